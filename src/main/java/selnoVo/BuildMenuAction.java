@@ -1,0 +1,33 @@
+package selnoVo;
+
+import java.util.Vector;
+
+import unnamed.Action;
+import unnamed.LocaleText;
+import unnamed.SoftKeyItem;
+
+/**
+ * Builds the context menu fresh on each run, holding remove, clear, help and view, all bound to
+ * the owning screen.
+ */
+final class BuildMenuAction implements Action {
+	private ItemListScreen2 owner;
+
+	BuildMenuAction(ItemListScreen2 owner) {
+		this.owner = owner;
+	}
+
+	public final void run() {
+		ItemListScreen2 screen = owner;
+		Vector menuItems = new Vector();
+		menuItems.addElement(new SoftKeyItem(
+				LocaleText.removeLabel(), new RemoveItemAction(screen)));
+		menuItems.addElement(new SoftKeyItem(
+				LocaleText.clearLabel(), new ClearListAction(screen)));
+		menuItems.addElement(new SoftKeyItem(
+				LocaleText.helpLabel(), new ShowHelpAction()));
+		menuItems.addElement(new SoftKeyItem(
+				LocaleText.viewLabel(), new ShowItemAction(screen)));
+		Game.menu.show(menuItems);
+	}
+}

@@ -1,0 +1,20 @@
+package selnoVo;
+
+import unnamed.Action;
+import unnamed.LocaleText;
+import unnamed.NetworkSession;
+
+final class BuyUnitAction implements Action {
+
+    public final void run() {
+        // The local gold check uses the selected price. The slot sent is offset by slotStep.
+        if (TerrainMidlet.profile.gold >= SlotSelectScreen.prices[SlotSelectScreen.selected]) {
+            NetworkSession.instance().selectSlot((byte) (SlotSelectScreen.selected - SlotSelectScreen.slotStep));
+            Game.showNotice(LocaleText.boughtText());
+            return;
+        } else {
+            Game.showMessage(LocaleText.notEnoughText());
+            return;
+        }
+    }
+}

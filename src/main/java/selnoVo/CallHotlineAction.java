@@ -1,0 +1,24 @@
+package selnoVo;
+
+import unnamed.Action;
+import unnamed.LocaleText;
+
+final class CallHotlineAction implements Action {
+    
+    final MainMenuAction parent;
+    
+    CallHotlineAction(final MainMenuAction _menu) {
+        this.parent = _menu;
+    }
+    
+    public final void perform() {
+        // Offline, the user types the value first; otherwise the hotline number from TerrainMidlet
+        // is shown directly.
+        if (Game.gameState == Game.offlineState) {
+            Game.inputDialog.show(LocaleText.enterCodePrompt(), new SubmitInputAction(this), new CancelInputAction(), 3);
+            Game.activeScreen = Game.inputDialog;
+            return;
+        }
+        this.parent.menu.showPrompt(TerrainMidlet.instance.hotlineNumber);
+    }
+}

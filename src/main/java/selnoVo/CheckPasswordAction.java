@@ -1,0 +1,27 @@
+package selnoVo;
+
+import unnamed.Action;
+import unnamed.LocaleText;
+import unnamed.MenuItem;
+
+final class CheckPasswordAction implements Action {
+
+    final LoginScreen screen;
+
+    CheckPasswordAction(LoginScreen loginScreen) {
+        screen = loginScreen;
+    }
+
+    /**
+     * Login succeeds when the password field matches the profile name. Otherwise an OK box is
+     * shown, which refocuses the password field.
+     */
+    public final void run() {
+        if (Game.account.profile.getName().equals(Game.loginScreen.passField.getText())) {
+            screen.onPlay();
+        } else {
+            Game.messageBox.show(LocaleText.wrongPasswordText(), null, new MenuItem("OK", new StartGameAction(this)), null);
+            Game.activeDialog = Game.messageBox;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package selnoVo;
+
+import unnamed.Action;
+import unnamed.LocaleText;
+import unnamed.ScoreData;
+
+/**
+ * An unlocked entry owned by someone else blocks the action; otherwise the overlay is dismissed.
+ */
+final class CheckTargetAction implements Action {
+	private RoomScreen screen;
+	CheckTargetAction(RoomScreen screen) {this.screen = screen;}
+	public final void run() {
+		ScoreData unit = (ScoreData) screen.players.elementAt(screen.localIndex);
+		if (unit.unlocked && unit.slot != screen.localPlayerId) {
+			Game.showMessage(LocaleText.notAllowedMessage());
+		} else {
+			RoomScreen.dismissOverlay();
+		}
+	}
+}

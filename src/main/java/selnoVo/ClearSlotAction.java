@@ -1,0 +1,28 @@
+package selnoVo;
+
+import unnamed.Action;
+import unnamed.LocaleText;
+import unnamed.NetworkSession;
+import unnamed.ScoreData;
+
+/**
+ * Unlocked entries cannot be removed; otherwise the player is removed and the entry is reset to
+ * empty.
+ */
+final class ClearSlotAction implements Action {
+	private final ScoreData target;
+	ClearSlotAction(ScoreData target) {
+		this.target = target;
+	}
+	public final void run() {
+		if (target.unlocked) {
+			Game.showMessage(LocaleText.cannotRemoveMessage());
+		} else {
+			NetworkSession.getInstance().removePlayer(target.slot);
+			// Slot -1 marks the entry as free.
+			target.slot = -1;
+			target.title = "";
+			target.setScore(0);
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package selnoVo;
+
+import unnamed.Action;
+
+/**
+ * Action that reactivates the shared overlay screen.
+ */
+final class CloseOverlayAction implements Action
+{
+    public final void perform()
+    {
+        GameCanvas.overlay.activate();
+    }
+}

@@ -1,0 +1,19 @@
+package selnoVo;
+
+import unnamed.Action;
+
+/**
+ * Action that reactivates the shared panel screen.
+ */
+final class ClosePanelAction implements Action
+{
+
+     ClosePanelAction()
+    {
+    }
+
+    public final void perform()
+    {
+        GameCanvas.panel.activate();
+    }
+}

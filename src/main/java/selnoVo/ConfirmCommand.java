@@ -1,0 +1,32 @@
+package selnoVo;
+
+import unnamed.NetworkSession;
+import unnamed.SoftKeyAction;
+
+/**
+ * Ends the local player's confirm step: marks the player inactive, sends the confirm and stops the
+ * timer.
+ */
+final class ConfirmCommand
+  implements SoftKeyAction
+{
+  private Resources resources;
+
+  ConfirmCommand(Resources resources)
+  {
+    this.resources = resources;
+  }
+
+  public final void run()
+  {
+    TimerState timer = Resources.timer;
+
+    if (PlayerManager.isCurrentPlayer()) {
+      PlayerManager.players[Resources.playerIndex].active = false;
+      NetworkSession.getInstance().sendConfirm();
+      timer.enabled = false;
+    }
+    // This decrement happens even when the local player is not the current player.
+    resources.pendingConfirms -= 1;
+  }
+}

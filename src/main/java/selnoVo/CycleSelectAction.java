@@ -1,0 +1,37 @@
+package selnoVo;
+
+import unnamed.Action;
+import unnamed.Tooltip;
+
+/**
+ * Closes an open popup or menu first; only when neither is open does it advance the map index,
+ * wrapping to 0 after the last phase.
+ */
+final class CycleSelectAction implements Action {
+
+	private RoomScreen screen;
+
+	CycleSelectAction(RoomScreen screen) {
+		this.screen = screen;
+	}
+
+	public final void run() {
+		if (RoomScreen.isPopupOpen(screen)) {
+			RoomScreen.setPopupOpen(screen, false);
+			return;
+		}
+		if (RoomScreen.isMenuOpen(screen)) {
+			RoomScreen.setMenuOpen(screen, false);
+			Tooltip tip = screen.tooltip;
+			// Removes the tooltip only if it is present, so it is never removed twice.
+			if (Game.overlays.contains(tip))
+				Game.overlays.removeElement(tip);
+			return;
+		}
+		if (RoomScreen.mapIndex < RoomScreen.getPhase(screen) - 1) {
+			RoomScreen.mapIndex++;
+		} else
+			RoomScreen.mapIndex = 0;
+	}
+
+}

@@ -1,0 +1,27 @@
+package selnoVo;
+
+import unnamed.Action;
+import unnamed.ChatMessage;
+import unnamed.LocaleText;
+
+final class DeleteItemAction implements Action {
+	private ItemListScreen2 owner;
+	DeleteItemAction(ItemListScreen2 owner) {this.owner = owner;}
+	/**
+	 * Opens a reply dialog for the selected message, unless the selection is invalid or the wait
+	 * counter is still running.
+	 */
+	public final void run() {
+		ItemListScreen2 screen = this.owner;
+		if (screen.selectedIndex < 0 || screen.selectedIndex >= screen.items.size())
+			return;
+		if (Game.waitTicks > 0) {
+			Game.showMessage(LocaleText.waitMessage());
+			return;
+		}
+		ChatMessage message = (ChatMessage) screen.items.elementAt(screen.selectedIndex);
+		Game.inputDialog.show(LocaleText.replyPrompt()
+				+ message.name + ":", new ReplyCommand(screen), new ClearCommand(), 0);
+		Game.activeDialog = Game.inputDialog;
+	}
+}

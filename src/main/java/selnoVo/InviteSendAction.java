@@ -1,0 +1,31 @@
+package selnoVo;
+
+import unnamed.Action;
+import unnamed.NetworkSession;
+import unnamed.ScoreData;
+import unnamed.Texts;
+
+final class InviteSendAction implements Action
+{
+    private PlayerListScreen store;
+
+     InviteSendAction(PlayerListScreen store)
+    {
+        this.store = store;
+    }
+
+    /**
+     * Invites the player at the list's current selection. The index must be within the players
+     * vector.
+     */
+    @Override
+    public final void perform()
+    {
+        ScoreData page = (ScoreData)store.players.elementAt(store.selectedIndex);
+        Debug.log(("ID invite = ")+page.slot);
+        NetworkSession.getInstance().sendInvite(false, page.slot);
+        GameCanvas.showMessage(Texts.inviteSentText());
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package selnoVo;
+
+import unnamed.Action;
+import unnamed.LocaleText;
+import unnamed.NetworkSession;
+
+final class ItemUseAction implements Action {
+    
+    private ItemState state;
+    
+    ItemUseAction(final ItemState _state) {
+        this.state = _state;
+    }
+    
+    /**
+     * Mode 0 sends a choice, mode 3 a finish with -1, any other mode an action; all show the same
+     * notice.
+     */
+    public final void perform() {
+        final ItemState _o = this.state;
+        if (_o.mode == 0) {
+            NetworkSession.getInstance().sendChoice(_o.slotIndex);
+            Game.showNotice(LocaleText.actionDone());
+            return;
+        }
+        if (_o.mode == 3) {
+            NetworkSession.getInstance().sendFinish(true, -1);
+            Game.showNotice(LocaleText.actionDone());
+            return;
+        }
+        NetworkSession.getInstance().sendAction(_o.slotIndex);
+        Game.showNotice(LocaleText.actionDone());
+    }
+}

@@ -1,0 +1,646 @@
+package selnoVo;
+
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import unnamed.Background;
+import unnamed.Connection;
+import unnamed.DeviceInfo;
+import unnamed.Fonts;
+import unnamed.NetworkSession;
+import unnamed.Settings;
+import unnamed.SoftKey;
+import unnamed.SoundPlayer;
+import unnamed.SpriteImages;
+import unnamed.SpriteSheet;
+import unnamed.TextField;
+import unnamed.Texts;
+
+/**
+ * Login screen that first asks for the sound volume, then plays an intro animation, then shows the
+ * username and password fields.
+ */
+public final class LoginScreen extends BaseScreen
+{
+
+    public TextField userField;
+    public TextField passField;
+    int selectedIndex;
+    private int fieldX;
+    private int fieldWidth;
+    public static Image coverImage;
+    private static Image birdImage;
+    public static boolean progressActive;
+    public static int progressValue = 0;
+    public static int progressMax = 25;
+    private boolean gameStarted;
+    private boolean scrolling;
+    private boolean cloudsVisible;
+    public boolean inMenu;
+    private boolean fastForward;
+    private int phase;
+    private int birdX;
+    private int birdY;
+    private int birdVelX;
+    private int birdVelY;
+    private int sceneY;
+    private int sceneX;
+    private int coverX;
+    private int coverY;
+    private int cloudX[];
+    private int cloudY[];
+    private int cloudVelX[];
+    private int cloudVelY[];
+    private static SpriteSheet bubbleSprites;
+    private static SpriteSheet birdSprites;
+    private static SpriteSheet missileSprites;
+    private Image shipImage;
+    private Image planeImage;
+    private Vector bubbles;
+    private Vector birds;
+    private Vector missiles;
+    String statusText;
+    private int phaseTimer;
+    private static int soundVolume = 50;
+
+    public final void activate()
+    {
+        // Puts both fields off screen again so they slide back in each time the screen is shown.
+        layoutFields();
+        super.activate();
+    }
+
+    public LoginScreen()
+    {
+        statusText = "";
+        inMenu = true;
+        phase = 0;
+        soundVolume = Settings.getInt("sound");
+        // A stored volume of 0 is read as unset and becomes 50, so a saved mute does not carry
+        // over to the next start.
+        if(soundVolume == 0)
+            soundVolume = 50;
+        shipImage = Resources.shipImage;
+        if(TerrainMidlet.providerId == 5)
+            try
+            {
+                planeImage = Image.createImage("/vmb.png");
+            }
+            catch(IOException e) { }
+        // The scene and cover start below the visible area and scroll upward during the intro.
+        sceneY = GameCanvas.height + 50;
+        
+        sceneX = GameCanvas.centerX;
+        
+        coverX = GameCanvas.centerX;
+        
+        coverY = GameCanvas.height + 15;
+        
+        birdImage = Resources.birdImage;
+        // The bird starts just off the left edge and moves right by birdVelX each step.
+        birdX = -birdImage.getWidth();
+        birdY = 20;
+        birdVelX = 2;
+        
+        scrolling = true;
+        
+        cloudX = (new int[] {
+                GameCanvas.width, GameCanvas.width + 100, GameCanvas.width - 10, GameCanvas.width + 50
+            });
+        
+        cloudY = (new int[] {
+                40, 70, 90, 160
+            });
+        cloudVelX = (new int[] {
+                -5, -3, -4, -3
+            });
+        cloudVelY = new int[4];
+        
+        cloudsVisible = true;
+
+        bubbleSprites = new SpriteSheet(SpriteImages.bubbleImage, 14, 15);
+        birdSprites = new SpriteSheet(SceneImages.birdFrames, 24, 24);
+        missileSprites = new SpriteSheet(SpriteImages.missileImage, 59, 64);
+        bubbles = new Vector();
+        birds = new Vector();
+        missiles = new Vector();
+        
+        coverImage = Resources.coverImage;
+           
+        Resources.graphicLevel = (byte)Settings.getInt("graphic");
+        
+        Renderer.drawRgbDisabled = Settings.getInt("drawRGB") == 0;
+        // The field width is clamped to 70..99 whatever the screen width.
+        fieldWidth = GameCanvas.width - 30;
+        if(fieldWidth < 70)
+            fieldWidth = 70;
+        if(fieldWidth > 99)
+            fieldWidth = 99;
+        // Centres the field, shifted right by 29 to leave room for the labels drawn 56 to the
+        // left. For example, width 240 gives fieldWidth 99 and fieldX 99.
+        fieldX = (GameCanvas.width - fieldWidth >> 1) + 29;
+        userField = new TextField();
+        userField.y = GameCanvas.centerY - lineHeight - 9;
+        userField.width = fieldWidth;
+        userField.height = lineHeight + 2;
+        userField.focused = true;
+        userField.setInputMode(3);
+        passField = new TextField();
+        passField.y = GameCanvas.centerY - 4;
+        passField.width = fieldWidth;
+        passField.height = lineHeight + 2;
+        passField.focused = false;
+        passField.setInputMode(2);
+        // Fields are prefilled from the saved username and password settings.
+        userField.setText(Settings.getString("caroun"));
+        passField.setText(Settings.getString("caropass"));
+        layoutFields();
+        selectedIndex = 0;
+        centerSoftKey = new SoftKey(Texts.centerKeyLabel(), new LoginKeyAction(this));
+        leftSoftKey = new SoftKey("Menu", new LoginMenuAction(this));
+    }
+
+    public final void onShow()
+    {
+        // Fast forward runs four animation steps per call instead of one.
+        int steps = fastForward ? 4 : 1;
+        for(int i = 0; i < steps; i++)
+        {
+            if(cloudsVisible)
+            {
+                for(int j = 0; j < 4; j++)
+                {
+                    // Even-indexed clouds move at twice their velocity and odd ones at their
+                    // velocity.
+                    cloudX[j] += cloudVelX[j] * (2 - j % 2);
+                    cloudY[j] += cloudVelY[j] * (2 - j % 2);
+                    // In phase 0 clouds wrap from the left edge back to the right. In phase 1 they
+                    // respawn below the screen and rise straight up.
+                    if(phase == 0 && cloudX[j] + Background.cloudImages[j % 2].getWidth() < 0)
+                        cloudX[j] = GameCanvas.width + 50;
+                    if(phase == 1 && cloudY[j] + Background.cloudImages[j % 2].getHeight() < 0)
+                    {
+                        cloudY[j] = GameCanvas.height + j * 30;
+                        cloudVelY[j] = -10;
+                        cloudVelX[j] = 0;
+                        cloudX[j] = GameCanvas.tick % 100 + j * 30;
+                    }
+                }
+            }
+            if(inMenu)
+            {
+                Background.update();
+            } else
+            if(gameStarted)
+            {
+                if(scrolling)
+                {
+                    birdX += birdVelX;
+                    birdY += birdVelY;
+                    if(birdY < -birdImage.getHeight())
+                        scrolling = false;
+                    if(GameCanvas.tick % 5 == 0)
+                        bubbles.addElement(new Bubble(this, birdX - 15, birdY + 18));
+                    if(GameCanvas.tick % 7 == 0)
+                        bubbles.addElement(new Bubble(this, birdX - 10, birdY + 13));
+                    // Up to 8 birds are spawned. The eighth one starts phase 1 and sends the lead
+                    // bird upward.
+                    if(birdX > GameCanvas.centerX - 120 && birds.size() < 8)
+                        if(GameCanvas.tick % 8 == 0)
+                        {
+                            birds.addElement(new Bird(this, birdX + 24, birdY + 28, birds.size()));
+                            if(birds.size() == 8)
+                            {
+                                phase = 1;
+                                birdVelY = -8;
+                                for(int k = 0; k < 2; k++)
+                                    cloudVelY[k] = -8;
+
+                            }
+                        }
+                }
+                // Elements removed inside these loops shift the Vector, so the element after a
+                // removed one is skipped for that step.
+                for(int j = 0; j < bubbles.size(); j++)
+                {
+                    Bubble bubble = (Bubble)bubbles.elementAt(j);
+                    bubble.frame++;
+                    if(bubble.frame == 4)
+                        bubble.owner.bubbles.removeElement(bubble);
+                }
+
+                for(int j = 0; j < birds.size(); j++)
+                {
+                    Bird ibird = (Bird)birds.elementAt(j);
+                    if(ibird.owner.phase == 0)
+                        ibird.y += ibird.speed + 4 + (8 - ibird.index >> 1);
+                    else
+                    if(ibird.owner.phase == 1)
+                        ibird.y += ibird.speed + (8 - ibird.index >> 1);
+                    else
+                    if(ibird.owner.phase == 2)
+                    {
+                        ibird.y += ibird.speed + 8 + (8 - ibird.index >> 1);
+                        int offset;
+                        // A bird that has just passed the bottom edge, by less than 30 pixels,
+                        // turns into a missile animation and is removed.
+                        if((offset = ibird.y - GameCanvas.height) >= 0 && offset < 30)
+                        {
+                            ibird.owner.missiles.addElement(new Slot(ibird.owner, ibird.x, ibird.y - 60));
+                            ibird.owner.birds.removeElement(ibird);
+                        }
+                    }
+                    if(GameCanvas.tick % 5 == 0)
+                        ibird.owner.bubbles.addElement(new Bubble(ibird.owner, ibird.x - 3, ibird.y - 3));
+                    if(GameCanvas.tick % 3 == 0)
+                        ibird.frame = ibird.frame != 0 ? 0 : 1;
+                }
+
+                for(int j = 0; j < missiles.size(); j++)
+                {
+                    Slot imissile = (Slot)missiles.elementAt(j);
+                    imissile.frame++;
+                    if(imissile.frame == 5)
+                        imissile.owner.missiles.removeElement(imissile);
+                }
+
+                if(phase == 1)
+                {
+                    sceneX--;
+                    sceneY -= 5;
+                    // Phase 2 starts once the ship has scrolled fully above the top. The intro
+                    // then ends 20 steps later.
+                    if(sceneY < -shipImage.getHeight())
+                    {
+                        phase = 2;
+                        for(int k = 0; k < 2; k++)
+                            cloudVelY[k] = -4;
+
+                        phaseTimer = 20;
+                    }
+                }
+                if(phaseTimer > 0)
+                {
+                    phaseTimer--;
+                    if(phaseTimer == 0)
+                    {
+                        // The intro is over: release its sprites and images.
+                        phase = 3;
+                        // These sheets are static, so releasing them here leaves them null until
+                        // another LoginScreen is constructed.
+                        if(bubbleSprites != null)
+                            bubbleSprites.release();
+                        if(missileSprites != null)
+                            missileSprites.release();
+                        if(birdSprites != null)
+                            birdSprites.release();
+                        bubbleSprites = null;
+                        missileSprites = null;
+                        birdSprites = null;
+                        birdImage = null;
+                        shipImage = null;
+                    }
+                }
+                if(phase == 3)
+                {
+                    coverY -= 5;
+                    int limit;
+                    // The cover stops 40 pixels above the username field. That ends the intro and
+                    // hands the right soft key to the field.
+                    if(coverY < (limit = userField.y - 40))
+                    {
+                        coverY = limit;
+                        gameStarted = false;
+                        fastForward = false;
+                        rightSoftKey = userField.softKey;
+                    }
+                }
+            } else
+            {
+                Background.update();
+                if(userField.x != fieldX)
+                    userField.x += fieldX - userField.x >> 1;
+                if(passField.x != fieldX)
+                    passField.x += fieldX - passField.x >> 1;
+                userField.update();
+                passField.update();
+                if(progressActive)
+                {
+                    // Progress rises by 2 per step and is capped at progressMax.
+                    progressValue += 2;
+                    if(progressValue > progressMax)
+                        progressValue = progressMax;
+                }
+            }
+        }
+
+    }
+
+    public final void onKeyPressed(int i)
+    {
+        // Keys go to the focused field only while no dialog is open.
+        if(GameCanvas.activeDialog == null)
+            if(selectedIndex == 0)
+                userField.keyPressed(i);
+            else
+                passField.keyPressed(i);
+        super.onKeyPressed(i);
+    }
+
+    public final void paint(Graphics g)
+    {
+        g.setColor(0x64cffd);
+        g.fillRect(0, 0, screenWidth, screenHeight);
+         drawTopBar(g);
+
+        // Ground tiles are 32 pixels wide and repeat across the full width.
+        for(int i = 0; i <= GameCanvas.width; i += 32)
+            g.drawImage(RoomScreen.tileImage, i, GameCanvas.height - 62, 0);
+
+        if(inMenu)
+        {
+            Background.paint(g);
+            int i = GameCanvas.centerY - 38;
+            Fonts.labelFont.drawString(g, Texts.soundLabel(), GameCanvas.centerX, i, 2);
+            Fonts.labelFont.drawString(g, (new StringBuffer()).append(soundVolume).append("%").toString(), GameCanvas.centerX, i + 18, 2);
+            // The left and right arrows on each side of the volume jitter with the tick.
+            g.drawRegion(RoomScreen.slotIcons[3], 0, 0, 13, 11, 4, (GameCanvas.centerX - 30) + (GameCanvas.tick % 3), i + 27, 3);
+            g.drawRegion(RoomScreen.slotIcons[3], 0, 0, 13, 11, 7, (GameCanvas.centerX + 30) - (GameCanvas.tick % 3), i + 27, 3);
+
+            Fonts.softKeyFont.drawString(g, Texts.yesLabel(), 3, GameCanvas.height - 17, 0);
+            Fonts.softKeyFont.drawString(g, Texts.noLabel(), GameCanvas.width - 3, GameCanvas.height - 17, 1);
+
+            if(GameCanvas.width > 200)
+                g.drawImage(GameCanvas.logoImage, GameCanvas.centerX, 10, 3);
+        } else
+        if(gameStarted)
+        {
+            g.drawImage(Background.titleImage, 30, 40, 0);
+            if(!fastForward)
+                Fonts.softKeyFont.drawString(g, Texts.skipLabel(), GameCanvas.width - 3, GameCanvas.height - 17, 1);
+            // The intro is clipped above the bottom 20-pixel soft-key strip.
+            g.setClip(0, 0, GameCanvas.width, GameCanvas.height - 20);
+            g.drawImage(coverImage, coverX, coverY, 3);
+            if(shipImage != null)
+                g.drawImage(shipImage, sceneX - 40, (sceneY - 20) + GameCanvas.tick % 6 / 2, 0);
+            if(planeImage != null)
+                g.drawImage(planeImage, (GameCanvas.width - sceneX) - 30, sceneY + GameCanvas.tick % 10 / 2, 0);
+            if(scrolling)
+            {
+                if(birdImage != null)
+                    g.drawImage(birdImage, birdX, birdY + GameCanvas.tick % 8 / 3, 0);
+            }
+            paintBirds(g);
+            if(cloudsVisible)
+                paintClouds(g);
+            paintBubbles(g);
+            paintMissiles(g);
+        } else
+        {
+            
+            Fonts.smallFont.drawString(g, "1.6.5", GameCanvas.width - 2, 2, 1);
+            Background.paint(g);
+            if(cloudsVisible)
+                paintClouds(g);
+            g.drawImage(coverImage, coverX, coverY, 3);
+            Fonts.labelFont.drawString(g, (new StringBuffer()).append(Texts.usernameLabel()).append(":").toString(), userField.x - 56, userField.y + 4, 0);
+            userField.paint(g);
+
+             // Resets the clip, which userField.paint may have changed, before the password row is
+             // drawn.
+             g.setClip(0, 0, GameCanvas.width, GameCanvas.height);
+            Fonts.labelFont.drawString(g, (new StringBuffer()).append(Texts.passwordLabel()).append(":").toString(), passField.x - 56, passField.y + 4, 0);
+            Fonts.labelFont.drawString(g, Texts.firstHintText(), fieldX - 56, GameCanvas.centerY + 36, 0);
+            Fonts.labelFont.drawString(g, Texts.secondHintText(), fieldX - 56, GameCanvas.centerY + 50, 0);
+            passField.paint(g);
+
+
+            super.paint(g);
+            if(progressActive)
+                GameCanvas.messageDialog.show((new StringBuffer()).append(Texts.progressLabel()).append(" ").append(progressValue).append("%").toString(), null, null, null);
+        }
+    }
+
+    private void paintBirds(Graphics graphics)
+    {
+        if(birdSprites != null)
+        {
+            int j;
+            for(j = 0; j < birds.size(); j++)
+            {
+                Bird bird = (Bird)birds.elementAt(j);
+                birdSprites.drawFrame(bird.frame, bird.x, bird.y, 0, 0, graphics);
+            }
+
+        }
+    }
+
+    private void paintBubbles(Graphics graphics)
+    {
+        if(bubbleSprites != null)
+        {
+            int i;
+            for(i = 0; i < bubbles.size(); i++)
+            {
+                Bubble bubble = (Bubble)bubbles.elementAt(i);
+                bubbleSprites.drawFrame(bubble.frame, bubble.x, bubble.y, 0, 0, graphics);
+            }
+
+        }
+    }
+
+    private void paintMissiles(Graphics graphics)
+    {
+        if(missileSprites != null)
+        {
+            int i;
+            for(i = 0; i < missiles.size(); i++)
+            {
+                Slot smissile = (Slot)missiles.elementAt(i);
+                missileSprites.drawFrame(smissile.frame, smissile.x, smissile.y, 0, 0, graphics);
+            }
+
+        }
+    }
+
+    private void paintClouds(Graphics graphics)
+    {
+        for(int i = 0; i < 4; i++)
+            graphics.drawImage(Background.cloudImages[i % 2], cloudX[i], cloudY[i], 0);
+
+    }
+
+    public final void processSoftKeys()
+    {
+        // Up or down toggles focus between the two fields, and the right soft key follows the
+        // focused field.
+        if((GameCanvas.keys[2] || GameCanvas.keys[8]) && !inMenu)
+        {
+            resetKeyStates();
+            if(selectedIndex == 0)
+            {
+                selectedIndex = 1;
+                userField.focused = false;
+                passField.focused = true;
+                rightSoftKey = passField.softKey;
+            } else
+            {
+                selectedIndex = 0;
+                userField.focused = true;
+                passField.focused = false;
+                rightSoftKey = userField.softKey;
+            }
+        }
+        if(inMenu)
+        {
+            // Key 12 starts with the chosen volume and saves it. Key 13 starts muted and saves 0.
+            if(GameCanvas.keys[12])
+            {
+                inMenu = false;
+                gameStarted = true;
+                TerrainMidlet.selectMusic(0);
+                TerrainMidlet.startSound();
+                TerrainMidlet.setVolume(soundVolume);
+                SoundPlayer.setVolume(soundVolume);
+                Settings.putInt("sound", soundVolume);
+                resetKeyStates();
+            }
+            if(GameCanvas.keys[13])
+            {
+                inMenu = false;
+                gameStarted = true;
+                TerrainMidlet.selectMusic(0);
+                TerrainMidlet.startSound();
+                soundVolume = 0;
+                TerrainMidlet.setVolume(soundVolume);
+                soundVolume = 0;
+                SoundPlayer.setVolume(soundVolume);
+                Settings.putInt("sound", soundVolume);
+                resetKeyStates();
+            }
+            if(GameCanvas.keys[4])
+            {
+                // Volume changes in steps of 10 and stays within 0..100.
+                soundVolume -= 10;
+                if(soundVolume < 0)
+                    soundVolume = 0;
+                resetKeyStates();
+            }
+            if(GameCanvas.keys[6])
+            {
+                soundVolume += 10;
+                if(soundVolume > 100)
+                    soundVolume = 100;
+                resetKeyStates();
+            }
+        } else
+        if(gameStarted)
+        {
+            if(GameCanvas.keys[13])
+            {
+                fastForward = true;
+                resetKeyStates();
+            }
+        } else
+        if(fastForward)
+        {
+        } else
+        {
+            super.processSoftKeys();
+        }
+    }
+
+    private void layoutFields()
+    {
+        // The username field enters from the left and the password field from the right.
+        userField.x = -fieldX;
+        passField.x = GameCanvas.width + fieldX;
+    }
+
+
+    // Opens the server connection and sends the client information.
+    public static void login() 
+    {
+
+        GameCanvas.showWaiting((Texts.connectingText()));
+        Connection.getInstance().open(new StringBuffer("socket://").append(TerrainMidlet.host).append(":").append(TerrainMidlet.port).toString());
+        NetworkSession.getInstance().sendProviderId(TerrainMidlet.providerId);
+        new DeviceInfo();
+        Debug.log(("DATA= ")+DeviceInfo.data);
+        NetworkSession.getInstance().sendDeviceData(DeviceInfo.data);
+
+    }
+
+
+    protected final void showPrompt(final String prompt)
+    {
+        GameCanvas.showConfirm(Texts.smsConfirmText(), new SendMessageAction(this, prompt), new ShowMessageAction());
+
+    }
+
+    protected final void onLogin()
+    {
+
+       // The username is lower-cased and trimmed before the empty check, but the password is not.
+       String userName = userField.getText().toLowerCase().trim();
+       String passWord= passField.getText();
+       if(userName.equals(""))
+       {
+            GameCanvas.showMessage(Texts.emptyUsernameText());
+
+       }else
+       if(passWord.equals(""))
+       {
+            GameCanvas.messageDialog.show(Texts.emptyPasswordText(), null, new SoftKey("OK", new StartNewGameAction(this)), null);
+            GameCanvas.activeDialog = GameCanvas.messageDialog;
+       }else
+       {
+           
+            GameCanvas.progressDialog.show(Texts.loginProgressText(), new CheckPasswordAction(this), new LoginCancelAction(), 2);
+            GameCanvas.activeDialog = GameCanvas.progressDialog;
+       }
+          
+    }
+
+    protected final void onPlay()
+    {
+      if(!Connection.getInstance().connected)
+            login();
+       else
+            GameCanvas.showWaiting((Texts.loadingText()));
+       // The username is sent even when login() has just been called, so it follows the connect
+       // messages.
+       NetworkSession.getInstance().sendUsername(userField.getText().toLowerCase());    
+    }
+
+    protected final void onRegister()
+    {
+       String userName = userField.getText().toLowerCase().trim();
+       String passWord= passField.getText();
+       if(userName.equals(""))
+       {
+            GameCanvas.showMessage(Texts.registerEmptyUsernameText());
+
+       }
+    
+       else if(passWord.equals(""))
+       {
+            GameCanvas.messageDialog.show(Texts.registerEmptyPasswordText(), null, new SoftKey("OK", new RegisterOkAction(this)), null);
+            GameCanvas.activeDialog = GameCanvas.messageDialog;
+       }
+
+       else
+       {
+          if(!Connection.getInstance().connected)
+              login();
+          else
+              GameCanvas.showWaiting((Texts.registeringText()));
+           // Registration sends the same client version string that paint shows.
+           NetworkSession.getInstance().sendCredentials(userField.getText().toLowerCase(), passField.getText(),"1.6.5");
+       }
+    }
+
+}

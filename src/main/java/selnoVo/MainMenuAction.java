@@ -1,0 +1,29 @@
+package selnoVo;
+
+import java.util.Vector;
+
+import unnamed.Action;
+import unnamed.LocaleText;
+import unnamed.MenuItem;
+
+final class MainMenuAction implements Action {
+    
+    final LoginScreen menu;    
+    
+    MainMenuAction(final LoginScreen _menu) {
+        this.menu = _menu;
+    }
+    
+    /**
+     * Rebuilt on every call; insertion order is the menu order, and the last entry only dismisses.
+     */
+    public final void perform() {
+        final Vector _items;
+        (_items = new Vector()).addElement(new MenuItem(LocaleText.refreshLabel(), new MenuRefreshAction2(this)));
+        _items.addElement(new MenuItem(LocaleText.inviteLabel(), new CallHotlineAction(this)));
+        // This label is a literal, not taken from LocaleText.
+        _items.addElement(new MenuItem("G\u1ecdi Hotline", new ShowHotlineAction(this)));
+        _items.addElement(new MenuItem(LocaleText.closeLabel(), new DismissMenuAction()));
+        Game.optionsMenu.setItems(_items);
+    }
+}

@@ -1,0 +1,19 @@
+package selnoVo;
+
+import unnamed.Action;
+
+final class MenuRefreshAction implements Action {
+
+    private SlotSelectScreen screen;
+
+    MenuRefreshAction(SlotSelectScreen screen1) {
+        screen = screen1;
+    }
+
+    /**
+     * Confirms the current choice on the slot screen.
+     */
+    public final void run() {
+        screen.confirm();
+    }
+}

@@ -1,0 +1,39 @@
+package selnoVo;
+
+import unnamed.Action;
+import unnamed.LocaleText;
+import unnamed.NetworkSession;
+import unnamed.ScoreData;
+
+final class ParseIndexAction implements Action {
+	private RoomScreen screen;
+	ParseIndexAction(RoomScreen screen) {
+		this.screen = screen;
+	}
+	/**
+	 * Negative amounts are ignored with the dialog left open; amounts above the balance only show
+	 * the limit.
+	 */
+	public final void run() {
+		try {
+			int v = Integer.parseInt(Game.inputDialog.textField
+					.getText());
+			if (v < 0)
+				return;
+			Game.back();
+			if (v > TerrainMidlet.profile.balance) {
+				Game.showMessage(LocaleText.limitMessage()
+						+ TerrainMidlet.profile.balance);
+			} else {
+				NetworkSession.getInstance().sendAmount(v);
+				// After sending, every player is marked not unlocked.
+				for (int i = 0; i < screen.players.size(); i++) {
+					((ScoreData) screen.players.elementAt(
+							i)).unlocked = false;
+				}
+			}
+		} catch (Exception e) {
+			// input that is not a number is ignored
+		}
+	}
+}

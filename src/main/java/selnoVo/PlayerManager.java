@@ -1,0 +1,249 @@
+package selnoVo;
+
+import javax.microedition.lcdui.Graphics;
+import unnamed.NetworkSession;
+import unnamed.ScoreData;
+
+public final class PlayerManager {
+
+    public static int playerTotal;
+    public static Unit[] players;
+    public static int[] playerIndexes;
+    public static int[] slotOwners;
+    public static int[] slotOrder;
+    public static byte currentPlayer;
+    public static short[] playerX;
+    public static short[] playerY;
+    private int playerCount;
+    private int totalCount;
+    public static int tickCount;
+    public static int moveCount;
+
+    /**
+     * Slots 0-7 are players; an x of -1 leaves a slot empty. playerCount still ends at 8, so
+     * bosses always start at index 8.
+     */
+    public final void initPlayers(short xLoc[], short yLoc[]) {
+        playerCount = 0;
+        totalCount = 0;
+        for (int i = 0; i < 8; i++) {
+            players[i] = null;
+            if (xLoc[i] != -1) {
+                ScoreData score = (ScoreData) Game.roster.units.elementAt(i);
+                // owner is true for units that do not belong to this profile. The single local
+                // unit sets localPlayer.
+                boolean owner = TerrainMidlet.profile.id != score.slot;
+                if (!score.active) {
+                    // Even slots get 2 and odd slots get 0 as the team/facing argument.
+                    players[i] = new Unit((byte) i, xLoc[i], yLoc[i], owner, (i % 2 == 0 ? 2 : 0), score.kind);
+                } else {
+                    players[i] = new Boss(score.slot, (byte) i, xLoc[i], yLoc[i], owner, (i % 2 == 0 ? 2 : 0), score.kind);
+                }
+                players[i].title = score.title;
+                players[i].level = score.level;
+                players[i].flags = score.flags;
+                players[i].savedFlags = score.flags;
+                if (!owner) {
+                    players[i].slotId = Game.roster.nextId();
+                    Resources.localPlayer = (byte) i;
+                }
+            }
+            playerCount++;
+        }
+        Log.log((new StringBuffer("PLAYER COUNT= ")).append(playerCount).toString());
+        totalCount = playerCount;
+        for (int k = 0; k < 8; k++) {
+            playerIndexes[k] = -1;
+            slotOwners[k] = -1;
+            slotOrder[k] = k;
+        }
+
+    }
+
+    /**
+     * Bosses take indexes from totalCount upward, and players must hold totalCount + xLoc.length
+     * entries. The roster's boss list is emptied afterwards, so call this once per load.
+     */
+    public final void addBosses(short xLoc[], short yLoc[]) {
+        Log.log((new StringBuffer("BOSS NUMBER SEND= ")).append(xLoc.length).toString());
+        Log.log((new StringBuffer("ALL COUNT = ")).append(totalCount).toString());
+
+        for (int i3 = 0; i3 < xLoc.length; i3++) {
+            Log.log("HERE 1");
+            players[i3 + totalCount] = null;
+            Log.log("HERE 2");
+            if (xLoc[i3] != -1) {
+                ScoreData score = (ScoreData) Game.roster.bosses.elementAt(i3);
+                Log.log("HERE 3");
+                boolean owner = TerrainMidlet.profile.id != score.slot;
+                players[i3 + totalCount] = new Boss(score.slot, (byte) 1, xLoc[i3], yLoc[i3], owner, 2, score.kind);
+                Log.log("HERE 4");
+                players[i3 + totalCount].title = score.title;
+                players[i3 + totalCount].flags = score.flags;
+                players[i3 + totalCount].savedFlags = score.flags;
+                ((Unit) players[i3 + totalCount]).owned = false;
+                Log.log("HERE 5");
+            }
+        }
+        Log.log("HERE 6");
+        totalCount += Game.roster.bosses.size();
+        Log.log("HERE 7");
+        Game.roster.bosses.removeAllElements();
+        for (int j = 0; j < players.length; j++) {
+            if (players[j] != null) {
+                Log.log((new StringBuffer("i player= ")).append(j).toString());
+            }
+        }
+    }
+
+    /**
+     * Empty slots are written as -1, the same marker initPlayers reads as absent.
+     */
+    public static void syncPositions() {
+        for (int index = 0; index < players.length; index++) {
+            if (players[index] != null) {
+                playerX[index] = (short) players[index].x;
+                playerY[index] = (short) players[index].y;
+                continue;
+            }
+            playerX[index] = -1;
+            playerY[index] = -1;
+        }
+    }
+
+    /**
+     * Draws a red edge marker for each living enemy that is off-screen. The position is clamped
+     * into the view margins (5/10 horizontal, 20/30 vertical).
+     */
+    public static void drawPlayerMarkers(Graphics g) {
+        for (int index = 0; index < players.length; index++) {
+            if (players[index] == null) {
+                continue;
+            }
+            if (players[index].state == 5) {
+                continue;
+            }
+            if (index == currentPlayer) {
+                continue;
+            }
+            // Units on the same side as the current player get no marker.
+            if (((Unit) players[currentPlayer]).owned == ((Unit) players[index]).owned) {
+                continue;
+            }
+            if (players[index].dead) {
+                continue;
+            }
+
+            boolean flag = true;
+            int dx = players[index].x;                  //DX, DY PLAYER LOCATION
+            int dy = players[index].y - 12;
+            if (dx < Module.cameraX + 5) {
+                dx = Module.cameraX + 5;
+            } else if (dx > Module.cameraX + BaseScreen.screenWidth - 10) {
+                dx = Module.cameraX + BaseScreen.screenWidth - 10;
+            } else if (dy > Module.cameraY + 20 && dy < Module.cameraY + BaseScreen.screenHeight - 30) {
+                flag = false;
+            }
+            if (dy < Module.cameraY + 20) {
+                dy = Module.cameraY + 20;
+            } else if (dy > Module.cameraY + BaseScreen.screenHeight - 30) {
+                dy = Module.cameraY + BaseScreen.screenHeight - 30;
+            } else if (dx > Module.cameraX + 5 && dx < Module.cameraX + BaseScreen.screenWidth - 10) {
+                flag = false;
+            }
+            if (flag) {
+                g.setColor(0xFF0000);
+                g.fillRect(dx, dy, 2, 2);
+                // Blinks the outline: it is drawn in 4 of every 10 frames.
+                if (Game.frameCount % 10 > 5) {
+                    g.drawRect(dx - 2, dy - 2, 5, 5);
+                }
+            }
+        }
+    }
+
+    public static boolean isCurrentPlayer() {
+        if (currentPlayer == Resources.localPlayer) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public static void setNextPlayer(byte playerId) {
+        Log.log((new StringBuffer("SET NEXT PLAYER ")).append(playerId).toString());
+        // Turn switching is held off while pendingText is set. This compares references, not
+        // contents.
+        if (Resources.pendingText != "") {
+            return;
+        }
+        players[playerId].active = true;
+        // State 8 keeps its state and skips beginTurn.
+        if (players[playerId].state != 8) {
+            players[playerId].state = 0;
+            players[playerId].beginTurn();
+        }
+        players[playerId].moves = 0;
+        players[playerId].pathIndex = -1;
+        if (players[playerId].waiting) {
+            players[playerId].waiting = false;
+        }
+        if (players[playerId].unitType != 13) {
+            players[playerId].canMove = true;
+        }
+        for (int i = 0; i < players.length; i++) {
+            if (players[i] == null) {
+                continue;
+            }
+            ((Unit) players[i]).marked = false;
+            if (players[i].state != 5) {
+                players[i].dragging = false;
+            }
+            Motion.moveStep = 0;
+            if (i == Resources.localPlayer) {
+                players[i].refresh();
+                // The local unit reports its position to the session only once, the first time.
+                if (!players[i].announced) {
+                    NetworkSession.instance().reportPosition((short) players[i].x, (short) players[i].y);
+                    players[i].announced = true;
+                }
+            }
+        }
+
+        TimerState turn = Resources.turnState;
+        TimerState timer = turn;
+        // Restarts the turn timer from its starting value.
+        turn.secondValue = turn.firstValue;
+        timer.enabled = true;
+        currentPlayer = playerId;
+        Resources.turnSwitcher.switchTo(playerId);
+        Log.log("Next Player");
+    }
+
+    public static void setPlayerTarget(int playerId, short x, short y) {
+        players[playerId].targetX = x;
+        players[playerId].targetY = y;
+        if (playerId == Resources.localPlayer) {
+            players[playerId].sendPosition(x, y);
+        }
+    }
+
+    public static void movePlayer(int playerId, short x, short y) {
+        players[playerId].moveTo(x, y);
+    }
+
+    /**
+     * Teleports a unit and makes it the new target and home, so it does not walk back. The local
+     * unit echoes the move to the session.
+     */
+    public static void placePlayer(int playerId, short x, short y) {
+        players[playerId].x = x;
+        players[playerId].y = y;
+        players[playerId].targetX = x;
+        players[playerId].homeX = x;
+        players[playerId].targetY = y;
+        if (playerId == Resources.localPlayer) {
+            players[playerId].sendPosition(x, y);
+        }
+    }
+}

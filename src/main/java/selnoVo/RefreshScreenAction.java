@@ -1,0 +1,13 @@
+package selnoVo;
+
+import unnamed.Action;
+
+final class RefreshScreenAction implements Action {
+    
+    /**
+     * Second action of the last PasswordEntryAction prompt; steps back one screen.
+     */
+    public final void perform() {
+        Game.goBack();
+    }
+}

@@ -1,0 +1,23 @@
+package selnoVo;
+
+import unnamed.Action;
+import unnamed.LocaleText;
+import unnamed.NetworkSession;
+import unnamed.ScoreData;
+
+final class ReportTargetAction implements Action {
+
+    private final ScoreData score;
+
+    ReportTargetAction(ScoreData scoreData) {
+        score = scoreData;
+    }
+
+    /**
+     * Selects the score's slot on the session, then shows the connecting prompt.
+     */
+    public final void run() {
+        NetworkSession.instance().selectSlot(score.slot);
+        Game.showPrompt(LocaleText.connectText());
+    }
+}

@@ -1,0 +1,20 @@
+package selnoVo;
+
+import unnamed.Action;
+import unnamed.NetworkSession;
+
+final class ResetGameAction implements Action {
+    
+    ResetGameAction() {
+    }
+    
+    public final void perform() {
+        // Local phase and turn mode are cleared before the session call, then the main screen
+        // returns.
+        Resources.phase = 0;
+        Resources.turnMode = false;
+        NetworkSession _session = NetworkSession.getInstance();
+        _session.sendAction((byte)1);
+        Game.mainScreen.activate();
+    }
+}

@@ -1,0 +1,857 @@
+package selnoVo;
+
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import unnamed.BackgroundRenderer;
+import unnamed.ClipBar;
+import unnamed.Effect;
+import unnamed.EffectList;
+import unnamed.Fonts;
+import unnamed.GameMode;
+import unnamed.HelperPanel;
+import unnamed.ImageArchive;
+import unnamed.Lang;
+import unnamed.MenuItem;
+import unnamed.NetworkSession;
+import unnamed.NumberRenderer;
+import unnamed.Overlay;
+import unnamed.SaveData;
+import unnamed.ScoreData;
+
+public final class Resources extends BaseScreen {
+   public static boolean turnMode;
+   static public byte stateFlag = 0;
+   private boolean messageActive;
+   private int messageY = -100;
+   public static int frameCounter;
+   public static int damageValue;
+   private byte scoreDelta;
+   private int effectAmount;
+   private boolean itemSelectMode;
+   public static Module cameraView;
+   public static PlayerManager playerSet;
+   public static GameMap gameMap;
+   private static int selectedIndex;
+   public static TargetList targetList;
+   public static EffectList overlays;
+   public static Vector effects;
+   static String messageText;
+   private Vector messageQueue = new Vector();
+   private int messageTimer;
+   private int messageDuration;
+   private HelperPanel helperPanel;
+   public static byte currentPlayer;
+   private int cooldown;
+   private static Image arrowImage;
+   private static Image angleImage;
+   private static ClipBar powerBar;
+   private static ClipBar windBar;
+	public static Image fighterImage;
+	public static Image modeImage;
+	public static Image lockImage2;
+	public static Image lockImage;
+	public static Image hongTamImage;
+	public static Image popupRoundImage;
+	public static Image itemImage;
+	public static Image teamImage;
+	public static Image fighterIcon;
+	
+	public static Image logoGameImage;
+	public static Image[] tileImages;
+	public static Image[] messageImages;
+	public static Image quanhamImage;
+    public static Image menuBgImage;
+    public static Image trangbitileImage;
+    public static Image shopTileImage;
+    public static Image moneyBarImage;
+    public static Image simpleBarImage;
+    public static Image sellerImage;
+    public static Image statImage;
+    public static Image trsImage;
+    public static Image iconImage;
+    public static Image itemBarImage;
+    public static Image chatImage;
+    public static Image transparentImage;
+    public static int effectCenterX;
+    public static int effectCenterY;
+    private int ringRadius;
+    private int ringDiameter;
+    public static boolean ringActive;
+    public static int flashX;
+    public static int flashY;
+    private int flashTimer = 0;
+    public static boolean flashing;
+    static int phase;
+    public static boolean showBackdrop;
+    static TimerState turnTimer;
+    int actionsLeft;
+    
+	static {
+        // All GUI images are loaded once, when the class is first used.
+        tileImages = new Image[9];
+        messageImages = new Image[2];
+        final ImageArchive archive = new ImageArchive("/gui/gui");
+        fighterImage = archive.getImage("fighter.png");
+        modeImage = archive.getImage("mode.png");
+        lockImage2 = archive.getImage("lock2.png");
+        lockImage = archive.getImage("lock.png");
+        hongTamImage = archive.getImage("hongTam.png");
+        popupRoundImage = archive.getImage("popupRound.png");
+        itemImage = archive.getImage("item.png");
+        teamImage = archive.getImage("team.png");
+        fighterIcon = archive.getImage("fighter.png");
+        logoGameImage = archive.getImage("logoGame.png");
+        tileImages[0] = archive.getImage("r0.png");
+        tileImages[1] = archive.getImage("r1.png");
+        tileImages[2] = archive.getImage("r2.png");
+        tileImages[3] = archive.getImage("arrowup.png");
+        tileImages[4] = archive.getImage("tile1.png");
+        quanhamImage = archive.getImage("quanham.png");
+        menuBgImage = archive.getImage("menubg.png");
+        archive.getImage("curMapPos.png");
+        archive.getImage("arrowRed.png");
+        statImage = archive.getImage("stat.png");
+        trsImage = archive.getImage("trs.png");
+        iconImage = archive.getImage("icon.png");
+        itemBarImage = archive.getImage("itembar.png");
+        shopTileImage = archive.getImage("shoptile.png");
+        trangbitileImage = archive.getImage("trangbitile.png");
+        moneyBarImage = archive.getImage("tienbar.png");
+        archive.getImage("soluongbar.png");
+        simpleBarImage = archive.getImage("simplebar.png");
+        sellerImage = archive.getImage("seller.png");
+        angleImage = archive.getImage("angle.png");
+        // The power bar frames are 53 by 13 px. drawHealthBars offsets its bars by that 53.
+        powerBar = new ClipBar(archive.getImage("bar.png"), 53, 13);
+        windBar = new ClipBar(archive.getImage("wind.png"), 48, 16);
+        chatImage = archive.getImage("chat.png");
+        transparentImage = archive.getImage("transparent.png");
+        messageImages[0] = archive.getImage("msg0.png");
+        messageImages[1] = archive.getImage("msg1.png");
+        frameCounter = 0;
+        showBackdrop = false;
+        messageText = "";
+        try {
+            // If /arrow.png cannot be read, arrowImage stays null.
+            Resources.arrowImage = Image.createImage("/arrow.png");
+        }
+        catch (IOException x1) {
+        }
+    }
+	
+	public Resources() {
+        this.messageY = -100;
+        this.itemSelectMode = false;
+        // Each chat line is shown for 40 frames.
+        this.messageDuration = 40;
+        this.cooldown = 0;
+    }
+	
+	//Start - new Game
+	public final void initGame(final byte n, final byte initTime, final short[] array, final short[] array2) {
+        Resources.showBackdrop = false;
+        this.messageActive = false;
+        Resources.messageText = "";
+        this.actionsLeft = 3;
+        Resources.gameMap = new GameMap();
+        Resources.playerSet = new PlayerManager();
+        PlayerManager.players = new Fighter[PlayerManager.playerTotal];
+        PlayerManager.playerIndexes = new int[PlayerManager.playerTotal];
+        PlayerManager.slotOwners = new int[PlayerManager.playerTotal];
+        PlayerManager.slotOrder = new int[PlayerManager.playerTotal];
+        PlayerManager.playerX = new short[PlayerManager.playerTotal];
+        PlayerManager.playerY = new short[PlayerManager.playerTotal];
+        Resources.targetList = new TargetList();
+        Resources.effects = new Vector();
+        Resources.overlays = new EffectList();
+        Resources.turnTimer = new TimerState();
+        Resources.cameraView = new Module();
+        Resources.turnTimer.firstValue = initTime;
+        Resources.gameMap.setLevel(n);
+        this.helperPanel = null;
+        if (GameMode.type == 2) {
+            this.helperPanel = new HelperPanel();
+            this.helperPanel.setMode(0);
+        }
+        if (GameMode.type == 10) {
+            this.helperPanel = new HelperPanel();
+            // mapId is read only after setLevel(n), and it picks the helper panel id for these
+            // maps.
+            if (Resources.gameMap.mapId == 34) {
+                this.helperPanel.id = 35;
+            }
+            if (Resources.gameMap.mapId == 35) {
+                this.helperPanel.id = 30;
+            }
+            if (Resources.gameMap.mapId == 38) {
+                this.helperPanel.id = 80;
+            }
+            if (Resources.gameMap.mapId == 39) {
+                this.helperPanel.id = 0;
+            }
+            this.helperPanel.setMode(1);
+        }
+        Resources.playerSet.initPlayers(array, array2);
+        // The camera can target the current player only once the players exist.
+        Resources.cameraView.setTarget(Resources.currentPlayer);
+    }
+    
+    /**
+     * The input branches below are checked in priority order: camera mode, a non-empty chat field,
+     * a shown result, the skill grid, the menu key, and the back key. Each branch returns, so a
+     * key is used by only one of them per frame.
+     */
+    public final void processSoftKeys() {
+        if (Module.mode == 0) {
+            if (!BaseScreen.isNxPlatform) {
+                if (Game.keysDown[2]) {
+                    // Camera scrolling holds at 20 px per frame while a direction key is down.
+                    // This does not apply on the Nx platform.
+                    Module.scrollY = -20;
+                }
+                if (Game.keysDown[8]) {
+                    Module.scrollY = 20;
+                }
+                if (Game.keysDown[4]) {
+                    Module.scrollX = -20;
+                }
+                if (Game.keysDown[6]) {
+                    Module.scrollX = 20;
+                }
+            }
+            // The confirm keys re-centre the camera, on the first target item while items are open
+            // and on the current player otherwise.
+            if (Game.keyPressed[5] || Game.keyPressed[12] || Game.keyPressed[13]) {
+                if (TargetList.itemsOpen && Resources.targetList.items.size() > 0) {
+                    Resources.cameraView.setTargetItem((TargetItem) Resources.targetList.items.elementAt(0));
+                }
+                else {
+                    Resources.cameraView.setTarget(PlayerManager.currentPlayer);
+                }
+                BaseScreen.resetKeyStates();
+            }
+            return;
+        }
+        if (!Game.session.inputField.getText().equals("")) {
+            if (Game.keyPressed[5] || Game.keyPressed[12]) {
+                if (this.cooldown == 0) {
+                    final String text = Game.session.inputField.getText();
+                    NetworkSession.getInstance().sendMessage(text);
+                    Game.session.inputField.setText("");
+                    this.addMessage(TerrainMidlet.profile.playerId, text);
+                    // The cooldown copies the display time left on the queued line. With an empty
+                    // queue that is the full 40 frames, so the next send has to wait that long.
+                    this.cooldown = this.messageTimer;
+                }
+                else {
+                    // Text entered during the cooldown is thrown away, not queued.
+                    Game.session.inputField.setText("");
+                }
+                BaseScreen.resetKeyStates();
+            }
+            if (Game.keyPressed[13]) {
+                Game.session.inputField.clear();
+                BaseScreen.resetKeyStates();
+            }
+            return;
+        }
+        // While a result text is shown, any confirm key drops every fighter and resets the
+        // session.
+        if (!Resources.messageText.equals("") && (Game.keyPressed[5] || Game.keyPressed[12] || Game.keyPressed[13])) {
+            for (int i = 0; i < PlayerManager.playerTotal; ++i) {
+                if (PlayerManager.players[i] != null) {
+                    PlayerManager.players[i] = null;
+                }
+            }
+            Game.session.resetSession();
+            BaseScreen.resetKeyStates();
+            return;
+        }
+        if (this.itemSelectMode) {
+            final int length = PlayerManager.players[Resources.currentPlayer].skills.length;
+            if (Game.keyPressed[2]) {
+                Resources.selectedIndex = CursorMath.move(length, Resources.selectedIndex, 3, 2, (byte)0);
+                BaseScreen.resetKeyStates();
+            }
+            if (Game.keyPressed[8]) {
+                Resources.selectedIndex = CursorMath.move(length, Resources.selectedIndex, 3, 2, (byte)1);
+                BaseScreen.resetKeyStates();
+            }
+            if (Game.keyPressed[4]) {
+                Resources.selectedIndex = CursorMath.move(length, Resources.selectedIndex, 3, 2, (byte)2);
+                BaseScreen.resetKeyStates();
+            }
+            if (Game.keyPressed[6]) {
+                Resources.selectedIndex = CursorMath.move(length, Resources.selectedIndex, 3, 2, (byte)3);
+                BaseScreen.resetKeyStates();
+            }
+            if (Game.keyPressed[5] || Game.keyPressed[12]) {
+                final int[] skills = PlayerManager.players[Resources.currentPlayer].skills;
+                // In turn mode the chosen skill is used at once with no turn checks. Skill id 0
+                // also gives player 0 thirty points.
+                if (Resources.turnMode) {
+                    BaseScreen.resetKeyStates();
+                    PlayerManager.players[Resources.currentPlayer].useSkill(skills[Resources.selectedIndex], true, Resources.selectedIndex);
+                    if (skills[Resources.selectedIndex] == 0) {
+                        PlayerManager.players[0].points += 30;
+                    }
+                    this.itemSelectMode = false;
+                    return;
+                }
+                // Outside turn mode, a skill is used only if no item is active, the slot holds an
+                // id of 0 or more, and it is this client's turn. Otherwise the grid stays open.
+                if (PlayerManager.players[Resources.currentPlayer].activeItem == -1 && skills[Resources.selectedIndex] >= 0 && skills[Resources.selectedIndex] != PlayerManager.players[Resources.currentPlayer].activeItem && PlayerManager.isCurrentPlayer()) {
+                    PlayerManager.players[Resources.currentPlayer].useSkill(skills[Resources.selectedIndex], false, Resources.selectedIndex);
+                    this.itemSelectMode = false;
+                }
+                BaseScreen.resetKeyStates();
+            }
+            if (Game.keyPressed[13]) {
+                this.itemSelectMode = false;
+                BaseScreen.resetKeyStates();
+            }
+            return;
+        }
+        if (Game.keyPressed[12]) {
+            final Resources currentScreen = this;
+            final Vector<MenuItem> vector = new Vector<MenuItem>();
+            vector.addElement(new MenuItem(Lang.noopMenuText(), new NoopCommand()));
+            if (PlayerManager.isCurrentPlayer()) {
+                vector.addElement(new MenuItem(Lang.saveMenuText(), new SaveCommand(currentScreen)));
+            }
+            if (PlayerManager.isCurrentPlayer()) {
+                vector.addElement(new MenuItem(Lang.moduleStartMenuText(), new ModuleStartCommand()));
+            }
+            // The confirm entry needs an item to be allowed, the items list to be closed and at
+            // least one of the actionsLeft to remain. actionsLeft starts at 3 in initGame.
+            if (PlayerManager.isCurrentPlayer() && !Resources.turnMode && !TargetList.itemsOpen && PlayerManager.players[Resources.currentPlayer].itemAllowed && currentScreen.actionsLeft > 0) {
+                vector.addElement(new MenuItem(Lang.confirmMenuText(), new ConfirmCommand(currentScreen)));
+            }
+            vector.addElement(new MenuItem(Lang.moveMenuText(), new MoveAction(currentScreen)));
+            SaveData.appendItems(vector);
+            Game.menu.open(vector);
+            BaseScreen.resetKeyStates();
+            return;
+        }
+        if (Game.keyPressed[13]) {
+            // This switches back to camera mode. Since mode is then 0, the fighter input below is
+            // skipped this frame.
+            Module.mode = 0;
+            BaseScreen.resetKeyStates();
+        }
+        if (Module.mode == 1) {
+            PlayerManager.players[Resources.currentPlayer].handleInput();
+        }
+    }
+
+	public static void resetBattle() {
+	        // This runs only while a current fighter exists. It prepares the leave, shows the
+	        // message and then leaves, in that order.
+	        if (Resources.playerSet != null && PlayerManager.players != null && PlayerManager.players[Resources.currentPlayer] != null) {
+	            NetworkSession.getInstance().prepareLeave();
+	            Game.showMessage(Lang.resetBattleText());
+	            NetworkSession.getInstance().leave();
+	        }
+	    }
+    
+    public final void onShow() { 
+        if (turnMode) {
+            switch (phase) {
+                case 0: {
+                    if (!PlayerManager.players[0].moving) {
+                        // Setting phase to -1 matches no case, so each tutorial dialog opens only
+                        // once until phase is set again.
+                        Resources.phase = -1;
+                        Game.showDialog(Lang.tutorialStep1Text(), new ResultCallback());
+                        break;
+                    }
+                    break;
+                }
+                case 1: {
+                    if (PlayerManager.players[0].moveUsed > 20) {
+                        Resources.phase = -1;
+                        Game.showDialog(Lang.tutorialStep2Text(), new ShowFirstDialogAction());
+                        break;
+                    }
+                    break;
+                }
+                case 2: {
+                    if (PlayerManager.players[1].y > 514) {
+                        Resources.phase = -1;
+                        Game.showDialog(Lang.tutorialStep3Text(), new SetModeThreeAction());
+                        break;
+                    }
+                    break;
+                }
+                case 3: {
+                    if (PlayerManager.players[Resources.currentPlayer].points == 100 || PlayerManager.players[1].y > GameMap.bottomY || PlayerManager.players[Resources.currentPlayer].y > GameMap.bottomY) {
+                        Resources.phase = -1;
+                        Game.showDialog(Lang.tutorialStep4Text(), new ResetGameAction());
+                        break;
+                    }
+                    break;
+                }
+            }
+        }
+        if (this.cooldown > 0) {
+            --this.cooldown;
+        }
+        Game.session.inputField.update();
+        final Resources currentScreen = this;
+        if (currentScreen.messageTimer > 0) {
+            final Resources resources = currentScreen;
+            --resources.messageTimer;
+            if (currentScreen.messageTimer == 0) {
+                // When a line's time runs out it is dropped, and the next queued line gets the
+                // full duration.
+                if (currentScreen.messageQueue.size() > 0) {
+                    currentScreen.messageQueue.removeElementAt(0);
+                }
+                if (currentScreen.messageQueue.size() > 0) {
+                    currentScreen.messageTimer = currentScreen.messageDuration;
+                }
+            }
+        }
+        Resources.cameraView.update();
+        Resources.targetList.update();
+        GameMap.update();
+        byte validSlotIndex = 0;
+        boolean activePlayerFound = false;
+        for (int i = 0; i < PlayerManager.players.length; ++i) {
+            if (PlayerManager.players[i] != null) {
+                PlayerManager.players[i].update();
+                if (PlayerManager.players[i].tracked) {
+                    // Tracked fighters are packed into the front of the slot arrays in player
+                    // order. Their x goes to playerIndexes and their y to slotOwners.
+                    PlayerManager.slotOrder[validSlotIndex] = i;
+                    PlayerManager.playerIndexes[validSlotIndex] = PlayerManager.players[i].x;
+                    PlayerManager.slotOwners[validSlotIndex] = PlayerManager.players[i].y;
+                    ++validSlotIndex;
+                }
+                // A fighter in state 5 does not count as moving, so it does not hold back the turn
+                // end below.
+                if (PlayerManager.players[i].moving && PlayerManager.players[i].state != 5) {
+                    activePlayerFound = true;
+                }
+            }
+        }
+        // blink offset rises for the first half of a 10-step cycle and falls in the second
+        if (Game.frameCount % 2 == 0) {
+            // At 10 the counter and offset are reset before the step below, so over successive
+            // steps the offset runs 1, 2, 3, 4, 5, 4, 3, 2, 1 and then 1 again.
+            if (++PlayerManager.blinkCounter == 10) {
+                PlayerManager.blinkOffset = 0;
+                PlayerManager.blinkCounter = 0;
+            }
+            if (PlayerManager.blinkCounter <= 5) {
+                ++PlayerManager.blinkOffset;
+            }
+            else {
+                --PlayerManager.blinkOffset;
+            }
+        }
+        // The turn end is sent only after every counted fighter has stopped. Clearing pendingEnd
+        // makes it go out once.
+        if (TargetList.pendingEnd && !activePlayerFound) {
+            NetworkSession.getInstance().sendTurnEnd();
+            Fighter.locked = false;
+            ((Fighter)PlayerManager.players[PlayerManager.currentPlayer]).holding = false;
+            TargetList.pendingEnd = false;
+        }
+        final EffectList overlayList = Resources.overlays;
+        for (int i = 0; i < overlayList.items.size(); ++i) {
+            ((Overlay) overlayList.items.elementAt(i)).update();
+        }
+        if (this.helperPanel != null) {
+            this.helperPanel.update();
+        }
+        for (int i = 0; i < Resources.effects.size(); ++i) {
+            ((Effect) Resources.effects.elementAt(i)).update();
+        }
+        final TimerState turnTimer = Resources.turnTimer;
+        if (turnTimer.enabled) {
+            turnTimer.updatedTime = System.currentTimeMillis();
+            // The count drops once per second of wall-clock time, not per frame. The reference
+            // time is moved forward only while the count is not zero.
+            if (turnTimer.updatedTime - turnTimer.createdTime >= 1000L) {
+                final TimerState turnTimer2 = turnTimer;
+                --turnTimer2.secondValue;
+                if (turnTimer.secondValue == 0) {
+                    // When the count reaches zero, the current player's active item is cleared.
+                    if (PlayerManager.players[PlayerManager.currentPlayer] != null && PlayerManager.players[PlayerManager.currentPlayer].activeItem != -1) {
+                        PlayerManager.players[PlayerManager.currentPlayer].activeItem = -1;
+                    }
+                }
+                else {
+                    turnTimer.createdTime = turnTimer.updatedTime;
+                }
+            }
+        }
+        ++Resources.frameCounter;
+        // frameCounter wraps after 10000, which keeps the blink and shimmer arithmetic in paint
+        // small.
+        if (Resources.frameCounter > 10000) {
+            Resources.frameCounter = 0;
+        }
+        if (this.messageActive) {
+            currentScreen.messageY--;
+            // The reward line rises 1 px per frame from mid-screen. Once it passes above y = 50 it
+            // settles at screenHeight / 2 - 15, for example 145 on a 320 px screen.
+            if (currentScreen.messageY < 50) {
+                this.messageActive = false;
+                currentScreen.messageY = BaseScreen.screenHeight / 2 - 15;
+            }
+        }
+    }
+    
+    public final void showScoreChange(final int n, final int n2) {
+        final Fighter[] players = PlayerManager.players;
+        int n3 = -1;
+        // The first 8 score entries are searched for the slot. The matching entry's index is also
+        // used as the fighter index.
+        for (int n4 = 0; n4 < 8; ++n4) {
+            if (((ScoreData)Game.session.scores.elementAt(n4)).slot == n2) {
+                n3 = n4;
+                break;
+            }
+        }
+        if (n3 >= 0 && players[n3] != null && PlayerManager.players != null) {
+            if (n > 0) {
+                // A positive change gets a '+' sign. A negative value already carries its own '-'.
+                this.addMessage(n2, new StringBuffer(" +").append(n).append("~").toString());
+                return;
+            }
+            this.addMessage(n2, new StringBuffer(" ").append(n).append("~").toString());
+        }
+    }
+    
+    /**
+     * b is the result: 0 is a draw, 1 a win and any other value a loss. b2 is the score change
+     * shown, and effectAmount is the reward shown on the rising line.
+     */
+    public final void showResult(final byte b, final byte b2, final int effectAmount) {
+        // The chat queue is cleared and the turn timer stopped, so neither runs over the result
+        // screen.
+        this.messageQueue.removeAllElements();
+        this.scoreDelta = b2;
+        this.effectAmount = effectAmount;
+        this.messageY = BaseScreen.screenHeight / 2;
+        this.messageActive = true;
+        Resources.turnTimer.enabled = false;
+        if (b == 0) {
+            Resources.messageText = Lang.drawResultText();
+            for (int i = 0; i < PlayerManager.players.length; ++i) {
+                if (PlayerManager.players[i] != null) {
+                    PlayerManager.players[i].itemAllowed = false;
+                    if (i == Resources.currentPlayer) {
+                        GameUtils.log("After Draw");
+                    }
+                }
+            }
+        }
+        else if (PlayerManager.players[Resources.currentPlayer] != null) {
+            boolean b3;
+            if (b == 1) {
+                Resources.messageText = Lang.winText();
+                // b3 is set so that it equals the current player's team only on a win.
+                b3 = ((Fighter)PlayerManager.players[Resources.currentPlayer]).team;
+            }
+            else {
+                Resources.messageText = Lang.loseText();
+                b3 = !((Fighter)PlayerManager.players[Resources.currentPlayer]).team;
+            }
+            // only a win marks the fighters of the current player's team
+            if (b3 == ((Fighter)PlayerManager.players[Resources.currentPlayer]).team) {
+                for (int i = 0; i < PlayerManager.players.length; ++i) {
+                    if (PlayerManager.players[i] != null) {
+                        PlayerManager.players[i].itemAllowed = false;
+                        if (PlayerManager.players[i].points > 0) {
+                            // Only fighters on the winning side that still have points above 0 get
+                            // win().
+                            if (((Fighter)PlayerManager.players[i]).team && b3) {
+                                PlayerManager.players[i].win();
+                            }
+                            else if (!((Fighter)PlayerManager.players[i]).team && !b3) {
+                                PlayerManager.players[i].win();
+                            }
+                            if (i == Resources.currentPlayer) {
+                                GameUtils.log("After Set Win");
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+    
+    /**
+     * Layers are painted back to front: map background, terrain, optional backdrop, fighters,
+     * targets, overlays, map overlay, effects, helper panel, then the HUD. A later layer covers an
+     * earlier one.
+     */
+    public final void paint(final Graphics graphics) {
+        Module.paint(graphics);
+        GameMap.paintBackground(graphics);
+        if (this.helperPanel != null) {
+            this.helperPanel.paintBackground(graphics);
+        }
+        GameMap.paintTerrain(graphics);
+        if (Resources.showBackdrop) {
+            BackgroundRenderer.paint(graphics, Module.originX, Module.originY, BaseScreen.screenWidth, BaseScreen.screenHeight);
+        }
+        for (int i = 0; i < PlayerManager.players.length; ++i) {
+            if (PlayerManager.players[i] != null) {
+                PlayerManager.players[i].paint(graphics);
+            }
+        }
+        Resources.targetList.paint(graphics);
+        final EffectList overlayList = Resources.overlays;
+        for (int i = 0; i < overlayList.items.size(); ++i) {
+            ((Overlay) overlayList.items.elementAt(i)).paint(graphics);
+        }
+        if (GameMap.overlayVisible) {
+            GameMap.paintOverlay(graphics);
+        }
+        for (int i = 0; i < Resources.effects.size(); ++i) {
+            ((Effect) Resources.effects.elementAt(i)).paint(graphics);
+        }
+        if (this.helperPanel != null) {
+            this.helperPanel.paint(graphics);
+        }
+        if (Resources.ringActive) {
+            graphics.setColor(16777215);
+            // The white disc grows by 30 px radius and 60 px diameter per frame. With a width of
+            // 240 it passes width + 100 on the 12th frame.
+            graphics.fillArc(Module.originX + Game.width / 2 - this.ringRadius, Module.originY + Game.width / 2 - this.ringRadius, this.ringDiameter, this.ringDiameter, 0, 360);
+            this.ringRadius += 30;
+            this.ringDiameter += 60;
+            if (this.ringRadius > Game.width + 100) {
+                this.ringRadius = 0;
+                this.ringDiameter = 0;
+                final int effectCenterX = Resources.effectCenterX;
+                final int effectCenterY = Resources.effectCenterY;
+                // When the ring ends, seven type-7 effects are spawned in a fixed pattern. The
+                // pattern spans 85 px above effectCenterY and 30 px to each side of effectCenterX.
+                final int[][] array = { { effectCenterX, effectCenterX + 30, effectCenterX - 30, effectCenterX, effectCenterX, effectCenterX + 10, effectCenterX - 10 }, { effectCenterY - 85, effectCenterY - 70, effectCenterY - 70, effectCenterY - 70, effectCenterY - 35, effectCenterY, effectCenterY } };
+                for (int j = 0; j < 7; ++j) {
+                    new Effect(array[0][j], array[1][j], (byte)7);
+                }
+                Resources.ringActive = false;
+            }
+        }
+        if (Resources.flashing) {
+            ++this.flashTimer;
+            // Over 10 frames, five type-8 effects appear at random points within 20 px of the
+            // flash point.
+            if (this.flashTimer % 2 == 0) {
+                new Effect(Resources.flashX + GameUtils.randomBetween(-20, 20), Resources.flashY + GameUtils.randomBetween(-20, 20), (byte)8);
+            }
+            if (this.flashTimer == 10) {
+                this.flashTimer = 0;
+                Resources.flashing = false;
+            }
+        }
+        // In shake state 2, a red 10 px border is shown for 2 frames and hidden for 2.
+        if (Module.shakeState == 2 && Resources.frameCounter / 2 % 2 == 0) {
+            graphics.setColor(16711680);
+            graphics.fillRect(Module.originX, Module.originY, BaseScreen.screenWidth, 10);
+            graphics.fillRect(Module.originX, Module.originY + BaseScreen.screenHeight - 10, BaseScreen.screenWidth, 10);
+            graphics.fillRect(Module.originX, Module.originY, 10, BaseScreen.screenHeight);
+            graphics.fillRect(Module.originX + BaseScreen.screenWidth - 10, Module.originY, 10, BaseScreen.screenHeight);
+        }
+        final TimerState turnTimer = Resources.turnTimer;
+        if (!Resources.turnMode && turnTimer.enabled) {
+            Fonts.titleFont.drawString(graphics, Integer.toString(turnTimer.secondValue), Module.originX + BaseScreen.screenWidth - 16, Module.originY + 2, 2);
+        }
+        // The wind bar is 48 px wide and drawn 24 px left of centre, so its middle sits on the
+        // screen centre. A positive damageValue fills to the right of centre and a negative one to
+        // the left.
+        Resources.windBar.drawFrame(1, Module.originX + BaseScreen.screenWidth / 2 - 24, Module.originY + 4, 0, 0, graphics);
+        // n2 cycles 0, 1, 2, changing every 2 frames, so the filled part varies by up to 2 px.
+        final int n2 = Resources.frameCounter / 2 % 3;
+        if (Resources.damageValue > 0) {
+            // The fill width is damageValue / 10 + 2 + n2. For example, 150 gives 17 to 19 px
+            // right of centre.
+            graphics.setClip(Module.originX + BaseScreen.screenWidth / 2 - 24 + 24, Module.originY + 4, Resources.damageValue / 10 + 2 + n2, 16);
+        }
+        else {
+            // For a negative value the clip starts the same width left of centre. For example,
+            // -150 starts 17 to 19 px left of it.
+            graphics.setClip(Module.originX + BaseScreen.screenWidth / 2 - 24 + 24 - -Resources.damageValue / 10 - 2 - n2, Module.originY + 4, -Resources.damageValue / 10 + 2 + n2, 16);
+        }
+        if (Resources.damageValue != 0) {
+            Resources.windBar.drawFrame(0, Module.originX + BaseScreen.screenWidth / 2 - 24, Module.originY + 4, 0, 0, graphics);
+            NumberRenderer.drawQuantity(graphics, Resources.damageValue, Module.originX + BaseScreen.screenWidth / 2 - 24, Module.originY + 4);
+        }
+        // This restores a full-width clip that starts below the 4 px top margin, before the other
+        // HUD parts are drawn.
+        graphics.setClip(Module.originX, Module.originY + 4, BaseScreen.screenWidth, BaseScreen.screenHeight);
+        if (this.itemSelectMode) {
+            // The skill grid is placed 27 px left of the screen centre on a 36 px band.
+            final int gridY = Module.originY + Game.centerY;
+            graphics.setColor(16777014);
+            graphics.fillRect(Module.originX, gridY - 1, Game.width, 36);
+            UnitType.drawGrid(graphics, PlayerManager.players[Resources.currentPlayer].skills, Resources.selectedIndex, Module.originX + (Game.centerX - 27), gridY);
+            Fonts.smallFont.drawString(graphics, Lang.leftSoftKeyText(), Module.originX + 5, Module.originY + Game.height - Fonts.normalFont.getHeight() - 4, 0);
+            Fonts.smallFont.drawString(graphics, Lang.rightSoftKeyText(), Module.originX + Game.width - 5, Module.originY + Game.height - Fonts.normalFont.getHeight() - 4, 1);
+        }
+        if (!Game.menu.isOpen && Game.dialog == null && !this.itemSelectMode) {
+            graphics.drawImage(GameUtils.menuIcon, Module.originX + 2, Module.originY + BaseScreen.screenHeight - 10, 0);
+            // In camera mode the camera icon blinks, showing on 4 of every 10 frames.
+            if (Module.mode != 0 || Game.frameCount % 10 > 5) {
+                graphics.drawImage(GameUtils.camIcon, Module.originX + BaseScreen.screenWidth - 20, Module.originY + BaseScreen.screenHeight - 18, 0);
+            }
+        }
+        if (PlayerManager.isCurrentPlayer()) {
+            this.drawHealthBars(graphics);
+        }
+        if (!Resources.messageText.equals("")) {
+            Fonts.titleFont.drawString(graphics, Resources.messageText, Module.originX + BaseScreen.screenWidth / 2, Module.originY + 80, 3);
+            if (this.scoreDelta != 0) {
+                String s;
+                if (this.scoreDelta >= 0) {
+                    s = new StringBuffer(String.valueOf(Lang.scoreLabel())).append(": +").toString();
+                }
+                else {
+                    s = new StringBuffer(String.valueOf(Lang.scoreLabel())).append(": ").toString();
+                }
+                Fonts.smallFont.drawString(graphics, new StringBuffer(String.valueOf(s)).append(this.scoreDelta).toString(), Module.originX + BaseScreen.screenWidth / 2, Module.originY + 120, 3);
+            }
+            Fonts.smallFont.drawString(graphics, new StringBuffer(String.valueOf(Lang.rewardLabel())).append(": ").append(this.effectAmount).append("~").toString(), Module.originX + BaseScreen.screenWidth / 2, Module.originY + this.messageY, 3);
+        }
+        final String a = PlayerManager.players[PlayerManager.currentPlayer].name;
+        if (a != null && !(PlayerManager.players[PlayerManager.currentPlayer] instanceof SpecialFighter)) {
+            (((Fighter)PlayerManager.players[PlayerManager.currentPlayer]).team ? Fonts.teamOneFont : Fonts.teamTwoFont).drawString(graphics, a, Module.originX + BaseScreen.screenWidth - 16, Module.originY + 22, 2);
+        }
+       PlayerManager.paint(graphics);
+        // The translation is undone here, so everything below is drawn in screen coordinates, not
+        // map coordinates.
+        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+        graphics.setClip(0, 0, Game.width, Game.height);
+        if (Module.mode == 0) {
+            Fonts.smallFont.drawString(graphics, Lang.cameraModeText(), Game.centerX, Game.centerY - 15, 2);
+            // The camera-mode arrows bounce 2 px, changing every 5 frames.
+            final int n3 = (Game.frameCount % 10 > 4) ? 2 : 0;
+            graphics.drawImage(Resources.arrowImage, n3, Game.centerY, 6);
+            // Transform 2 mirrors the arrow to point right, 5 rotates it 90 degrees, and 6 rotates
+            // it 270 degrees. The anchors pin each arrow to its screen edge.
+            graphics.drawRegion(Resources.arrowImage, 0, 0, Resources.arrowImage.getWidth(), Resources.arrowImage.getHeight(), 2, Game.width - n3, Game.centerY, 10);
+            graphics.drawRegion(Resources.arrowImage, 0, 0, Resources.arrowImage.getWidth(), Resources.arrowImage.getHeight(), 5, Game.centerX, n3 + 25, 17);
+            graphics.drawRegion(Resources.arrowImage, 0, 0, Resources.arrowImage.getWidth(), Resources.arrowImage.getHeight(), 6, Game.centerX, Game.height - 30 - n3, 33);
+        }
+        if (!Game.session.inputField.getText().equals("")) {
+            Game.session.inputField.paint(graphics);
+        }
+        graphics.setClip(0, 0, BaseScreen.screenWidth, BaseScreen.screenHeight);
+        this.drawMessage(graphics);
+        if (Game.dialog != null) {
+            BaseScreen.drawTopBar(graphics);
+        }
+    }
+    
+	public final void onKeyPressed(final int n) {
+        // Keys go to the chat field only when no dialog is open and the screen is not in camera
+        // mode. The base screen still gets every key.
+        if (Game.dialog == null && Module.mode != 0) {
+            Game.session.inputField.onKey(n);
+        }
+        super.onKeyPressed(n);
+    }
+    
+    /**
+     * The sign of the value picks which side of the wind bar is filled.
+     */
+    public static void setDamageValue(final int damageValue) {
+        Resources.damageValue = damageValue;
+    }
+
+    public final void activate() {
+        super.activate();
+    }
+    /////////////////////////////////////// MESSAGES ///////////////////////////////////
+    public final void addMessage(final int n, final String s) {
+        this.messageQueue.addElement(String.valueOf(Game.session.playerName(n)) + ": " + s);
+        // The timer is started only when idle, so adding a line does not cut short the one being
+        // shown.
+        if (this.messageTimer == 0) {
+            this.messageTimer = this.messageDuration;
+        }
+    }
+    
+    private void drawMessage(final Graphics graphics) {
+        if (this.messageQueue.size() == 0) {
+            return;
+        }
+        final String s = (String)this.messageQueue.elementAt(0);
+        // Elapsed frames for the head line, capped at 10.
+        int n = this.messageDuration - this.messageTimer;
+        if (n > 10) {
+            n = 10;
+        }
+        // Each elapsed frame halves the x offset, so the line slides in from the right. With width
+        // 240 the x position is 243, 123, 63 and so on, and it reaches 3 by the tenth frame,
+        // because 240 >> 10 is 0.
+        int n2 = Game.width;
+        for (int i = 0; i < n; ++i) {
+            n2 >>= 1;
+        }
+        Fonts.smallFont.drawString(graphics, s, n2 + 3, Game.height - 14, 0);
+    }
+    ////////////////////////////////////////////// End Message  ///////////////
+
+    // power bars and the angle display of the current player
+    private void drawHealthBars(final Graphics graphics) {
+        final Fighter player = PlayerManager.players[Resources.currentPlayer];
+        final int centerX = Module.originX + (BaseScreen.screenWidth >> 1);
+        final int barY = Module.originY + BaseScreen.screenHeight - 25;
+        // Power is shown only while the fighter is in state 3 and reads as 0 otherwise.
+        final byte power = player.state == 3 ? player.power : (byte) 0;
+        final int lastPower = player.lastPower;
+        final int moveUsed = player.moveUsed;
+        Resources.powerBar.drawFrame(1, centerX - 53 - 10, barY, 0, 0, graphics);
+        Resources.powerBar.drawFrame(3, centerX + 10, barY, 0, 0, graphics);
+        // The left bar shows the movement left: (40 - moveUsed) * 49 / 40 px. For example,
+        // moveUsed 20 gives 24 px.
+        graphics.setClip(centerX + 2 - 53 - 10, barY, (40 - moveUsed) * 49 / 40, 13);
+        Resources.powerBar.drawFrame(0, centerX - 53 - 10, barY, 0, 0, graphics);
+        // The right bar scales power from 0 to 30 onto 49 px. For example, power 15 gives 24 px.
+        graphics.setClip(centerX + 2 + 10, barY, power * 49 / 30, 13);
+        Resources.powerBar.drawFrame(2, centerX + 10, barY, 0, 0, graphics);
+        graphics.setClip(Module.originX, Module.originY, BaseScreen.screenWidth, BaseScreen.screenHeight);
+        // The marker shows the last power used at the same scale.
+        if (lastPower > 0) {
+            graphics.setColor(16482175);
+            graphics.drawLine(centerX + 2 + lastPower * 49 / 30 + 10, barY + 2, centerX + 2 + lastPower * 49 / 30 + 10, barY + 2 + 9);
+        }
+        if (PlayerManager.players[Resources.currentPlayer].hasSecondBar) {
+            // The second power bar sits 15 px above the first.
+            final int secondBarY = Module.originY + BaseScreen.screenHeight - 25 - 15;
+            final byte power2 = PlayerManager.players[Resources.currentPlayer].state == 3 ? PlayerManager.players[Resources.currentPlayer].power2 : (byte) 0;
+            final int lastPower2 = PlayerManager.players[Resources.currentPlayer].lastPower2;
+            Resources.powerBar.drawFrame(3, centerX + 10, secondBarY, 0, 0, graphics);
+            graphics.setClip(centerX + 2 + 10, secondBarY, power2 * 49 / 30, 13);
+            Resources.powerBar.drawFrame(2, centerX + 10, secondBarY, 0, 0, graphics);
+            graphics.setClip(Module.originX, Module.originY, BaseScreen.screenWidth, BaseScreen.screenHeight);
+            if (lastPower2 > 0) {
+                graphics.setColor(16482175);
+                graphics.drawLine(centerX + 2 + lastPower2 * 49 / 30 + 10, secondBarY + 2, centerX + 2 + lastPower2 * 49 / 30 + 10, secondBarY + 2 + 9);
+            }
+        }
+        final int angle = PlayerManager.players[Resources.currentPlayer].angle;
+        graphics.drawImage(Resources.angleImage, centerX, barY, 17);
+        // Angles of 90 or more are shown folded, so 120 is shown as 60.
+        Fonts.teamTwoFont.drawString(graphics, new StringBuffer().append(angle >= 90 ? 180 - angle : angle).toString(), centerX, barY + 2, 2);
+    }
+    
+    /**
+     * This is static so code holding a Resources instance can open its skill grid.
+     */
+    static void setItemSelect(final Resources resources) {
+        resources.itemSelectMode = true;
+    }
+
+}

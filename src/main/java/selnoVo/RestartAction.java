@@ -1,0 +1,19 @@
+package selnoVo;
+
+import unnamed.Action;
+
+final class RestartAction implements Action {
+    
+    private RoomScreen owner;    
+    
+    RestartAction(final RoomScreen _owner) {
+        this.owner = _owner;
+    }
+    
+    /**
+     * Opens the owner screen's kick menu; nothing else happens here.
+     */
+    public final void perform() {
+        this.owner.showKickMenu();
+    }
+}

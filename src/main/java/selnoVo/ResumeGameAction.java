@@ -1,0 +1,16 @@
+package selnoVo;
+
+import unnamed.Action;
+
+final class ResumeGameAction implements Action {
+
+    ResumeGameAction(final RoomScreen _screen) {
+    }
+    
+    /**
+     * Only reapplies the music setting through the static RoomScreen method.
+     */
+    public final void perform() {
+        RoomScreen.applyMusicSetting();
+    }
+}

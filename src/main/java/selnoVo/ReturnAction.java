@@ -1,0 +1,12 @@
+package selnoVo;
+
+import unnamed.Action;
+
+/**
+ * Returns to the previous screen.
+ */
+final class ReturnAction implements Action {
+	public final void run() {
+		Game.back();
+	}
+}

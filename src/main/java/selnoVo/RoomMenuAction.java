@@ -1,0 +1,18 @@
+package selnoVo;
+
+import java.util.Vector;
+
+final class RoomMenuAction implements unnamed.Action {
+	final RoomScreen screen;
+	RoomMenuAction(RoomScreen screen) {
+		this.screen = screen;
+	}
+	public final void perform() {
+		Vector vector;
+		(vector = new Vector()).addElement(new unnamed.MenuItem(unnamed.LocaleText.roomListLabel(), new ShowRoomListAction(this)));
+		vector.addElement(new unnamed.MenuItem(unnamed.LocaleText.modeLabel(), new ShowModeSelectAction(this)));
+		vector.addElement(new unnamed.MenuItem(unnamed.LocaleText.matchSizeLabel(), new ShowMatchSizeMenuAction(this)));
+		vector.addElement(new unnamed.MenuItem(unnamed.LocaleText.roomMenuItemLabel(), new RoomMenuItemAction(this)));
+		GameEngine.optionsMenu.show(vector);
+	}
+}

@@ -1,0 +1,799 @@
+package selnoVo;
+
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class RoomScreen extends BaseScreen {
+
+    public static final String[] modeNames = { "GUNNER", "MISS 6", "ELECTICIAN",
+	    "KING KONG", "ROCKETER", "GRANOS", "CHICKY", "TARZAN", "APACHE",
+	    "MAGENTA" };
+    private static byte maxSlots = 8;
+    public static byte levelValue;
+    public static byte mode;
+    public Vector players = new Vector();
+    public Vector pendingItems = new Vector();
+    public static Image[] mapImages;
+    public static Image cellSheet;
+    private static Image iconSheet;
+    public static Image tileImage;
+    public static Image frameImage;
+    public static byte[] mapData;
+    public static byte[] mapIndexes;
+    private int[] slotX, slotY;
+    private int coins;
+    int localPlayerId;
+    int localIndex = -1; // index của mình trong players
+    public static byte mapIndex = 0; // 100 = map ngẫu nhiên
+    private byte columns = 3;
+    public static byte cellCount = 6;
+    public int[] slotTypes = new int[RoomScreen.cellCount];
+    public static SelectionPopup popup;
+    private boolean popupOpen = false;
+    private boolean menuOpen = false;
+    private int selectedIndex;
+    int originX = 0;
+    int originY = 0;
+    public unnamed.Tooltip tooltip;
+    public unnamed.TextField chatBox;
+
+    private unnamed.Command chatCommand, leaveCommand, readyCommand, startCommand,
+    	menuCommand, inviteCommand, joinCommand, cancelCommand, leftCommand,
+    	infoCommand, reportCommand, lockCommand, unlockCommand;
+
+    public static Image[] slotIcons, badgeImages;
+
+    public static Image lobbyBackground;
+    public static Image frameSheet;
+
+    private static Image randomMapImage;
+    private static unnamed.ImageArchive reader;
+    public static byte[] imageData;
+    private int chatCooldown;
+    public int actionCooldown;
+
+    static {
+	slotIcons = new Image[9];
+	slotIcons[0] = Resources.tiles[0];
+	slotIcons[1] = Resources.tiles[1];
+	slotIcons[2] = Resources.tiles[2];
+	slotIcons[3] = Resources.tiles[3];
+	slotIcons[4] = Resources.tiles[4];
+
+	iconSheet = Resources.icons;
+	tileImage = Resources.ground;
+	cellSheet = Stats.cellSheet;
+	try {
+	    randomMapImage = Image.createImage("/randomMap.png");
+	} catch (IOException e2) {
+	    e2.printStackTrace();
+	}
+    }
+
+    /**
+     * mapImages is sized from MapData.count, and each image is looked up by that map's id with a
+     * ".png" suffix; the archive is dropped once the frame image is read.
+     */
+    public static void loadResources() {
+	Game.mapScreen = new MapSelectScreen();
+	mapImages = new Image[MapData.count];
+	Log.print("MM.NUMBMAP= " + MapData.count);
+	reader = new unnamed.ImageArchive(imageData);
+	for (int i = 0; i < MapData.count; i++) {
+	    mapImages[i] = reader.getImage(MapData.ids[i] + ".png");
+	}
+	frameImage = reader.getImage("khungmap.png");
+	reader = null;
+    }
+
+    private void refreshSlotTypes() {
+	this.slotTypes = Items.normalize(this.slotTypes);
+    }
+
+    /**
+     * Every slot starts at -2, then the first four get fixed defaults of 0, 0, 1, 1; the last two
+     * stay at -2.
+     */
+    public final void resetSlots() {
+	for (int i = 0; i < this.slotTypes.length; i++) {
+	    this.slotTypes[i] = -2; // chưa init
+	}
+	slotTypes[0] = 0;
+	slotTypes[1] = 0;
+	slotTypes[2] = 1;
+	slotTypes[3] = 1;
+    }
+
+    public static int[] createSlotArray() {
+	int[] slots = new int[cellCount];
+	slots[0] = 0;
+	slots[1] = 0;
+	slots[2] = 0;
+	slots[3] = 0;
+	slots[4] = 0;
+	slots[5] = 0;
+	return slots;
+    }
+
+    public final int[] copySlotTypes() {
+	int[] copy = new int[slotTypes.length];
+	for (int i = 0; i < copy.length; i++) {
+	    copy[i] = slotTypes[i];
+	}
+	return copy;
+    }
+
+    public final void setPlayer(int index, unnamed.ScoreData p) {
+    	players.setElementAt(p, index);
+    }
+
+    public final void showSelectPlayerList() {
+	Vector v = new Vector();
+	for (int i = 0; i < players.size(); i++) {
+	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+	    // Entries for the local player and empty seats (id -1) are left out of the list.
+	    if (player.id != TerrainMidlet.player.id && player.id != -1) {
+		v.addElement(new unnamed.Command(player.name, new SelectPlayerAction(player)));
+	    }
+	}
+	Game.menu.show(v);
+    }
+
+    public RoomScreen() {
+	new unnamed.SpeechBubble();
+	tooltip = new unnamed.Tooltip();
+	chatCooldown = 0;
+	slotX = new int[maxSlots];
+	slotY = new int[maxSlots];
+	// Seat coordinates alternate left and right: even indexes measure from the left edge, odd ones
+	// mirror them from the right edge, and rows sit 128 or 80 pixels above the bottom.
+	slotX[0] = 24;
+	slotY[0] = Game.screenHeight - 128;
+	slotX[1] = Game.screenWidth - 24;
+	slotY[1] = Game.screenHeight - 128;
+
+	slotX[2] = 62;
+	slotY[2] = Game.screenHeight - 80;
+	slotX[3] = Game.screenWidth - 62;
+	slotY[3] = Game.screenHeight - 80;
+
+	slotX[4] = 62;
+	slotY[4] = Game.screenHeight - 128;
+	slotX[5] = Game.screenWidth - 62;
+	slotY[5] = Game.screenHeight - 128;
+
+	slotX[6] = 24;
+	slotY[6] = Game.screenHeight - 80;
+	slotX[7] = Game.screenWidth - 24;
+	slotY[7] = Game.screenHeight - 80;
+
+	resetSlots();
+
+	// The grid is anchored 18 pixels per column plus a 5 pixel margin from the right edge.
+	originX = Game.screenWidth - (UnitType.gridColumns * 18 + 5);
+	originY = Game.screenHeight - 56;
+	chatBox = new unnamed.TextField();
+	chatBox.x = 2;
+	chatBox.y = Game.screenHeight - BaseScreen.lineHeight - 25;
+	chatBox.width = Game.screenWidth - 4;
+	chatBox.height = BaseScreen.lineHeight + 2;
+	chatBox.enabled = true;
+	menuCommand = new unnamed.Command("Menu", new MenuAction(this));
+	chatCommand = new unnamed.Command("Chat", new ChatAction(this));
+
+	inviteCommand = new unnamed.Command(unnamed.LocaleText.inviteLabel(), new InviteAction(this));
+	joinCommand = new unnamed.Command(unnamed.LocaleText.joinLabel(), new JoinAction(this));
+
+	lockCommand = new unnamed.Command(unnamed.LocaleText.lockLabel(), new LockAction(this));
+	unlockCommand = new unnamed.Command(unnamed.LocaleText.unlockLabel(), new UnlockAction(this));
+
+	startCommand = new unnamed.Command(unnamed.LocaleText.startLabel(), new StartAction(this));
+	readyCommand = new unnamed.Command(unnamed.LocaleText.readyLabel(), new ReadyAction(this));
+
+	leaveCommand = new unnamed.Command(unnamed.LocaleText.leaveLabel(), new LeaveAction(this));
+
+	infoCommand = new unnamed.Command(unnamed.LocaleText.infoLabel(), new InfoAction(this));
+	reportCommand = new unnamed.Command(unnamed.LocaleText.reportLabel(), new ReportAction(this));
+	cancelCommand = new unnamed.Command(unnamed.LocaleText.cancelLabel(), new CancelAction(this));
+	new unnamed.Command("Left", new LeftAction(this));
+	leftCommand = new unnamed.Command(unnamed.LocaleText.closeLabel(), new CloseAction(this));
+
+	leftSoftKey = menuCommand;
+	rightSoftKey = leaveCommand;
+    }
+
+    protected static void exitRoom() {
+	unnamed.NetworkSession.getInstance().leaveRoom();
+	Game.showLoading(unnamed.LocaleText.waitingText());
+    }
+
+    public final void swapPlayer(int id, byte index) {
+	int from = indexOfPlayer(id);
+	// The player entry moves to the new index and the old slot is filled with a fresh ScoreData;
+	// if id is not in the list, from is -1 and elementAt throws.
+	players.setElementAt(players.elementAt(from), index);
+	players.setElementAt(new unnamed.ScoreData(), from);
+	if (id == TerrainMidlet.player.id) {
+	    // localIndex must follow the local player so later lookups with
+	    // players.elementAt(localIndex) hit its own entry.
+	    this.localIndex = index;
+	}
+	Log.print("indexOfme= " + this.localIndex);
+    }
+
+    protected final void showKickList() {
+	Vector v = new Vector();
+	for (int i = 0; i < players.size(); i++) {
+	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+	    if (player.id != TerrainMidlet.player.id && player.id != -1) {
+		v.addElement(new unnamed.Command(player.name, new KickPlayerAction(player)));
+	    }
+	}
+	Game.menu.show(v);
+    }
+
+    protected final void showPlayerDetailList() {
+	Vector v = new Vector();
+	for (int i = 0; i < players.size(); i++) {
+	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+	    if (player.id != TerrainMidlet.player.id && player.id != -1) {
+		v.addElement(new unnamed.Command(player.name, new PlayerDetailAction(player)));
+	    }
+	}
+	Game.menu.show(v);
+    }
+
+    protected final void startGame() {
+	for (int i = 0; i < players.size(); i++) {
+	    players.elementAt(i);
+	}
+	// A lack of money only shows an alert; the game start request is still sent.
+	if (coins > TerrainMidlet.player.money) {
+	    Game.showAlert(unnamed.LocaleText.startNoMoneyText());
+	}
+	Game.showLoading(unnamed.LocaleText.startingText());
+	unnamed.NetworkSession.getInstance().sendItems(slotTypes);
+	unnamed.NetworkSession.getInstance().startGame();
+    }
+
+    protected final void sendChat() {
+	// Chat is rate limited: after a send, chatCooldown blocks new messages for 30 update calls,
+	// and blank text is ignored without clearing the box.
+	if (chatCooldown != 0) {
+	    return;
+	}
+	String text = this.chatBox.getText();
+	if (text.trim().equals("")) {
+	    return;
+	}
+	this.chatBox.setText("");
+	unnamed.NetworkSession.getInstance().sendChat(text);
+	this.showSpeech(TerrainMidlet.player.id, text);
+	this.chatCooldown = 30;
+    }
+
+    protected static void showMapScreen() {
+	if (mode == 5) {
+	    Game.mapScreen.specialMode = true;
+	} else {
+	    Game.mapScreen.specialMode = false;
+	}
+	Game.mapScreen.activate();
+    }
+
+    protected final void confirmLeave() {
+	Game.dialog.show(unnamed.LocaleText.leaveConfirmText(), new LeaveConfirmAction(this),
+		new DismissAction(), 1);
+	Game.activeDialog = Game.dialog;
+    }
+
+    protected static void backToLobby() {
+	unnamed.NetworkSession.getInstance().closeRoom();
+	if (ItemListScreen.selectedItem == null) {
+	    Game.roomListScreen.activate();
+	    return;
+	}
+	Game.itemListScreen.activate();
+    }
+
+    protected final void showTeamSizeMenu() {
+	Vector v = new Vector();
+	v.addElement(new unnamed.Command("4 vs 4", new FourVsFourAction()));
+	v.addElement(new unnamed.Command("3 vs 3", new ThreeVsThreeAction()));
+	v.addElement(new unnamed.Command("2 vs 2", new TwoVsTwoAction()));
+	v.addElement(new unnamed.Command("1 vs 1", new OneVsOneAction()));
+	Game.menu.show(v);
+    }
+
+    private int indexOfPlayer(int id) {
+	for (int i = 0; i < players.size(); i++) {
+	    if (((unnamed.ScoreData) players.elementAt(i)).id == id) {
+		return i;
+	    }
+	}
+	return -1;
+    }
+
+    public final void processInput() {
+    	if (this.popupOpen) {
+    	    popup.processInput();
+    	}
+    	if (Game.keyStates[2]) {
+    	    if (!this.popupOpen) {
+    		// The grid is 3 columns wide, so up and down move by 3 and clamp at the first and last
+    		// cell instead of wrapping.
+    		this.selectedIndex -= 3;
+    		if (this.selectedIndex < 0) {
+    		    this.selectedIndex = 0;
+    		}
+    	    }
+    	} else if (Game.keyStates[8]) {
+    	    if (!this.popupOpen) {
+    		this.selectedIndex += 3;
+    		if (this.selectedIndex > RoomScreen.cellCount - 1) {
+    		    this.selectedIndex = RoomScreen.cellCount - 1;
+    		}
+    	    }
+    	} else if (Game.keyStates[4]) {
+    	    if (!this.popupOpen) {
+    		this.selectedIndex--;
+    		// Moving left from index 0 wraps to the last cell, cellCount - 1.
+    		if (this.selectedIndex < 0) {
+    		    this.selectedIndex = RoomScreen.cellCount - 1;
+    		}
+    	    }
+    	} else if (Game.keyStates[6]) {
+    	    if (!this.popupOpen) {
+    		this.selectedIndex++;
+    		// Moving right wraps only at a multiple of 3; from index 2 or 5 the selection jumps to
+    		// 0, not to the start of the same row.
+    		if (this.selectedIndex % 3 == 0) {
+    		    this.selectedIndex = 0;
+    		}
+    	    }
+    	}
+    	super.processInput();
+    	BaseScreen.resetKeyStates();
+    }
+
+    public final void update() {
+
+	if (actionCooldown > 0) {
+	    actionCooldown--;
+	}
+
+	if (chatCooldown > 0) {
+	    chatCooldown--;
+	}
+	if (chatBox.getText().equals("")) {
+	    leftSoftKey = menuCommand;
+	    rightSoftKey = leaveCommand;
+	    // Here localPlayerId holds the host's id, so a local player whose id differs is a guest
+	    // and gets the start key, relabelled to unready once its own entry is ready; the host gets
+	    // the ready command instead.
+	    if (localPlayerId != TerrainMidlet.player.id) {
+		rightSoftKey = startCommand;
+		startCommand.label = unnamed.LocaleText.startLabel();
+		for (int i = 0; i < players.size(); i++) {
+		    unnamed.ScoreData p = (unnamed.ScoreData) players.elementAt(i);
+		    if (p.id == TerrainMidlet.player.id && p.ready) {
+			startCommand.label = unnamed.LocaleText.unreadyLabel();
+			// While actionCooldown is counting down the centre key is hidden so a ready toggle
+			// cannot be sent again within 30 frames.
+			if (actionCooldown == 0)
+			    centerSoftKey = startCommand;
+			else
+			    centerSoftKey = null;
+		    }
+		}
+	    } else {
+		rightSoftKey = readyCommand;
+		readyCommand.label = unnamed.LocaleText.readyLabel();
+	    }
+
+	    // Only a joined player who is already ready loses the centre key; the host and anyone not
+	    // ready get the cancel command, which overrides the start command chosen above.
+	    if (localPlayerId != TerrainMidlet.player.id
+		    && ((unnamed.ScoreData) players.elementAt(localIndex)).ready)
+		centerSoftKey = null;
+	    else
+		centerSoftKey = cancelCommand;
+	    if (this.menuOpen || this.popupOpen) {
+		rightSoftKey = null;
+		leftSoftKey = null;
+	    }
+	    if (this.popupOpen || this.menuOpen) {
+		rightSoftKey = leftCommand;
+	    }
+	} else {
+	    centerSoftKey = chatCommand;
+	    rightSoftKey = chatBox.deleteCommand;
+	}
+	chatBox.update();
+	popup.update();
+	unnamed.Bubbles.update();
+    }
+
+    public final void paint(Graphics g) {
+	BaseScreen.clearBackground(g);
+	for (int j = 0; j < Game.screenWidth; j += 32) {
+	    g.drawImage(tileImage, j, Game.screenHeight - 144 - 15, 0);
+	}
+	unnamed.Bubbles.paint(g);
+
+	for (int j = 0; j < 2; j++) {
+	    for (int i = 0; i < Game.screenWidth; i += 32) {
+    		g.drawImage(slotIcons[4], i, Game.screenHeight - 48 * (j + 1) - 20, 0);
+	    }
+	}
+	// Exactly 8 seats are drawn; players must hold at least 8 entries.
+	for (int i = 0; i < 8; i++) {
+	    unnamed.ScoreData p = (unnamed.ScoreData) players.elementAt(i);
+	    if (p.id != -1) {
+		// Even seats are on the left and face right, odd seats on the right mirror the sprite,
+		// offset and font.
+		int index = (i % 2 == 0) ? 0 : 1;
+
+		CharacterSprite.draw(p.character, 5, slotX[i] + (index == 0 ? 2 : -2), slotY[i] + 13,
+			index == 0 ? 2 : 0, g);
+		drawIcon(p.rank, slotX[i], slotY[i] - 15, 3, g);
+		(i % 2 == 0 ? unnamed.BitmapFont.leftFont : unnamed.BitmapFont.rightFont).drawString(g, p.name,
+			slotX[i], slotY[i] + 15, 2);
+
+		if (p.ready && p.id != this.localPlayerId) {
+		    unnamed.BitmapFont.defaultFont.drawString(g, "ok", slotX[i], slotY[i] - 32, 2);
+		}
+		if (p.id == this.localPlayerId) {
+		    unnamed.BitmapFont.defaultFont.drawString(g, unnamed.LocaleText.hostLabel(), slotX[i],
+			    slotY[i] - 32, 2);
+		}
+	    }
+	}
+	/* MAP trên màn hình Phòng Chơi */
+	if (Game.screenHeight > 300) {
+	    try {
+		if (mode == 5) {
+		    // In mode 5 the map index is measured back from the end of mapData: with
+		    // mapData.length 12, MapData.count 10 and mapIndex 3, the entry read is 12 - (10 - 3)
+		    // = 5; an out-of-range result is swallowed by the catch below.
+		    int map = mapData.length - (MapData.count - mapIndex);
+		    CharacterSprite.draw(mapIndexes[map],
+			    Game.frameCount % 10 > 5 ? 0 : 1, Game.screenWidth / 2, slotY[0] + 13, 2, g);
+		}
+	    } catch (Exception e) {
+		// bỏ qua lỗi khi vẽ map
+	    }
+	}
+
+	if (Game.screenHeight < 300) {
+	    unnamed.BitmapFont.defaultFont.drawString(g, unnamed.LocaleText.levelLabel() + ": " + levelValue,
+		    Game.centerX, 10, 2);
+	    unnamed.BitmapFont.defaultFont.drawString(g, ItemListScreen.statusText, Game.centerX, 25, 2);
+	    unnamed.BitmapFont.defaultFont.drawString(g, (mapIndex + 1) + ". " + MapData.names[mapIndex],
+		    Game.centerX, 40, 2);
+	    unnamed.BitmapFont.defaultFont.drawString(g, coins + "~", Game.centerX, 55, 2);
+	    Items.drawBar(0, Game.screenHeight - 50, g);
+	} else {
+	    unnamed.BitmapFont.defaultFont.drawString(g, unnamed.LocaleText.levelLabel() + ": " + levelValue,
+		    Game.centerX, 85, 2);
+	    unnamed.BitmapFont.defaultFont.drawString(g, ItemListScreen.statusText, Game.centerX, 100, 2);
+	    unnamed.BitmapFont.defaultFont.drawString(g, coins + "~", Game.centerX, 115, 2);
+	    Items.drawBar(0, Game.screenHeight - 50, g);
+	}
+
+	this.drawSlots(g, this.originX, this.originY);
+
+	if (Game.screenHeight > 300) {
+	    g.setColor(0xffffff);
+	    g.fillRect(Game.centerX - 38, 13, 76, 46);
+
+	    // mapIndex 100 marks a random map, drawn with randomMapImage and no name, since it has no
+	    // entry in mapImages.
+	    if (mapIndex != 100) {
+		g.drawImage(mapImages[mapIndex], Game.centerX, 36, 3);
+		unnamed.BitmapFont.defaultFont.drawString(g, (mapIndex + 1) + ". " + MapData.names[mapIndex],
+			Game.centerX, 70, 2);
+	    } else {
+		g.drawImage(randomMapImage, Game.centerX, 36, 3);
+		unnamed.BitmapFont.defaultFont.drawString(g, "Unknow", Game.centerX, 70, 2);
+	    }
+	    g.drawImage(frameImage, Game.centerX, 36, 3);
+	}
+
+	if (this.popupOpen) {
+	    int x = BaseScreen.screenWidth - popup.width >> 1;
+	    int y = originY - 102;
+	    Items.drawFrame((byte) 1, x - 5, y - 15, g);
+	    Items.drawPopup(popup, x, y, g);
+	}
+	if (this.menuOpen) {
+	    drawMatchBar(this.originX - 72, this.originY - 20, g);
+
+	    CharacterSprite.draw(0, Game.frameCount % 5 > 2 ? 5 : 4,
+		    this.originX + UnitType.gridColumns * 18 + 12,
+		    this.originY + 30, 2, g);
+	}
+	// The translation and clip are reset to the full screen before the chat box and base screen
+	// are drawn, so earlier drawing cannot shift or clip them.
+	g.translate(-g.getTranslateX(), -g.getTranslateY());
+	g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
+	if (!this.chatBox.getText().equals("")) {
+	    this.chatBox.paint(g);
+	}
+	super.paint(g);
+    }
+
+    public static void drawIcon(byte icon, int x, int y, int anchor, Graphics g) {
+	// Icons are 12x12 and stacked vertically, so icon n starts at y = 12 * n.
+	g.drawRegion(iconSheet, 0, icon * 12, 12, 12, 0, x, y, anchor);
+    }
+
+    private void drawMatchBar(int x, int y, Graphics g) {
+	for (int i = 0; i < 9; i++) {
+	    if (i == 0) {
+		g.setColor(Game.frameCount % 10 > 5 ? 0xffff00 : 0xff0000);
+		g.fillRect(x + i * 26 - 1, y - 1, 26, 18);
+	    }
+	    // Each cell is a 24x16 region taken 16 pixels apart down cellSheet; cells are laid out
+	    // every 26 pixels, and the first one gets a blinking yellow and red highlight.
+	    g.drawRegion(cellSheet, 0, i << 4, 24, 16, 0, x + i * 26, y, 0);
+	}
+    }
+
+    public final void activate() {
+	super.activate();
+	this.refreshSlotTypes();
+	CharacterSprite.animating = false;
+    }
+
+    private void drawSlots(Graphics g, int x, int y) {
+	// While the popup is open no cell is drawn as selected.
+	int selected = !popupOpen ? selectedIndex : -1;
+	UnitType.drawGrid(g, this.slotTypes, selected, x, y);
+	for (int i = 0; i < this.slotTypes.length; i++) {
+	    // The last two slots show item counts: the last one for item 13, the one before it for
+	    // item 12.
+	    if (i == this.slotTypes.length - 1) {
+		drawNumber(Items.get(13).count, x + 36 + 9, y + 28, g);
+	    }
+	    if (i == this.slotTypes.length - 2) {
+		drawNumber(Items.get(12).count, x + 18 + 9, y + 28, g);
+	    }
+	}
+    }
+
+    private static void drawNumber(int number, int x, int y, Graphics g) {
+	unnamed.BitmapFont.rightFont.drawString(g, String.valueOf(number), x, y, 0);
+    }
+
+    public final String getPlayerName(int id) {
+	for (int i = 0; i < players.size(); i++) {
+	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+	    if (player.id == id) {
+		return player.name;
+	    }
+	}
+	return "";
+    }
+
+    /**
+     * players is taken as given and must hold one entry per slot, since paint reads indexes 0 to
+     * 7; localIndex stays unchanged if the local player is not in the list.
+     */
+    public final void enterRoom(int localPlayerId, int coins, Vector players) {
+	this.coins = coins;
+	this.players = players;
+	setLocalPlayer(localPlayerId);
+
+	for (int index = 0; index < players.size(); index++) {
+	    if (((unnamed.ScoreData) players.elementAt(index)).id == TerrainMidlet.player.id) {
+		this.localIndex = index;
+		return;
+	    }
+	}
+    }
+
+    /**
+     * The player whose id matches localPlayerId is marked ready, as the host is always shown as
+     * ready.
+     */
+    public final void setLocalPlayer(int id) {
+	this.localPlayerId = id;
+	for (int i = 0; i < players.size(); i++) {
+	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+	    if (player.id == this.localPlayerId) {
+		player.ready = true;
+	    }
+	}
+    }
+
+    /**
+     * If id is not in the list, index is -1 and the slot array access throws.
+     */
+    public final void showSpeech(int id, String text) {
+	int index = indexOfPlayer(id);
+	new unnamed.SpeechBubble().show(90, this.slotX[index], this.slotY[index] - 10, text);
+    }
+
+    /**
+     * A leaving player keeps its slot but is cleared to id -1, which every list and paint loop
+     * treats as an empty seat.
+     */
+    public final void removePlayer(int id) {
+	for (int i = 0; i < players.size(); i++) {
+	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+	    if (player.id == id) {
+		player.id = -1;
+		player.name = "";
+		player.ready = false;
+		if (i == this.localIndex) {
+		    refreshSlotTypes();
+		}
+	    }
+	}
+    }
+
+    /**
+     * Every flag is reset except the host's, which stays true.
+     */
+    public final void refreshReadyFlags() {
+	for (int i = 0; i < players.size(); i++) {
+	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+	    if (player.id == this.localPlayerId) {
+		player.ready = true;
+	    } else {
+		player.ready = false;
+	    }
+	}
+    }
+
+    public final void setReady(int id, boolean ready) {
+	for (int i = 0; i < this.players.size(); i++) {
+	    unnamed.ScoreData player = (unnamed.ScoreData) this.players.elementAt(i);
+	    if (player.id == id) {
+		player.ready = ready;
+	    }
+	}
+    }
+
+    /**
+     * A new coin value clears every ready flag, including the host's, so each player has to
+     * confirm again.
+     */
+    public final void setCoins(int coins) {
+    	this.coins = coins;
+    	for (int i = 0; i < players.size(); i++) {
+    	    ((unnamed.ScoreData) players.elementAt(i)).ready = false;
+    	}
+    }
+
+    public final void onKeyPressed(int keyCode) {
+	if (Game.activeDialog == null) {
+	    this.chatBox.keyPressed(keyCode);
+	}
+	super.onKeyPressed(keyCode);
+    }
+
+    static void showRoomMenu(RoomScreen room) {
+	Vector v = new Vector();
+	// Lock and unlock are offered only to the host.
+	if (room.localPlayerId == TerrainMidlet.player.id) {
+	    v.addElement(room.lockCommand);
+	    v.addElement(room.unlockCommand);
+	}
+
+	unnamed.Command changeTeam = new unnamed.Command(unnamed.LocaleText.changeTeamLabel(),
+		new ChangeTeamAction(room));
+	unnamed.Command kickCommand = new unnamed.Command("Kick..", new KickAction(room));
+	// Invite is available to the host, and to a guest only while not ready.
+	if (!((unnamed.ScoreData) room.players.elementAt(room.localIndex)).ready
+		|| room.localPlayerId == TerrainMidlet.player.id) {
+	    v.addElement(room.inviteCommand);
+	}
+	if (room.localPlayerId == TerrainMidlet.player.id) {
+	    v.addElement(changeTeam);
+	}
+
+	boolean hasOthers = false;
+	for (int i = 0; i < room.players.size(); i++) {
+	    unnamed.ScoreData player = (unnamed.ScoreData) room.players.elementAt(i);
+	    if (player.id != TerrainMidlet.player.id && player.id != -1) {
+		hasOthers = true;
+		break;
+	    }
+	}
+	if (hasOthers) {
+	    v.addElement(room.joinCommand);
+	}
+	if (hasOthers && room.localPlayerId == TerrainMidlet.player.id) {
+	    v.addElement(kickCommand);
+	}
+	if (hasOthers) {
+	    v.addElement(new unnamed.Command(unnamed.LocaleText.playerListLabel(), new ShowPlayersAction(room)));
+	}
+	v.addElement(room.infoCommand);
+	v.addElement(room.reportCommand);
+	v.addElement(room.leaveCommand);
+	Game.menu.show(v);
+    }
+
+    static void quitRoom() {
+	unnamed.NetworkSession.getInstance().requestQuit(true, -1);
+	Game.showAlert(unnamed.LocaleText.waitingText());
+    }
+
+    static void requestEnter(RoomScreen room) {
+	if (room.actionCooldown != 0) {
+	    return;
+	}
+	boolean requestType;
+	// requestType is true when the local player is not yet ready, so the call asks to become
+	// ready; when already ready it sends false without a money check or cooldown.
+	if (requestType = !((unnamed.ScoreData) room.players.elementAt(room.localIndex)).ready) {
+	    if (TerrainMidlet.player.money < room.coins) {
+		Game.showAlert(unnamed.LocaleText.readyNoMoneyText());
+		return;
+	    }
+	    room.actionCooldown = 30;
+	}
+	Game.showLoading(unnamed.LocaleText.readyingText());
+	if (requestType) {
+	    // Slot choices are sent only when becoming ready, before the ready flag, so the server has
+	    // them first.
+	    unnamed.NetworkSession.getInstance().sendItems(room.slotTypes);
+	}
+	unnamed.NetworkSession.getInstance().setReady(requestType);
+    }
+
+    static void disconnectRoom() {
+	unnamed.NetworkSession.getInstance().disconnect();
+	Game.showLoading(unnamed.LocaleText.waitingText());
+    }
+
+    static void showScreen(RoomScreen room) {
+	Game.roomSettingsScreen.open(room);
+    }
+
+    static int getSelectedIndex(RoomScreen room) {
+	return room.selectedIndex;
+    }
+
+    static boolean isPopupOpen(RoomScreen room) {
+	return room.popupOpen;
+    }
+
+    static void setPopupOpen(RoomScreen room, boolean popupOpen) {
+	room.popupOpen = popupOpen;
+    }
+
+    static void showSlotTooltip(RoomScreen room) {
+	room.tooltip.show(20, room.originX + 10 + (room.selectedIndex << 4), room.originY,
+		room.slotTypes[room.selectedIndex] >= 0 ? UnitType.names[room.slotTypes[room.selectedIndex]]
+			: "Slot Tr\u1ed1ng");
+    }
+
+    static boolean isMenuOpen(RoomScreen room) {
+	return room.menuOpen;
+    }
+
+    static void setMenuOpen(RoomScreen room, boolean menuOpen) {
+	room.menuOpen = menuOpen;
+    }
+
+    static byte getColumns(RoomScreen room) {
+	return room.columns;
+    }
+
+    static void showModeSelect(RoomScreen room) {
+	Game.dialog.show(unnamed.LocaleText.modeSelectText(), new ModeConfirmAction(), new ModeCancelAction(), 3);
+	Game.activeDialog = Game.dialog;
+    }
+
+    static void showBetSelect(RoomScreen room) {
+	Game.dialog.show(unnamed.LocaleText.betSelectText(), new BetConfirmAction(), new BetCancelAction(), 0);
+	Game.activeDialog = Game.dialog;
+    }
+}

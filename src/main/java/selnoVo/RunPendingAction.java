@@ -1,0 +1,19 @@
+package selnoVo;
+
+import unnamed.Action;
+
+final class RunPendingAction implements Action {
+    
+    private PendingQueue owner;
+    
+    RunPendingAction(final PendingQueue _o) {
+        this.owner = _o;
+    }
+    
+    /**
+     * Runs the shared PendingQueue.instance, not the owner given to the constructor.
+     */
+    public final void perform() {
+        PendingQueue.execute(PendingQueue.instance);
+    }
+}

@@ -1,0 +1,29 @@
+package selnoVo;
+
+import unnamed.BoardEntry;
+import unnamed.LocaleText;
+import unnamed.NetworkSession;
+import unnamed.SoftKeyAction;
+
+/**
+ * Sends the chosen board entry for the screen's slot, tagged with the owner's login, then shows a
+ * waiting message until the reply arrives.
+ */
+final class SelectItemCommand
+  implements SoftKeyAction
+{
+  private ItemListScreen screen;
+  private final BoardEntry entry;
+
+  SelectItemCommand(ItemListScreen screen, BoardEntry entry)
+  {
+    this.screen = screen;
+    this.entry = entry;
+  }
+
+  public final void run()
+  {
+    NetworkSession.getInstance().sendSelectItem(screen.slot, entry.id, Game.mainScreen.owner.login());
+    Game.showWaiting(LocaleText.waitMessage());
+  }
+}

@@ -1,0 +1,270 @@
+package selnoVo;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import unnamed.Background;
+import unnamed.BitmapFont;
+import unnamed.LocaleText;
+import unnamed.NetworkSession;
+import unnamed.SlotInfo;
+import unnamed.SoftKey;
+
+/**
+ * List of SlotInfo grouped by category. Rows with id -1 are category headers and cannot be
+ * selected.
+ */
+public final class SelectionListScreen extends BaseScreen {
+  private int scrollPos;
+  private int scrollOffset;
+  private int scrollSpeed;
+  private int scrollAccel;
+  private int scrollLimit;
+  protected int selectedIndex;
+  public static String[] labels = null;
+  private static Image iconSheet = Resources.statusIcons;
+  private static Image separatorImage = Resources.separatorTile;
+  private static Image headerImage = Resources.entryIcon;
+  public Vector items;
+
+  public SelectionListScreen() {
+    centerSoftKey = new SoftKey(LocaleText.selectionCenterLabel(), new SelectionCenterAction(this));
+
+    leftSoftKey = new SoftKey(LocaleText.selectionLeftLabel(), new SelectionLeftAction(this));
+
+    rightSoftKey = new SoftKey(LocaleText.rightKeyLabel(), new ClearPlayerAction());
+  }
+
+  protected final void onSelect()
+  {
+    byte b;
+    // Header rows cannot be chosen, so nothing is sent for them.
+    if ((b = ((SlotInfo)items.elementAt(selectedIndex)).id) == -1)
+    {
+      return;
+    }
+    NetworkSession.getInstance().sendSelectEntry(b);
+    Game.showWaiting(LocaleText.waitMessage());
+    // Resets the item list's scroll and selection so the next list opens at the top.
+    ItemListScreen.scrollOffset = 0;
+    ItemListScreen.scrollTarget = 0;
+    ItemListScreen.selectedIndex = 0;
+
+    RoomScreen.mode = ((SlotInfo)items.elementAt(selectedIndex)).category;
+  }
+
+  public final void activate()
+  {
+    super.activate();
+  }
+
+  public final void paint(Graphics graphics)
+  {
+    BaseScreen.clearBackground(graphics);
+    Background.paint(graphics);
+
+    for (int i = 0; i <= Game.width; i += 32) {
+      graphics.drawImage(RoomScreen.tileImage, i, Game.height - 62, 0);
+    }
+
+    graphics.translate(0, 5);
+    // On screens narrower than 150 pixels the list area gets 10 extra pixels of height.
+    graphics.setClip(0, 0, Game.width, Game.height - 15 - lineHeight + (Game.width < 150 ? 10 : 0));
+
+    graphics.translate(0, -scrollOffset);
+
+    int b = 0;
+    for (int k = 0; k < items.size(); k++) {
+      if (k == selectedIndex) {
+        graphics.setColor(16777014);
+        graphics.fillRect(1, b + 3, Game.width - 2, lineHeight);
+      }
+
+      SlotInfo entry;
+      if ((entry = (SlotInfo)items.elementAt(k)).id == -1) {
+        // category header row
+        for (int m = 0; m <= Game.width / separatorImage.getWidth(); m++) {
+          graphics.drawImage(separatorImage, m * separatorImage.getWidth(), b + 2, 0);
+        }
+
+        BitmapFont.titleFont.drawString(graphics, labels[entry.category], 10, b + 3, 0);
+
+        // Header rows take 3 pixels more than entry rows, but scrollLimit and scrollPos both
+        // assume a plain lineHeight for every row.
+        b += lineHeight + 3;
+      } else {
+        graphics.drawImage(headerImage, 10, b + 6, 0);
+
+        BitmapFont.textFont.drawString(graphics, new StringBuffer().append(LocaleText.entryPrefix()).append(" ").append(entry.id).toString(), 30, b + 5, 0);
+
+        // The icon sheet has three 7x7 icons stacked vertically; statuses outside 0 to 2 draw no
+        // icon.
+        if ((entry.status >= 0) && (entry.status <= 2)) {
+          graphics.drawRegion(iconSheet, 0, entry.status * 7, 7, 7, 0, Game.width - 20, b + 9, 0);
+        }
+
+        b += lineHeight;
+      }
+    }
+
+    super.paint(graphics);
+  }
+
+  public final void processSoftKeys()
+  {
+    super.processSoftKeys();
+
+    boolean moved = false;
+
+    if (Game.keyPressed[8]) {
+      Game.keyPressed[8] = false;
+      selectedIndex += 1;
+      if (selectedIndex >= items.size()) {
+        // Wraps to 1, not 0, because index 0 is always the first category header.
+        selectedIndex = 1;
+      }
+      // Skips one header row. This works because setItems never places two headers next to each
+      // other.
+      if (((SlotInfo)items.elementAt(selectedIndex)).id == -1) {
+        selectedIndex += 1;
+      }
+      if (selectedIndex >= items.size()) {
+        selectedIndex = 1;
+      }
+      moved = true;
+    } else if (Game.keyPressed[2]) {
+      Game.keyPressed[2] = false;
+      selectedIndex -= 1;
+      // Moving up from the top wraps to the last row, which is always an entry.
+      if (selectedIndex < 0) {
+        selectedIndex = (items.size() - 1);
+      }
+      if (((SlotInfo)items.elementAt(selectedIndex)).id == -1) {
+        selectedIndex -= 1;
+      }
+      if (selectedIndex < 0) {
+        selectedIndex = (items.size() - 1);
+      }
+      moved = true;
+    }
+
+    if (moved) {
+      scrollPos = (selectedIndex * lineHeight - (Game.height - 35 - lineHeight) / 2);
+      if (scrollPos > scrollLimit) {
+        scrollPos = scrollLimit;
+      }
+      if (scrollPos < 0) {
+        scrollPos = 0;
+      }
+      if ((selectedIndex == items.size() - 1) || (selectedIndex == 0))
+        scrollOffset = scrollPos;
+    }
+  }
+
+  public final void onShow()
+  {
+    Background.update();
+    // ease the scroll offset towards the target in 1/16 steps
+    if (scrollOffset != scrollPos) {
+      scrollAccel = (scrollPos - scrollOffset << 2);
+      scrollSpeed += scrollAccel;
+      scrollOffset += (scrollSpeed >> 4);
+      scrollSpeed &= 15;
+    }
+
+    // Once the offset has overshot past either end and is close to the target, the target is
+    // clamped to that end.
+    if ((Math.abs(scrollPos - scrollOffset) < 15) && (scrollOffset < 0)) {
+      scrollPos = 0;
+    }
+
+    if ((Math.abs(scrollPos - scrollOffset) < 10) && (scrollOffset > scrollLimit))
+      scrollPos = scrollLimit;
+  }
+
+  /**
+   * Rebuilds items sorted by category, with a header row before each category and entries ordered
+   * by id within each category. The input vector is sorted in place.
+   */
+  public final void setItems(Vector vector)
+  {
+    items = new Vector();
+    byte lastCategory = -1;
+
+    quickSort(vector, 0, vector.size() - 1);
+
+    for (int i = 0; i < vector.size(); i++) {
+      SlotInfo entry = (SlotInfo)vector.elementAt(i);
+
+      byte category = entry.category;
+
+      // A new header is added only when the category increases, so this relies on the sort done
+      // just above.
+      if (lastCategory < category) {
+        items.addElement(new SlotInfo((byte)category));
+        lastCategory = category;
+      }
+
+      // keep the entries of a category ordered by id
+      int k;
+      SlotInfo other;
+      // Walks back over entries with larger ids but stops at the header row, so an entry is never
+      // moved into another category.
+      for (k = items.size() - 1; (k > 0) && 
+        (((other = (SlotInfo)items.elementAt(k)).id != -1) && (other.id > entry.id)); k--) {
+      }
+
+      items.insertElementAt(entry, k + 1);
+    }
+
+    scrollPos = scrollOffset = 0;
+    // Selects index 1, the first entry after the first header. With an empty input this index does
+    // not exist.
+    selectedIndex = 1;
+
+    // Example: 20 rows of 16 pixels on a 200-pixel screen gives 320-140, so scrollLimit is 180.
+    scrollLimit = (items.size() * lineHeight - (Game.height - 60));
+    if (scrollLimit < 0)
+      scrollLimit = 0;
+  }
+
+  // sorts the entries by category
+  private static void quickSort(Vector vector, int low, int high)
+  {
+    // Tail-recursive quicksort: it recurses into the left part and loops on the right part.
+    // Sorting is by category only and is not stable.
+    while (high - low > 0) {
+      byte pivot = ((SlotInfo)vector.elementAt(high)).category;
+
+      int i = low - 1;
+      int j = high;
+
+      while (true) {
+        while (((SlotInfo)vector.elementAt(++i)).category < pivot);
+        while ((j > 0) && (((SlotInfo)vector.elementAt(--j)).category > pivot));
+        if (i >= j) {
+          break;
+        }
+        swapElements(vector, i, j);
+      }
+
+      swapElements(vector, i, high);
+      quickSort(vector, low, i - 1);
+      low = i + 1;
+    }
+  }
+
+  private static void swapElements(Vector vector, int i, int j) {
+    Object element = vector.elementAt(j);
+    vector.setElementAt(vector.elementAt(i), j);
+    vector.setElementAt(element, i);
+  }
+
+  static void returnToMenu()
+  {
+    NetworkSession.getInstance().sendReturnToMenu();
+    Game.showWaiting(LocaleText.waitMessage());
+  }
+}

@@ -1,0 +1,27 @@
+package selnoVo;
+
+import unnamed.Action;
+import unnamed.Connection;
+import unnamed.LocaleText;
+import unnamed.NetworkSession;
+
+final class SendMessageAction implements Action {
+
+    private final String message;
+
+    SendMessageAction(LoginScreen screen1, String s) {
+        message = s;
+    }
+
+    /**
+     * When not connected, this logs in first. Either way the message is sent with type 4.
+     */
+    public final void run() {
+        if (!Connection.instance().connected) {
+            LoginScreen.login();
+        } else {
+            Game.showPrompt(LocaleText.connectText());
+        }
+        NetworkSession.instance().send((byte) 4, message);
+    }
+}

@@ -1,0 +1,21 @@
+package selnoVo;
+
+import unnamed.Action;
+
+final class SetChoiceAction implements Action {
+
+    private BuildMenuAction2 owner;
+    private final int choice;
+
+    SetChoiceAction(BuildMenuAction2 menuAction, int index) {
+        owner = menuAction;
+        choice = index;
+    }
+
+    /**
+     * Stores the chosen value, not a list position, into the shop's selectedLevel.
+     */
+    public final void run() {
+        owner.screen.selectedLevel = choice;
+    }
+}

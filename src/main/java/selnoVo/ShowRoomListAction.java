@@ -1,0 +1,11 @@
+package selnoVo;
+
+final class ShowRoomListAction implements unnamed.Action {
+	private RoomMenuAction room;
+	ShowRoomListAction(RoomMenuAction room) {
+		this.room = room;
+	}
+	public final void perform() {
+		room.screen.showRoomList();
+	}
+}

@@ -1,0 +1,240 @@
+package selnoVo;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import unnamed.Background;
+import unnamed.BitmapFont;
+import unnamed.LocaleText;
+import unnamed.NetworkSession;
+import unnamed.SoftKey;
+
+/**
+ * Carousel of 9 slots. It slides the selected slot to the screen centre and shows its stats once
+ * the slot has settled there.
+ */
+public final class SlotSelectScreen extends BaseScreen
+{
+  private BaseScreen parent;
+  private static String[] labels = { new StringBuffer().append(LocaleText.firstStatLabel()).append("        ").toString(), 
+    new StringBuffer().append(LocaleText.secondStatLabel()).append("   ").toString(), 
+    new StringBuffer().append(LocaleText.thirdStatLabel()).append("  ").toString() };
+  private static int[][] statValues = new int[9][];
+  private static Image slotImage = Resources.lockImage;
+  public static int selected = 2;
+  private int slotSpacing = BaseScreen.screenWidth / 2 - 50;
+  private int[] slotX;
+  private int centerX;
+  private int slotCount = 9;
+  public static int slotStep = 3;
+  public static byte[] locked = new byte[9];
+  public static int[] prices = new int[9];
+  public static byte[] levelValues;
+  public static byte[] baseValues;
+  private boolean showDetails;
+
+  /**
+   * baseValues and levelValues must hold at least 9 entries before construction. The third column
+   * takes fixed indexes from Stats.values.
+   */
+  public SlotSelectScreen()
+  {
+    statValues[0] = new int[] { baseValues[0], levelValues[0], Stats.values[0] };
+    statValues[1] = new int[] { baseValues[1], levelValues[1], Stats.values[1] };
+    statValues[2] = new int[] { baseValues[2], levelValues[2], Stats.values[2] };
+    statValues[3] = new int[] { baseValues[3], levelValues[3], Stats.values[9] };
+    statValues[4] = new int[] { baseValues[4], levelValues[4], Stats.values[10] };
+    statValues[5] = new int[] { baseValues[5], levelValues[5], Stats.values[11] };
+    statValues[6] = new int[] { baseValues[6], levelValues[6], Stats.values[19] };
+    statValues[7] = new int[] { baseValues[7], levelValues[7], Stats.values[21] };
+    statValues[8] = new int[] { baseValues[8], levelValues[8], Stats.values[17] };
+
+    this.leftSoftKey = new SoftKey(LocaleText.slotSelectLeftLabel(), new MenuRefreshAction(this));
+
+    this.centerSoftKey = new SoftKey("", new RefreshOwnerAction(this));
+
+    this.rightSoftKey = new SoftKey(LocaleText.rightKeyLabel(), new SlotSelectRightAction(this));
+
+    // Starting x for the row, worked out from slotCount and slotSpacing.
+    int i = (BaseScreen.screenWidth >> 1) - this.slotCount * (24 + this.slotSpacing) / 2;
+    this.slotX = new int[this.slotCount];
+    for (int j = 0; j < this.slotCount; j++) {
+      this.slotX[j] = (i + j * this.slotSpacing);
+    }
+    this.centerX = (BaseScreen.screenWidth >> 1);
+  }
+
+  protected final void goBack()
+  {
+    this.parent.activate();
+  }
+
+  protected final void confirm() {
+    if (locked[selected] == 0) {
+      Game.showMessage(new StringBuffer().append(LocaleText.lockedSlotMessage()).append(TerrainMidlet.settings.price).append("~").toString(), new LockedSlotAction());
+      return;
+    }
+
+    Game.showWaiting(LocaleText.waitMessage());
+    NetworkSession.getInstance().sendSelectSlot((byte)selected);
+  }
+
+  public final void activateNext(BaseScreen screen)
+  {
+    this.parent = screen;
+    Game.chatLines.removeAllElements();
+    Game.chatView.offset = 0;
+    super.activate();
+  }
+
+  public final void processSoftKeys()
+  {
+    if (Game.keyPressed[4])
+    {
+      // Only two neighbours on each side are moved, so the slots next to the selection keep their
+      // spacing after a wrap.
+      selected = prevIndex(selected);
+
+      int i = prevIndex(selected);
+      int j = prevIndex(i);
+
+      // place the slots that wrap around to the left of the new selection
+      this.slotX[i] = (this.slotX[selected] - this.slotSpacing);
+      this.slotX[j] = (this.slotX[selected] - (this.slotSpacing << 1));
+    }
+
+    if (Game.keyPressed[6])
+    {
+      selected = nextIndex(selected);
+
+      int i = nextIndex(selected);
+      int j = nextIndex(i);
+
+      // place the slots that wrap around to the right of the new selection
+      this.slotX[i] = (this.slotX[selected] + this.slotSpacing);
+      this.slotX[j] = (this.slotX[selected] + (this.slotSpacing << 1));
+    }
+
+    super.processSoftKeys();
+
+    // Clears key states so that holding a key moves only one slot per press.
+    BaseScreen.resetKeyStates();
+  }
+
+  public final void onShow()
+  {
+    Background.update();
+
+    this.showDetails = false;
+
+    // slide the row until the selected slot is centered
+    int i = Math.max(Math.abs(this.centerX - this.slotX[selected] >> 1), 1);
+    if (this.slotX[selected] < this.centerX)
+    {
+      for (int j = 0; j < this.slotCount; j++) {
+        this.slotX[j] += i;
+      }
+
+    }
+    else if (this.slotX[selected] > this.centerX)
+    {
+      for (int j = 0; j < this.slotCount; j++) {
+        this.slotX[j] -= i;
+      }
+
+    }
+    else
+      this.showDetails = true;
+  }
+
+  public final void paint(Graphics graphics)
+  {
+    BaseScreen.clearBackground(graphics);
+    Background.paint(graphics);
+
+    int i = BaseScreen.screenHeight >> 1;
+
+    BitmapFont.titleFont.drawString(graphics, RoomScreen.modeNames[selected], BaseScreen.screenWidth / 2, i - 62, 2);
+
+    int slotY = i - 11;
+
+    // The selected slot alternates between frames 4 and 5, two ticks out of every five.
+    int j = Game.tick % 5 > 2 ? 5 : 4;
+
+    for (int k = 0; k < this.slotCount; k++) {
+      if (selected != k)
+        Hud.drawSlot(k, 0, this.slotX[k], slotY, 2, graphics);
+      else {
+        Hud.drawSlot(k, j, this.slotX[k], slotY, 2, graphics);
+      }
+      if (locked[k] == 0) {
+        graphics.drawImage(slotImage, this.slotX[k], slotY + 5, 17);
+
+        if (selected == k) {
+          BitmapFont.textFont.drawString(graphics, new StringBuffer().append("~").append(prices[selected]).toString(), this.slotX[k], slotY + 30, 2);
+
+          // A locked slot hides its details and shows its price in their place.
+          this.showDetails = false;
+        }
+      }
+    }
+
+    if (this.showDetails) {
+      i -= 4;
+
+      int m = BaseScreen.screenWidth / 2 - 60;
+
+      graphics.drawRegion(RoomScreen.cellSheet, 0, selected << 4, 24, 16, 0, BaseScreen.screenWidth / 2, i, 17);
+
+      BitmapFont.textFont.drawString(graphics, new StringBuffer().append(labels[0]).append(statValues[selected][0]).toString(), m, i + 20, 0);
+
+      BitmapFont.textFont.drawString(graphics, labels[1], m, i + 34, 0);
+
+      BitmapFont.textFont.drawString(graphics, labels[2], m, i + 48, 0);
+
+      graphics.setColor(0);
+
+      graphics.fillRect(m + 70, i + 38, 50, 10);
+
+      graphics.fillRect(m + 70, i + 52, 50, 10);
+
+      graphics.setColor(4868682);
+
+      graphics.fillRect(m + 72, i + 40, 46, 6);
+
+      graphics.fillRect(m + 72, i + 54, 46, 6);
+
+      graphics.setColor(16741888);
+
+      // Bar fill is the value over its range: level over 35 and the third stat over 100. Example:
+      // 35 fills all 46 pixels.
+      graphics.fillRect(m + 72, i + 40, statValues[selected][1] * 46 / 35, 6);
+
+      graphics.fillRect(m + 72, i + 54, statValues[selected][2] * 46 / 100, 6);
+    }
+
+    graphics.setColor(16777215);
+
+    super.paint(graphics);
+  }
+
+  public final void cancel()
+  {
+    this.parent.activate();
+  }
+
+  private int nextIndex(int index) {
+    // Wraps from the last slot back to 0.
+    if (index + 1 > this.slotCount - 1) {
+      return 0;
+    }
+    return index + 1;
+  }
+
+  private int prevIndex(int index) {
+    if (index - 1 < 0) {
+      return this.slotCount - 1;
+    }
+    return index - 1;
+  }
+}

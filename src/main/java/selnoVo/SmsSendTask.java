@@ -1,0 +1,46 @@
+package selnoVo;
+
+import javax.microedition.io.Connector;
+import javax.wireless.messaging.MessageConnection;
+import javax.wireless.messaging.TextMessage;
+
+import unnamed.Action;
+
+/**
+ * Sends one SMS text to the given address and then runs the success or failure action.
+ */
+final class SmsSendTask implements Runnable
+{
+    private final String address;
+    private final String text;
+    private final Action onSuccess;
+    private final Action onFailure;
+
+    SmsSendTask(String address, String prompt, Action success, Action failure)
+    {
+        this.address = address;
+        this.text = prompt;
+        this.onSuccess = success;
+        this.onFailure = failure;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            // The same address string is used both to open the connection and as the message
+            // destination.
+            MessageConnection connection = (MessageConnection)Connector.open(address);
+            TextMessage message = (TextMessage)connection.newMessage("text");
+            message.setAddress(address);
+            message.setPayloadText(text);
+            connection.send(message);
+            // The callbacks run on the thread that runs this task.
+            onSuccess.perform();
+        }
+        catch(Exception exception)
+        {
+            onFailure.perform();
+        }
+    }
+}

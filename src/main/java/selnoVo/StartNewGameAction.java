@@ -1,0 +1,23 @@
+package selnoVo;
+
+import unnamed.Action;
+
+final class StartNewGameAction implements Action {
+
+    private LoginScreen screen;
+
+    StartNewGameAction(LoginScreen loginscreen) {
+        screen = loginscreen;
+    }
+
+    /**
+     * Moves focus from the user field to the password field and hands the right soft key to it.
+     */
+    public final void run() {
+        screen.selectedIndex = 1;
+        screen.userField.editable = false;
+        screen.passField.editable = true;
+        ((BaseScreen) screen).rightSoftKey = screen.passField.softKey;
+        Game.clearSelection();
+    }
+}

@@ -1,0 +1,27 @@
+package selnoVo;
+
+import unnamed.Action;
+import unnamed.LocaleText;
+import unnamed.NetworkSession;
+
+final class UseSlotAction implements Action {
+    
+    private ItemState state;
+    
+    UseSlotAction(final ItemState _state) {
+        this.state = _state;
+    }
+    
+    public final void perform() {
+        // Sends slotIndex + 1, one above ItemUseAction for the same state; mode 0 sends a choice,
+        // others an action.
+        final ItemState _o = this.state;
+        if (_o.mode == 0) {
+            NetworkSession.getInstance().sendChoice(_o.slotIndex + 1);
+            Game.showNotice(LocaleText.actionDone());
+            return;
+        }
+        NetworkSession.getInstance().sendAction(_o.slotIndex + 1);
+        Game.showNotice(LocaleText.actionDone());
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import selnoVo.Game;
+
+/**
+ * Returns to the previous screen by popping the current one.
+ */
+final class BackAction implements Action
+{
+	public final void execute()
+	{
+		Game.popScreen();
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import selnoVo.Game;
+
+/**
+ * Closes the current screen by popping it; nothing else changes.
+ */
+final class CancelAction implements Action
+{
+	public final void execute()
+	{
+		Game.popScreen();
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class FilePacket {
+	public short id;
+	public byte[] bytes;
+}

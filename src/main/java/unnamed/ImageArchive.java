@@ -1,0 +1,121 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import javax.microedition.lcdui.Image;
+
+public final class ImageArchive {
+	private int entryCount;
+
+	private byte key[] = {67, 72, 65, 78, 71, 69, 95, 77, 69};
+	private int keyLength = key.length;
+
+
+	private String names[];
+
+	private int offsets[];
+
+	private int sizes[];
+
+	private byte data[];
+	private DataInputStream input;
+
+	private int headerSize;
+
+	private String path;
+
+	public ImageArchive(String s) {
+		path = s;
+		headerSize = 0;
+		input = new DataInputStream(getClass().getResourceAsStream(path));
+		int i = 0;
+		try {
+			entryCount = input.readUnsignedByte();
+			headerSize++;
+			names = new String[entryCount];
+			offsets = new int[entryCount];
+			sizes = new int[entryCount];
+			int j = 0;
+			for(int k = 0; k < entryCount; k++) {
+				byte nameLength;
+				byte nameBytes[] = new byte[nameLength = input.readByte()];
+				input.read(nameBytes);
+				decrypt(nameBytes);
+				names[k] = new String(nameBytes);
+
+				offsets[k] = j;
+				sizes[k] = input.readUnsignedShort();
+				j += sizes[k];
+				i += sizes[k];
+
+
+				headerSize += nameLength + 3;
+			}
+
+			data = new byte[i];
+			input.readFully(data);
+			decrypt(data);
+		} catch(IOException ioexception) { }
+		closeStream();
+	}
+
+	public ImageArchive(byte bytes[]) {
+		ByteArrayInputStream bytearrayinputstream = new ByteArrayInputStream(bytes);
+		input = new DataInputStream(bytearrayinputstream);
+		int i = 0;
+		headerSize = 0;
+		try {
+			entryCount = input.readUnsignedByte();
+			headerSize++;
+			names = new String[entryCount];
+			offsets = new int[entryCount];
+			sizes = new int[entryCount];
+			int j = 0;
+			for(int k = 0; k < entryCount; k++) {
+				byte nameLength;
+				byte nameBytes[] = new byte[nameLength = input.readByte()];
+				input.read(nameBytes);
+				decrypt(nameBytes);
+				names[k] = new String(nameBytes);
+
+				offsets[k] = j;
+				sizes[k] = input.readUnsignedShort();
+				j += sizes[k];
+				i += sizes[k];
+
+
+				headerSize += nameLength + 3;
+			}
+
+			data = new byte[i];
+			input.readFully(data);
+			decrypt(data);
+		} catch(IOException ioexception) { }
+		closeStream();
+	}
+
+	private void decrypt(byte bytes[]) {
+		for(int i = 0; i < bytes.length; i++) {
+			bytes[i] ^= key[i % keyLength];
+		}
+	}
+
+	public final Image getImage(String s) {
+		for(int i = 0; i < entryCount; i++) {
+			if(names[i].compareTo(s) == 0)
+				return Image.createImage(data, offsets[i], sizes[i]);
+		}
+		System.out.println(new StringBuffer("File '").append(s).append("' not found!").toString());
+		return null;
+	}
+
+	private void closeStream() {
+		try {
+			if(input == null)
+				return;
+			input.close();
+		} catch(IOException ioexception) { }
+	}
+}

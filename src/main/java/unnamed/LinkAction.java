@@ -1,0 +1,57 @@
+package unnamed;
+
+import selnoVo.Game;
+import selnoVo.TerrainMidlet;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.midlet.MIDlet;
+
+final class LinkAction implements Action
+{
+	private final byte action;
+	private final String url;
+
+	LinkAction(byte action, String url)
+	{
+		this.action = action;
+		this.url = url;
+	}
+
+	public final void execute()
+	{
+		OpenUrlExitAction openExit = new OpenUrlExitAction(url);
+		// Action 0 asks first. In trial the quiet choice stays in the app; otherwise the middle
+		// entry has an empty label but also exits.
+		if (action == 0)
+		{
+			if (Game.isTrial)
+			{
+				Game.actionMenu.show(LocaleText.promptTitle(), null, new MenuItem(LocaleText.openLabel(), openExit),
+						new MenuItem(LocaleText.openQuietLabel(), new OpenUrlSilentAction(url)));
+			}
+			else
+			{
+				Game.actionMenu.show(LocaleText.promptTitle(), new MenuItem(LocaleText.openLabel(), openExit), new MenuItem("", openExit),
+						new MenuItem(LocaleText.openQuietLabel(), new OpenUrlAction(url)));
+			}
+		}
+		else if (action == 1)
+		{
+			try
+			{
+				((MIDlet)TerrainMidlet.instance).platformRequest(url);
+				((MIDlet)TerrainMidlet.instance).notifyDestroyed();
+			}
+			catch (ConnectionNotFoundException e) { e.printStackTrace(); }
+		}
+		else if (action == 2)
+		{
+			try
+			{
+				((MIDlet)TerrainMidlet.instance).platformRequest(url);
+			}
+			catch (ConnectionNotFoundException e) { e.printStackTrace(); }
+			Game.popScreen();
+		}
+	}
+}

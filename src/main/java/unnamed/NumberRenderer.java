@@ -1,0 +1,31 @@
+package unnamed;
+
+import selnoVo.GameEngine;
+import selnoVo.ItemEntry;
+
+import javax.microedition.lcdui.Graphics;
+
+public class NumberRenderer implements Action {
+    public NumberRenderer(ItemEntry item) {
+		super();
+        this.item = item;
+    }
+
+    public final void perform() {
+		GameEngine.inputDialog.open("S\u1ed1 l\u01b0\u1ee3ng",
+			new QuantityConfirmAction(item),
+			new CloseAction(),
+			1);
+		GameEngine.currentDialog = GameEngine.inputDialog;
+	}
+
+    NumberRenderer() {
+	}
+
+	public static void drawQuantity(Graphics g, int i, int j, int k) {
+		k += 20;
+		g.setClip(j, k, 40, 40);
+		Fonts.primary.drawString(g, String.valueOf(i), j+20, k+5, 20);
+	}
+    private ItemEntry item;
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import selnoVo.Game;
+
+/**
+ * Shows a notice with the main text; no screen is pushed.
+ */
+final class OpenMainScreenAction implements Action
+{
+	public final void execute()
+	{
+		Game.showNotice(LocaleText.mainText());
+	}
+}

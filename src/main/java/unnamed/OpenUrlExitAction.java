@@ -1,0 +1,32 @@
+package unnamed;
+
+import selnoVo.Game;
+import selnoVo.TerrainMidlet;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * Pops the screen, opens url, then ends the MIDlet. If the request throws, the MIDlet keeps
+ * running.
+ */
+final class OpenUrlExitAction implements Action
+{
+	private final String url;
+
+	OpenUrlExitAction(String url)
+	{
+		this.url = url;
+	}
+
+	public final void execute()
+	{
+		try
+		{
+			Game.popScreen();
+			((MIDlet)TerrainMidlet.instance).platformRequest(url);
+			((MIDlet)TerrainMidlet.instance).notifyDestroyed();
+		}
+		catch (ConnectionNotFoundException e) { e.printStackTrace(); }
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import selnoVo.Game;
+import selnoVo.TerrainMidlet;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * Pops the screen, then opens url; the MIDlet keeps running.
+ */
+final class OpenUrlSilentAction implements Action
+{
+	private final String url;
+
+	OpenUrlSilentAction(String url)
+	{
+		this.url = url;
+	}
+
+	public final void execute()
+	{
+		Game.popScreen();
+		try
+		{
+			((MIDlet)TerrainMidlet.instance).platformRequest(url);
+		}
+		catch (ConnectionNotFoundException e) { e.printStackTrace(); }
+	}
+}

@@ -1,0 +1,878 @@
+package unnamed;
+
+import selnoVo.TerrainMidlet;
+import selnoVo.Resources;
+import selnoVo.DebugLog;
+import selnoVo.LuckyEntry;
+import selnoVo.TileData;
+import selnoVo.LoginScreen;
+import selnoVo.UnitType;
+import selnoVo.PlayerManager;
+import selnoVo.Game;
+import selnoVo.BattleScreen;
+import selnoVo.Stats;
+import selnoVo.UnitShop;
+import selnoVo.SlotSelectScreen;
+import selnoVo.ItemListScreen;
+import selnoVo.Cannon;
+import selnoVo.Hud;
+import selnoVo.RoomScreen;
+import selnoVo.SelectionListScreen;
+
+import java.io.IOException;
+import java.util.Vector;
+
+public final class PacketDispatcher {
+
+    private RoomController controller;
+
+    private static PacketDispatcher instance;
+
+    public static Object waitLock = new Object();
+
+    private static boolean turnPending;
+
+    public static PacketDispatcher getInstance() {
+        if (instance == null) {
+            instance = new PacketDispatcher();
+        }
+        return instance;
+    }
+
+    public final void onConnectOk() {
+        RoomController.handleConnectOk();
+        DebugLog.print("connect ok");
+    }
+
+    public final void onConnectFail() {
+        RoomController.handleConnectFail();
+        DebugLog.print("connect fail");
+    }
+
+    public final void onClosed() {
+        RoomController.handleClosed();
+    }
+
+    public final void handleMessage(Packet packet) {
+        if (packet == null) {
+            return;
+        }
+        try {
+            DebugLog.print("msg= " + packet.type);
+            switch (packet.type) {
+                case 3: {
+                    DebugLog.print("TOI DAY");
+                    System.currentTimeMillis();
+                    NetworkSession sesion = NetworkSession.getInstance();
+                    DebugLog.print("PING 42");
+                    Packet ping = new Packet(42);
+                    try {
+                        ping.output().writeInt(0);
+                    } catch (IOException ignored) {
+                    }
+                    sesion.connection.send(ping);
+                    ping.finish();
+                    TerrainMidlet.localPlayer = new ScoreData();
+                    TerrainMidlet.localPlayer.slot = packet.input().readInt();
+                    TerrainMidlet.localPlayer.timeLeft = packet.input().readInt();
+                    TerrainMidlet.localPlayer.kind = packet.input().readByte();
+                    TerrainMidlet.localPlayer.setScore(packet.input().readInt());
+                    DebugLog.print("TOI DAY 2");
+                    Vector listaUnidades = new Vector();
+                    for (int i = 0; i < 22; i++) {
+                        DebugLog.print("i=" + i);
+                        byte cantidad = packet.input().readByte();
+                        short precio = packet.input().readShort();
+                        UnitType unidad = new UnitType((byte) i, cantidad, precio);
+                        listaUnidades.addElement(unidad);
+                    }
+                    UnitShop.setUnits(listaUnidades);
+                    DebugLog.print("TOI DAY 3");
+                    for (int i = 0; i < 9; i++) {
+                        if (i < 3) {
+                            SlotSelectScreen.locked[i] = 1;
+                            SlotSelectScreen.prices[i] = 0;
+                        } else {
+                            SlotSelectScreen.locked[i] = packet.input().readByte();
+                            SlotSelectScreen.prices[i] = packet.input().readShort() * 1000;
+                        }
+                    }
+                    packet.input().readUTF();
+                    BattleScreen.name = packet.input().readUTF();
+                    Game.roomScreen.reset();
+                    Game.openMainMenu();
+                    break;
+                }
+                case 32:
+                    byte roomKind = packet.input().readByte();
+                    RoomController.setRoomType(roomKind);
+                    break;
+                case 33:
+                    byte teams = packet.input().readByte();
+                    RoomController.setRoomState(teams);
+                    break;
+                case 84:
+                case 22: {
+                    DebugLog.print("FIRE ARMY");
+                    byte unitId2 = packet.input().readByte();
+                    byte kind3 = packet.input().readByte();
+                    short px3 = packet.input().readShort();
+                    short py3 = packet.input().readShort();
+                    short targetIdx = packet.input().readShort();
+                    byte subtype2 = (byte) 0;
+                    if (kind3 == 17 || kind3 == 19) {
+                        subtype2 = packet.input().readByte();
+                    }
+                    if (kind3 == 14 || kind3 == 40) {
+                        Cannon.angle = packet.input().readByte();
+                        packet.input().readByte();
+                    }
+                    if (kind3 == 44 || kind3 == 45 || kind3 == 47) {
+                        Cannon.angle = packet.input().readByte();
+                        DebugLog.print("ANGLE= " + Cannon.angle);
+                    }
+                    byte power = packet.input().readByte();
+                    int nbull = (Cannon.shotCount = packet.input().readByte());
+                    DebugLog.print("NBULL= " + nbull);
+                    short[][] xvalues = new short[nbull][];
+                    short[][] yvalues = new short[nbull][];
+                    for (int i = 0; i < nbull; i++) {
+                        int nsteps = packet.input().readShort();
+                        short[] xvals = new short[nsteps];
+                        short[] yvals = new short[nsteps];
+                        for (int k = 0; k < nsteps; k++) {
+                            xvals[k] = packet.input().readShort();
+                            yvals[k] = packet.input().readShort();
+                        }
+                        xvalues[i] = xvals;
+                        yvalues[i] = yvals;
+                    }
+                    PlayerManager.players[unitId2].fire(
+                            unitId2, px3, py3, kind3, xvalues, yvalues, power, subtype2, targetIdx);
+                    if (Game.currentScreen == Game.battleScreen) {
+                        synchronized (waitLock) {
+                            waitLock.wait();
+                        }
+                    }
+                    break;
+                }
+                case 35: {
+                    String inviteSender = packet.input().readUTF();
+                    boolean freePlay = packet.input().readBoolean();
+                    String inviteName = packet.input().readUTF();
+                    String inviteAuth = packet.input().readUTF();
+                    this.controller.showRoomInvite(inviteSender, freePlay, inviteName, inviteAuth);
+                    break;
+                }
+                case 46:
+                    String friendName = packet.input().readUTF();
+                    RoomController.showFriendRequest(friendName);
+                    break;
+                case 45:
+                    String msg2 = packet.input().readUTF();
+                    RoomController.showFriendStatus(msg2);
+                    break;
+                case 44: {
+                    Vector records = new Vector();
+                    while (packet.input().available() > 0) {
+                        TextRecord record = new TextRecord();
+                        record.first = packet.input().readUTF();
+                        record.second = packet.input().readUTF();
+                        record.third = packet.input().readUTF();
+                        records.addElement(record);
+                        DebugLog.print(record.first + " " + record.second + " " + record.third);
+                    }
+                    RoomController.setTextRecords(records);
+                    break;
+                }
+                case 63: {
+                    String targetPlayer = packet.input().readUTF();
+                    String dataKey = packet.input().readUTF();
+                    String recipient = packet.input().readUTF();
+                    Game.sendData(targetPlayer, new DataMessage(dataKey, recipient));
+                    DebugLog.print("text: " + targetPlayer + "    data: " + dataKey + "    to: " + recipient);
+                    break;
+                }
+                case 29: {
+                    Vector battlesVec = new Vector();
+                    while (packet.input().available() > 0) {
+                        ScoreData entry = new ScoreData();
+                        entry.slot = packet.input().readInt();
+                        entry.title = packet.input().readUTF();
+                        entry.timeLeft = packet.input().readInt();
+                        entry.kind = packet.input().readByte();
+                        entry.unlocked = packet.input().readByte() != 0;
+                        entry.highScore = packet.input().readInt();
+                        entry.percent = packet.input().readInt();
+                        battlesVec.addElement(entry);
+                    }
+                    RoomController.setRoomList(battlesVec);
+                    break;
+                }
+                case 70:
+                    break;
+                case 7: {
+                    if (Game.currentScreen == Game.roomScreen) {
+                        break;
+                    }
+                    Vector boardVec = new Vector();
+                    int filter = packet.input().readByte();
+                    while (packet.input().available() > 0) {
+                        BoardEntry info = new BoardEntry();
+                        info.id = packet.input().readByte();
+                        info.seat = packet.input().readByte();
+                        info.size = packet.input().readByte();
+                        info.locked = packet.input().readBoolean();
+                        info.bet = packet.input().readInt();
+                        packet.input().readBoolean();
+                        info.ownerName = packet.input().readUTF();
+                        info.team = packet.input().readByte();
+                        boardVec.addElement(info);
+                    }
+                    Game.closeDialog();
+                    Game.itemScreen.slot = (byte) filter;
+                    ItemListScreen.setItems(boardVec);
+                    Game.itemScreen.activate();
+                    DebugLog.print("NhanM_BOARDLIST size: " + boardVec.size());
+                    break;
+                }
+                case 76: {
+                    RoomScreen.levelValue = packet.input().readByte();
+                    byte boardId = packet.input().readByte();
+                    String boardName = packet.input().readUTF();
+                    RoomScreen.mode = packet.input().readByte();
+                    DebugLog.print("boardID= " + boardId + " boardName= " + boardName);
+                    ItemListScreen.setStatus(boardId, boardName);
+                    break;
+                }
+                case 36: {
+                    Vector listaAmigos = new Vector();
+                    while (packet.input().available() > 0) {
+                        ScoreData metadata = new ScoreData();
+                        metadata.slot = packet.input().readInt();
+                        metadata.title = packet.input().readUTF();
+                        listaAmigos.addElement(metadata);
+                    }
+                    RoomController.setOnlineList(listaAmigos);
+                    break;
+                }
+                case 8: {
+                    int totalViewers = packet.input().readInt();
+                    int maxShared = packet.input().readInt();
+                    packet.input().readByte();
+                    packet.input().readByte();
+                    Vector layoutEntries = new Vector();
+                    while (packet.input().available() > 0) {
+                        ScoreData slotInfo = new ScoreData();
+                        slotInfo.slot = packet.input().readInt();
+                        if (slotInfo.slot == -1) {
+                            slotInfo.title = "";
+                        } else {
+                            slotInfo.title = packet.input().readUTF();
+                            slotInfo.timeLeft = packet.input().readInt();
+                            slotInfo.flags = packet.input().readShort();
+                            slotInfo.setScore(packet.input().readInt());
+                            slotInfo.kind = packet.input().readByte();
+                            slotInfo.unlocked = packet.input().readBoolean();
+                        }
+                        layoutEntries.addElement(slotInfo);
+                    }
+                    Game.closeDialog();
+                    Resources.soloMode = false;
+                    Game.roomScreen.enterRoom(totalViewers, maxShared, layoutEntries);
+                    for (int j = 0; j < layoutEntries.size(); j++) {
+                        ScoreData sd = (ScoreData) layoutEntries.elementAt(j);
+                        if (sd.slot == totalViewers) {
+                            sd.unlocked = true;
+                        }
+                    }
+                    Game.roomScreen.activate();
+                    break;
+                }
+                case 10: {
+                    String infoText = packet.input().readUTF();
+                    RoomController.showInfo(infoText);
+                    break;
+                }
+                case 11: {
+                    packet.input().readShort();
+                    int kickedId = packet.input().readInt();
+                    this.controller.kickPlayer(kickedId);
+                    DebugLog.print("NHAN M KICK id: " + kickedId);
+                    break;
+                }
+                case 12: {
+                    ScoreData joined = new ScoreData();
+                    byte seat = packet.input().readByte();
+                    joined.slot = packet.input().readInt();
+                    joined.title = packet.input().readUTF();
+                    joined.timeLeft = packet.input().readInt();
+                    joined.flags = packet.input().readShort();
+                    joined.setScore(packet.input().readInt());
+                    joined.kind = packet.input().readByte();
+                    joined.unlocked = false;
+                    Game.roomScreen.addPlayer(seat, joined);
+                    new StringBuffer(String.valueOf(joined.title)).append(" v\u1eeba v\u00e0o b\u00e0n.").toString();
+                    DebugLog.print("<< joinBoard ID " + joined.slot);
+                    break;
+                }
+                case 17:
+                    String expiry = packet.input().readUTF();
+                    this.controller.showKick(expiry);
+                    break;
+                case 24: {
+                    DebugLog.print("NEXT TURN");
+                    byte nextIdx = packet.input().readByte();
+                    Hud.turnActive = false;
+                    PlayerManager.setNextPlayer(nextIdx);
+                    Resources.turnState.timer = 0;
+                    if (turnPending) {
+                        turnPending = false;
+                        Game.closeDialog();
+                    }
+                    break;
+                }
+                case 74: {
+                    byte slotKind = packet.input().readByte();
+                    int moneyLeft = packet.input().readInt();
+                    TerrainMidlet.localPlayer.timeLeft = moneyLeft;
+                    SlotSelectScreen.locked[slotKind + SlotSelectScreen.slotStep] = 1;
+                    Game.closeDialog();
+                    DebugLog.print("<< buy gun " + slotKind + SlotSelectScreen.slotStep + " money con lai " + moneyLeft);
+                    break;
+                }
+                case 71:
+                    int pTeam = packet.input().readInt();
+                    byte pSide = packet.input().readByte();
+                    RoomController.setPlayerSide(pTeam, pSide);
+                    break;
+                case 34:
+                    int messageId2 = packet.input().readInt();
+                    if (messageId2 != -1) {
+                        String teamWinner = packet.input().readUTF();
+                        int timeTaken = packet.input().readInt();
+                        int totalScore = packet.input().readInt();
+                        int totalMoney = packet.input().readInt();
+                        int soldiers = packet.input().readInt();
+                        int enemyKills = packet.input().readInt();
+                        int babyKills = packet.input().readInt();
+                        int playerKills = packet.input().readInt();
+                        int allyKills = packet.input().readInt();
+                        ScoreData sd = new ScoreData();
+                        sd.setScore(totalScore);
+                        String winnerMsg =
+                                LocaleText.getWinnerText() + ": " + teamWinner + ". "
+                                        + LocaleText.getTimeText() + ": " + timeTaken + "~. "
+                                        + "Level: " + sd.levelInfo.name + "+"
+                                        + sd.levelInfo.bonusPercent + "%. "
+                                        + LocaleText.getMoneyText() + ": " + totalMoney + ". "
+                                        + LocaleText.getLevelText() + ": " + (soldiers + babyKills) + ". "
+                                        + LocaleText.getKillsText() + ": " + enemyKills + " .Kill/Dead: "
+                                        + playerKills + "/" + allyKills;
+                        Game.showMessage(winnerMsg);
+                    } else {
+                        Game.showMessage(LocaleText.getEndText());
+                    }
+                    break;
+                case 89: {
+                    DebugLog.print("SEND BOSS");
+                    int bossCount = packet.input().readByte();
+                    short[] x = new short[bossCount];
+                    short[] y2 = new short[bossCount];
+                    for (int j = 0; j < bossCount; j++) {
+                        ScoreData bossData = new ScoreData();
+                        bossData.slot = packet.input().readInt();
+                        bossData.title = packet.input().readUTF();
+                        bossData.flags = packet.input().readShort();
+                        bossData.kind = packet.input().readByte();
+                        bossData.active = true;
+                        x[j] = packet.input().readShort();
+                        y2[j] = packet.input().readShort();
+                        Game.roomScreen.pendingItems.addElement(bossData);
+                    }
+                    Resources.bossSpawner.addBosses(x, y2);
+                    DebugLog.print("HAS SEND BOSS");
+                    break;
+                }
+                case 42:
+                    break;
+                case 51:
+                    byte unitIdx = packet.input().readByte();
+                    short hp = packet.input().readShort();
+                    byte pixel = packet.input().readByte();
+                    PlayerManager.players[unitIdx].setHp(hp, pixel);
+                    System.out.println("Nhan Message: UPDATE HP: " + unitIdx + " nextHP: " + hp + " pixel= " + pixel);
+                    break;
+                case 88:
+                    byte labelCount = packet.input().readByte();
+                    DebugLog.print("len= " + labelCount);
+                    SelectionListScreen.labels = new String[labelCount];
+                    for (int i = 0; i < labelCount; i++) {
+                        String val = packet.input().readUTF();
+                        packet.input().readUTF();
+                        SelectionListScreen.labels[i] = val;
+                    }
+                    break;
+                case 38:
+                    FilePacket _filePacket = new FilePacket();
+                    _filePacket.id = packet.input().readShort();
+                    byte[] _fileBytes = new byte[packet.input().readShort()];
+                    packet.input().read(_fileBytes);
+                    _filePacket.data = _fileBytes;
+                    RoomController.receiveFile(_filePacket);
+                    break;
+                case 86:
+                    String alertTitle = packet.input().readUTF();
+                    String alertText = packet.input().readUTF();
+                    byte alertKind = packet.input().readByte();
+                    this.controller.showAlert(alertTitle, alertText, alertKind);
+                    break;
+                case 87: {
+                    String myName = packet.input().readUTF();
+                    DebugLog.print("myName= " + myName);
+                    TerrainMidlet.localPlayer.title = myName;
+                    break;
+                }
+                case 4:
+                    String noticeText = packet.input().readUTF();
+                    RoomController.showNotice(noticeText);
+                    break;
+                case 75:
+                    byte mapId = packet.input().readByte();
+                    DebugLog.print("Map ID = " + mapId);
+                    Game.closeDialog();
+                    RoomScreen.mapIndex = mapId;
+                    Game.currentScreen = Game.roomScreen;
+                    Game.roomScreen.refreshReadyFlags();
+                    break;
+                case 48:
+                    String senderName = packet.input().readUTF();
+                    String privMsg = packet.input().readUTF();
+                    this.controller.showPrivateMessage(senderName, privMsg);
+                    break;
+                case 16:
+                    int readyPlayer = packet.input().readInt();
+                    boolean isReady = packet.input().readBoolean();
+                    RoomController.setMemberReady(readyPlayer, isReady);
+                    break;
+                case 19:
+                    packet.input().readShort();
+                    int newMoney = packet.input().readInt();
+                    Game.roomScreen.setCoins(newMoney);
+                    DebugLog.print("NHAN M - DAT TIEN CUOC: " + newMoney);
+                    break;
+                case 52: {
+                    int bonusAmt = packet.input().readInt();
+                    DebugLog.print(bonusAmt + " whoBonus");
+                    int bonusMoney = packet.input().readInt();
+                    int bonusTime = packet.input().readInt();
+                    if (bonusAmt == TerrainMidlet.localPlayer.slot) {
+                        TerrainMidlet.localPlayer.timeLeft = bonusTime;
+                    }
+                    if (Game.currentScreen == Game.battleScreen) {
+                        Game.battleScreen.addBonus(bonusMoney, bonusAmt);
+                    }
+                    DebugLog.print("<< BonusMoney ID " + bonusAmt + " Money " + bonusMoney);
+                    break;
+                }
+                case 93: {
+                    byte unitIdFly = packet.input().readByte();
+                    short flyX = packet.input().readShort();
+                    short flyY = packet.input().readShort();
+                    DebugLog.print("FLY  x= " + flyX + " y= " + flyY);
+                    PlayerManager.movePlayer(unitIdFly, flyX, flyY);
+                    Resources.effects.play(unitIdFly);
+                    if (Game.currentScreen == Game.battleScreen) {
+                        synchronized (waitLock) {
+                            waitLock.wait();
+                        }
+                    }
+                    break;
+                }
+                case 50: {
+                    byte winTeamIdx = packet.input().readByte();
+                    byte winFlags = packet.input().readByte();
+                    int winMoney = packet.input().readInt();
+                    Game.battleScreen.setWin(winTeamIdx, winFlags, winMoney);
+                    Game.roomScreen.refreshReadyFlags();
+                    Game.roomScreen.actionCooldown = 5;
+                    DebugLog.print("<< team Win " + winTeamIdx + " moneyBonus " + winMoney);
+                    synchronized (waitLock) {
+                        waitLock.notifyAll();
+                    }
+                    break;
+                }
+                case 26:
+                    byte itemPlayer = packet.input().readByte();
+                    byte itemType = packet.input().readByte();
+                    DebugLog.print("USED ITEM");
+                    PlayerManager.players[itemPlayer].useItem(itemType, true, 0);
+                    break;
+                case 20: {
+                    DebugLog.print("START ARMY");
+                    Game.roomScreen.pendingItems.removeAllElements();
+                    byte mapIdx = packet.input().readByte();
+                    byte ntiles = packet.input().readByte();
+                    DebugLog.print("map ID = " + mapIdx);
+                    short[] sx = new short[8];
+                    short[] sy = new short[8];
+                    for (int s2 = 0; s2 < 8; s2++) {
+                        sx[s2] = packet.input().readShort();
+                        if (sx[s2] != -1) {
+                            sy[s2] = packet.input().readShort();
+                        } else {
+                            sy[s2] = -1;
+                        }
+                        DebugLog.print("X= " + sx[s2] + " Y= " + sy[s2]);
+                    }
+                    if (!Resources.soloMode) {
+                        Game.battleScreen.startBattle(mapIdx, ntiles, sx, sy);
+                        Game.battleScreen.activate();
+                    } else {
+                        BattleScreen.startSoloBattle(mapIdx, ntiles, sx, sy);
+                    }
+                    if (Game.roomScreen.slotTypes[4] >= 0) {
+                        UnitShop.getUnit(12).unitSlot--;
+                    }
+                    if (Game.roomScreen.slotTypes[5] >= 0) {
+                        UnitShop.getUnit(13).unitSlot--;
+                    }
+                    Game.closeDialog();
+                    Game.loadState.done = false;
+                    Cannon.activate();
+                    Game.showMessage(LocaleText.getStartMessage());
+                    turnPending = true;
+                    break;
+                }
+                case 30: {
+                    byte myUnit = packet.input().readByte();
+                    Vector rivalList = new Vector();
+                    while (packet.input().available() > 0) {
+                        ScoreData rivalSd = new ScoreData();
+                        rivalSd.slot = packet.input().readInt();
+                        rivalSd.title = packet.input().readUTF();
+                        rivalSd.timeLeft = packet.input().readInt();
+                        rivalSd.kind = packet.input().readByte();
+                        rivalSd.setScore(packet.input().readInt());
+                        rivalSd.highScore = packet.input().readInt();
+                        rivalSd.percent = packet.input().readInt();
+                        rivalSd.unlocked = true;
+                        rivalList.addElement(rivalSd);
+                    }
+                    RoomController.setBoardMembers(myUnit, rivalList);
+                    break;
+                }
+                case 21: {
+                    byte moveIdx = packet.input().readByte();
+                    short mx = packet.input().readShort();
+                    short my = packet.input().readShort();
+                    DebugLog.print("MOVE");
+                    PlayerManager.setPlayerTarget(moveIdx, mx, my);
+                    break;
+                }
+                case 53: {
+                    DebugLog.print("UPDATE XY");
+                    byte playerIdx = packet.input().readByte();
+                    short newX = packet.input().readShort();
+                    short newY = packet.input().readShort();
+                    PlayerManager.placePlayer(playerIdx, newX, newY);
+                    PlayerManager.players[playerIdx].targetIndex = -1;
+                    break;
+                }
+                case 92: {
+                    int tileCount = packet.input().readShort();
+                    TileData.destroyedTiles = new short[tileCount];
+                    for (int k = 0; k < tileCount; k++) {
+                        TileData.destroyedTiles[k] = packet.input().readShort();
+                        DebugLog.print("tile destroy= " + TileData.destroyedTiles[k]);
+                    }
+                    break;
+                }
+                case 5: {
+                    System.out.println("CHAT TO");
+                    ChatMessage cmsg = new ChatMessage();
+                    cmsg.senderId = packet.input().readInt();
+                    cmsg.senderName = packet.input().readUTF();
+                    cmsg.text = packet.input().readUTF();
+                    RoomController.addChat(cmsg);
+                    break;
+                }
+                case 6: {
+                    Vector myVec = new Vector();
+                    while (packet.input().available() > 0) {
+                        SlotInfo mySlot = new SlotInfo();
+                        mySlot.index = packet.input().readByte();
+                        mySlot.state = packet.input().readByte();
+                        packet.input().readByte();
+                        mySlot.level = packet.input().readByte();
+                        myVec.addElement(mySlot);
+                    }
+                    Game.closeDialog();
+                    Game.listScreen.setItems(myVec);
+                    Game.listScreen.activate();
+                    break;
+                }
+                case 9:
+                    int msgStyle = packet.input().readInt();
+                    String msgContent = packet.input().readUTF();
+                    RoomController.showDialog(msgContent, msgStyle);
+                    break;
+                case 14: {
+                    int leaveId = packet.input().readInt();
+                    DebugLog.print("ID leave" + leaveId);
+                    int leaveTeam = packet.input().readInt();
+                    Game.roomScreen.removePlayer(leaveId);
+                    Game.roomScreen.setLocalPlayer(leaveTeam);
+                    if (Game.currentScreen == Game.battleScreen) {
+                        for (int i = 0; i < Game.roomScreen.players.size(); i++) {
+                            ScoreData playerData = (ScoreData) Game.roomScreen.players.elementAt(i);
+                            if (leaveId == playerData.slot) {
+                                PlayerManager.players[i].leaveAnim = 5;
+                                break;
+                            }
+                        }
+                    }
+                    Resources.effects.play(PlayerManager.currentPlayer);
+                    synchronized (waitLock) {
+                        waitLock.notifyAll();
+                    }
+                    DebugLog.print("<< LeaveBoard ID : " + leaveId);
+                    break;
+                }
+                case 69: {
+                    int changedId = packet.input().readInt();
+                    byte newKind = packet.input().readByte();
+                    Game.closeDialog();
+                    if (changedId == TerrainMidlet.localPlayer.slot) {
+                        TerrainMidlet.localPlayer.kind = newKind;
+                    }
+                    Game.slotScreen.refresh();
+                    DebugLog.print("<< change player " + newKind);
+                    break;
+                }
+                case 78:
+                    boolean isMultiInvite = packet.input().readBoolean();
+                    if (isMultiInvite) {
+                        int inviteCount = packet.input().readByte();
+                        Vector invites = new Vector();
+                        for (int i = 0; i < inviteCount; i++) {
+                            ScoreData invite = new ScoreData();
+                            invite.title = packet.input().readUTF();
+                            invite.slot = packet.input().readInt();
+                            invite.kind = packet.input().readByte();
+                            invite.timeLeft = packet.input().readInt();
+                            invite.highScore = packet.input().readInt();
+                            invite.percent = packet.input().readInt();
+                            invite.unlocked = true;
+                            invites.addElement(invite);
+                        }
+                        Game.closeDialog();
+                        RoomController.setInvites(invites);
+                    } else {
+                        DebugLog.print("Someone invite ");
+                        String inviterName = packet.input().readUTF();
+                        byte inviteRoom = packet.input().readByte();
+                        byte inviteBoard = packet.input().readByte();
+                        String inviteText = packet.input().readUTF();
+                        Game.showInvite(inviterName, new InviteInfo(inviteRoom, inviteBoard, inviteText), new InviteCallback());
+                    }
+                    break;
+                case 47: {
+                    packet.input().readUTF();
+                    break;
+                }
+                case 64: {
+                    byte count2 = packet.input().readByte();
+                    DebugLog.print("Len= " + count2);
+                    byte[] data1 = new byte[count2];
+                    packet.input().read(data1, 0, count2);
+                    byte[] data2 = new byte[count2];
+                    packet.input().read(data2, 0, count2);
+                    byte count3 = packet.input().readByte();
+                    short[] shortArr = new short[count3];
+                    for (int w = 0; w < count3; w++) {
+                        shortArr[w] = packet.input().readShort();
+                    }
+                    byte count4 = packet.input().readByte();
+                    byte[] data3 = new byte[count4];
+                    packet.input().read(data3, 0, count4);
+                    byte count5 = packet.input().readByte();
+                    byte[] data4 = new byte[count5];
+                    packet.input().read(data4, 0, count5);
+                    PlayerManager.playerTotal = packet.input().readByte();
+                    byte mapCount = packet.input().readByte();
+                    RoomScreen.mapData = new byte[mapCount];
+                    for (int j = 0; j < mapCount; j++) {
+                        RoomScreen.mapData[j] = packet.input().readByte();
+                    }
+                    RoomScreen.mapIndexes = new byte[mapCount];
+                    for (int j = 0; j < mapCount; j++) {
+                        RoomScreen.mapIndexes[j] = packet.input().readByte();
+                        DebugLog.print("BOSS ID= " + RoomScreen.mapIndexes[j]);
+                    }
+                    Stats.mapBytes = data1;
+                    Hud.positions = shortArr;
+                    Hud.positionsAlt = shortArr;
+                    SlotSelectScreen.levelValues = data3;
+                    SlotSelectScreen.baseValues = data4;
+                    Game.slotScreen = new SlotSelectScreen();
+                    Game.listScreen = new SelectionListScreen();
+                    break;
+                }
+                case 95: {
+                    DebugLog.print("CAPTURE");
+                    int capId = packet.input().readByte();
+                    byte capTarget = packet.input().readByte();
+                    PlayerManager.players[capId].capture(capTarget);
+                    if (Game.currentScreen == Game.battleScreen) {
+                        synchronized (waitLock) {
+                            waitLock.wait();
+                        }
+                    }
+                    break;
+                }
+                case 96: {
+                    byte killerId = packet.input().readByte();
+                    byte killedId = packet.input().readByte();
+                    PlayerManager.players[killedId].destroyed = true;
+                    PlayerManager.players[killedId].hidden = true;
+                    PlayerManager.players[killerId].animStage = 3;
+                    if (Game.currentScreen == Game.battleScreen) {
+                        synchronized (waitLock) {
+                            waitLock.wait();
+                        }
+                    }
+                    break;
+                }
+                case 94:
+                    NetworkSession.getInstance().sendSlotTypes(Game.roomScreen.slotTypes);
+                    break;
+                case 80: {
+                    byte targetId = packet.input().readByte();
+                    selnoVo.Hud targetPlayer2 = PlayerManager.players[targetId];
+                    boolean targetFound = Resources.collision.check(targetPlayer2.col, targetPlayer2.row);
+                    NetworkSession session = NetworkSession.getInstance();
+                    Packet reply = new Packet(80);
+                    try {
+                        reply.output().writeByte(targetId);
+                        reply.output().writeBoolean(targetFound);
+                    } catch (IOException ignored) {
+                    }
+                    session.connection.send(reply);
+                    reply.finish();
+                    break;
+                }
+                case 25: {
+                    byte newWind = packet.input().readByte();
+                    Resources.setWind(newWind);
+                    System.out.println("Nhan Message: CHANGE WIND: " + newWind);
+                    break;
+                }
+                case 72: {
+                    byte n = packet.input().readByte();
+                    byte[] ids2 = new byte[n];
+                    byte[] amounts = new byte[n];
+                    for (int k = 0; k < n; k++) {
+                        ids2[k] = packet.input().readByte();
+                        amounts[k] = packet.input().readByte();
+                    }
+                    int money = packet.input().readInt();
+                    UnitShop.buyItems(n, ids2, amounts, money);
+                    DebugLog.print("<< buy item n: " + n + " money con lai " + money);
+                    break;
+                }
+                case 90:
+                    DebugLog.print("NHAN FILE PACK");
+                    byte type2 = packet.input().readByte();
+                    switch (type2) {
+                        case 0:
+                            byte _packType2 = packet.input().readByte();
+                            if (_packType2 != Game.tileVersion) {
+                                byte[] tileData = new byte[packet.input().readUnsignedShort()];
+                                packet.input().read(tileData, 0, tileData.length);
+                                selnoVo.TileData.tileData = tileData;
+                                Game.saveValue("tileversion", _packType2);
+                                Game.saveValue("tiledata", tileData);
+                                DebugLog.print("LOAD PACK 1");
+                            }
+                            LoginScreen.progressValue = 50;
+                            LoginScreen.progressMax = 75;
+                            NetworkSession.getInstance().requestPack((byte) 1, Game.iconVersion);
+                            break;
+                        case 1:
+                            byte _packType1 = packet.input().readByte();
+                            if (_packType1 != Game.iconVersion) {
+                                byte[] iconData = new byte[packet.input().readUnsignedShort()];
+                                packet.input().read(iconData, 0, iconData.length);
+                                RoomScreen.imageData = iconData;
+                                RoomScreen.loadResources();
+                                Game.saveValue("iconversion", _packType1);
+                                Game.saveValue("icondata", iconData);
+                                DebugLog.print("LOAD PACK 2");
+                            }
+                            LoginScreen.progressValue = 75;
+                            LoginScreen.progressMax = 100;
+                            NetworkSession.getInstance().requestPack((byte) 3, Game.iconVersion);
+                            break;
+                        case 2: {
+                            LoginScreen.progressActive = true;
+                            Game.setLoadingText(LocaleText.getLoadingText());
+                            byte _packType3 = packet.input().readByte();
+                            if (_packType3 != Game.valuesVersion) {
+                                int valSize = packet.input().readUnsignedShort();
+                                byte[] valuesData = new byte[valSize];
+                                packet.input().read(valuesData, 0, valuesData.length);
+                                Game.loadValues(valuesData);
+                                Game.saveValue("valuesdata", valuesData);
+                                Game.saveValue("valuesversion", _packType3);
+                                DebugLog.print("LOAD PACK 3");
+                            }
+                            LoginScreen.progressValue = 25;
+                            LoginScreen.progressMax = 50;
+                            NetworkSession.getInstance().requestPack((byte) 0, Game.tileVersion);
+                            break;
+                        }
+                        case 3:
+                            byte _packType4 = packet.input().readByte();
+                            if (_packType4 != Game.playerVersion) {
+                                int playerSize = packet.input().readUnsignedShort();
+                                byte[] playerData = new byte[playerSize];
+                                packet.input().read(playerData, 0, playerData.length);
+                                Hud.playerData = playerData;
+                                Hud.load();
+                                Game.saveValue("playerVersion", _packType4);
+                                Game.saveValue("playerdata", playerData);
+                                DebugLog.print("LOAD PACK 4");
+                            }
+                            LoginScreen.progressValue = 99;
+                            LoginScreen.progressActive = false;
+                            Game.closeDialog();
+                            RoomController.onLoadComplete();
+                            break;
+                    }
+                    break;
+                case 97: {
+                    Vector luckyPlayers = new Vector();
+                    for (int k = 0; k < 10; k++) {
+                        byte playerIdx = packet.input().readByte();
+                        byte rewardItemId = packet.input().readByte();
+                        int rewardAmt = packet.input().readInt();
+                        LuckyEntry entry = new LuckyEntry(playerIdx, rewardItemId, rewardAmt);
+                        luckyPlayers.addElement(entry);
+                    }
+                    byte winnerScoreIdx = packet.input().readByte();
+                    DebugLog.print("LUCKY NUMB= " + winnerScoreIdx);
+                    Game.closeDialog();
+                    Game.luckyScreen.setEntries(luckyPlayers, winnerScoreIdx);
+                    break;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void setController(RoomController controller) {
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import selnoVo.GameEngine;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class ScrollingMessage extends OverlayLayer {
+	public ScrollingMessage() {
+		this.messages = new Vector();
+	}
+
+	public final void hideIfNoScroll() {
+		boolean flag = false;
+		for (int i = 0; i < GameEngine.overlays.size(); i++) {
+			if ((OverlayLayer) GameEngine.overlays.elementAt(i) instanceof ScrollingMessage) {
+				flag = true;
+				break;
+			}
+		}
+		if (!flag) {
+			super.hideIfNoScroll();
+		}
+	}
+
+	public final void addMessage(String s) {
+		if (messages.size() == 0) {
+			minOffset = -Fonts.secondary.getWidth(s);
+		}
+		messages.addElement(s);
+		if (messages.size() == 1) {
+			offsetX = GameEngine.screenWidth;
+		}
+	}
+
+	public final void scroll() {
+		offsetX -= 2;
+		if (offsetX < minOffset) {
+			offsetX = GameEngine.screenWidth;
+			messages.removeElementAt(0);
+			if (messages.size() <= 0) {
+				GameEngine.overlays.removeElement(this);
+			} else {
+				minOffset = -Fonts.secondary.getWidth((String) messages.elementAt(0));
+			}
+		}
+	}
+
+	public final void paintMessage(Graphics g) {
+		boolean inGame = GameEngine.currentScreen == GameEngine.gameScreen;
+		g.translate(-g.getTranslateX(), -g.getTranslateY());
+		g.setClip(0, 0, GameEngine.screenWidth, GameEngine.screenHeight);
+		g.setClip(0, 0, GameEngine.screenWidth, 50);
+		g.translate(offsetX, 0);
+		String s = (String) messages.elementAt(0);
+		if (!inGame) {
+			Fonts.primary.drawString(g, s, 10, 2, 0);
+		} else {
+			Fonts.primary.drawString(g, s, 10, 20, 0);
+		}
+	}
+
+	private Vector messages;
+	private int offsetX;
+	private int minOffset;
+}

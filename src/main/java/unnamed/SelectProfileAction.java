@@ -1,0 +1,14 @@
+package unnamed;
+
+import selnoVo.Game;
+
+/**
+ * Switches input to the name form. It is used when a name is missing.
+ */
+final class SelectProfileAction implements Action
+{
+	public final void execute()
+	{
+		Game.activeForm = Game.nameForm;
+	}
+}
