@@ -15,8 +15,8 @@ final class ActionSlotAction implements Action {
 			Game.showMessage(LocaleText.emptySlotMessage());
 			return;
 		}
-		UnitRegistry.applySlots(screen.slotTypes);
-		UnitType unit = UnitRegistry.get(RoomScreen.popup.index);
+		UnitShop.applySlots(screen.slotTypes);
+		UnitType unit = UnitShop.getUnit(RoomScreen.popup.index);
 
 		if (RoomScreen.isPopupOpen(screen) && !unit.isSpecial) {
 			// Blocked only when the unit has no slot and is also not locked.
@@ -25,7 +25,7 @@ final class ActionSlotAction implements Action {
 			} else if (unit.state < unit.level) {
 				screen.slotTypes[RoomScreen.getSelectedIndex(screen)] = unit.unitType;
 				RoomScreen.setPopupOpen(screen, false);
-				RoomScreen.drawTooltip(screen);
+				RoomScreen.showSlotTooltip(screen);
 			} else
 				Game.showMessage(LocaleText.levelLimitPrefix()
 						+ unit.level + LocaleText.levelLimitSuffix());

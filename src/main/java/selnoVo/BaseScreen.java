@@ -41,24 +41,24 @@ public abstract class BaseScreen {
         g.setClip(0, 0, screenWidth, screenHeight);
         drawTopBar(g);
         // Soft-key labels are hidden while a dialog or the option list is showing.
-        if ((Game.activeDialog == null) && !Game.optionList.hidden) {
+        if ((Game.activeDialog == null) && !Game.menu.isOpen) {
             if (leftSoftKey != null) {
                 // The last argument picks the anchor: 0 is left-aligned, 2 is centred on
                 // centerKeyX, 1 is right-aligned at gameWidth - 5.
-                Fonts.font.drawText(g, leftSoftKey.label, 5, Game.gameHeight - Fonts.font.getHeight() - 3, 0);
+                Fonts.font.drawString(g, leftSoftKey.label, 5, BaseScreen.screenHeight - Fonts.font.getHeight() - 3, 0);
             }
             if (centerSoftKey != null) {
-                Fonts.font.drawText(g, centerSoftKey.label, Game.centerKeyX, Game.gameHeight - Fonts.font.getHeight() - 3, 2);
+                Fonts.font.drawString(g, centerSoftKey.label, Game.centerX, BaseScreen.screenHeight - Fonts.font.getHeight() - 3, 2);
             }
             if (rightSoftKey != null) {
-                Fonts.font.drawText(g, rightSoftKey.label, Game.gameWidth - 5, Game.gameHeight - Fonts.font.getHeight() - 3, 1);
+                Fonts.font.drawString(g, rightSoftKey.label, BaseScreen.screenWidth - 5, BaseScreen.screenHeight - Fonts.font.getHeight() - 3, 1);
             }
         }
     }
 
     public static void clearBackground(Graphics g) {
         g.setColor(0x64CFFD);
-        g.fillRect(0, 0, Game.gameWidth, Game.gameHeight);
+        g.fillRect(0, 0, BaseScreen.screenWidth, BaseScreen.screenHeight);
     }
 
     public void onShow() {
@@ -167,10 +167,10 @@ public abstract class BaseScreen {
     }
 
     static {
-        // Runs at class load, so Fonts and Resources.borderIcon must be ready before any screen
+        // Runs at class load, so Fonts and Resources.popupRoundImage must be ready before any screen
         // class is touched.
         Fonts.font.load("_TEXT_");
         barHeight = Fonts.font.getHeight() + 6;
-        borderImage = Resources.borderIcon;
+        borderImage = Resources.popupRoundImage;
     }
 }

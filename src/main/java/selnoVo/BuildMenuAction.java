@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import unnamed.Action;
 import unnamed.LocaleText;
-import unnamed.SoftKeyItem;
+import unnamed.MenuItem;
 
 /**
  * Builds the context menu fresh on each run, holding remove, clear, help and view, all bound to
@@ -20,13 +20,13 @@ final class BuildMenuAction implements Action {
 	public final void run() {
 		ItemListScreen2 screen = owner;
 		Vector menuItems = new Vector();
-		menuItems.addElement(new SoftKeyItem(
+		menuItems.addElement(new MenuItem(
 				LocaleText.removeLabel(), new RemoveItemAction(screen)));
-		menuItems.addElement(new SoftKeyItem(
+		menuItems.addElement(new MenuItem(
 				LocaleText.clearLabel(), new ClearListAction(screen)));
-		menuItems.addElement(new SoftKeyItem(
+		menuItems.addElement(new MenuItem(
 				LocaleText.helpLabel(), new ShowHelpAction()));
-		menuItems.addElement(new SoftKeyItem(
+		menuItems.addElement(new MenuItem(
 				LocaleText.viewLabel(), new ShowItemAction(screen)));
 		Game.menu.show(menuItems);
 	}

@@ -22,6 +22,6 @@ final class BuildMenuAction2 implements Action {
             int level = screen.levelValues[i];
             items.addElement(new MenuItem((new StringBuffer(String.valueOf(screen.levelValues[i]))).toString(), new SetChoiceAction(this, level)));
         }
-        Game.optionList.setItems(items);
+        Game.menu.show(items);
     }
 }

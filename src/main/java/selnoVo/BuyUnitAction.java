@@ -8,8 +8,8 @@ final class BuyUnitAction implements Action {
 
     public final void run() {
         // The local gold check uses the selected price. The slot sent is offset by slotStep.
-        if (TerrainMidlet.profile.gold >= SlotSelectScreen.prices[SlotSelectScreen.selected]) {
-            NetworkSession.instance().selectSlot((byte) (SlotSelectScreen.selected - SlotSelectScreen.slotStep));
+        if (TerrainMidlet.localPlayer.timeLeft >= SlotSelectScreen.prices[SlotSelectScreen.selected]) {
+            NetworkSession.getInstance().selectSlot((byte) (SlotSelectScreen.selected - SlotSelectScreen.slotStep));
             Game.showNotice(LocaleText.boughtText());
             return;
         } else {

@@ -11,12 +11,12 @@ final class CallHotlineAction implements Action {
         this.parent = _menu;
     }
     
-    public final void perform() {
+    public final void run() {
         // Offline, the user types the value first; otherwise the hotline number from TerrainMidlet
         // is shown directly.
         if (Game.gameState == Game.offlineState) {
-            Game.inputDialog.show(LocaleText.enterCodePrompt(), new SubmitInputAction(this), new CancelInputAction(), 3);
-            Game.activeScreen = Game.inputDialog;
+            Game.inputDialog.show(LocaleText.enterCodePrompt(), new SubmitInputAction(this), new CancelAction(), 3);
+            Game.activeDialog = Game.inputDialog;
             return;
         }
         this.parent.menu.showPrompt(TerrainMidlet.instance.hotlineNumber);

@@ -17,7 +17,7 @@ final class CheckPasswordAction implements Action {
      * shown, which refocuses the password field.
      */
     public final void run() {
-        if (Game.account.profile.getName().equals(Game.loginScreen.passField.getText())) {
+        if (Game.inputDialog.textField.getText().equals(Game.loginScreen.passField.getText())) {
             screen.onPlay();
         } else {
             Game.messageBox.show(LocaleText.wrongPasswordText(), null, new MenuItem("OK", new StartGameAction(this)), null);

@@ -1,12 +1,12 @@
 package selnoVo;
 
-import unnamed.SoftKeyAction;
+import unnamed.Action;
 
 /**
  * Closes the current dialog.
  */
 final class ClearCommand
-  implements SoftKeyAction
+  implements Action
 {
   public final void run()
   {

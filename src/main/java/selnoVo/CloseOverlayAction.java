@@ -7,8 +7,8 @@ import unnamed.Action;
  */
 final class CloseOverlayAction implements Action
 {
-    public final void perform()
+    public final void run()
     {
-        GameCanvas.overlay.activate();
+        Game.slotScreen.activate();
     }
 }

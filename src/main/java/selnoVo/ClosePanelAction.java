@@ -12,8 +12,8 @@ final class ClosePanelAction implements Action
     {
     }
 
-    public final void perform()
+    public final void run()
     {
-        GameCanvas.panel.activate();
+        Game.messageList.activate();
     }
 }

@@ -1,14 +1,14 @@
 package selnoVo;
 
 import unnamed.NetworkSession;
-import unnamed.SoftKeyAction;
+import unnamed.Action;
 
 /**
  * Ends the local player's confirm step: marks the player inactive, sends the confirm and stops the
  * timer.
  */
 final class ConfirmCommand
-  implements SoftKeyAction
+  implements Action
 {
   private Resources resources;
 
@@ -19,14 +19,14 @@ final class ConfirmCommand
 
   public final void run()
   {
-    TimerState timer = Resources.timer;
+    TimerState timer = Resources.turnTimer;
 
     if (PlayerManager.isCurrentPlayer()) {
-      PlayerManager.players[Resources.playerIndex].active = false;
+      PlayerManager.players[Resources.currentPlayer].active = false;
       NetworkSession.getInstance().sendConfirm();
       timer.enabled = false;
     }
     // This decrement happens even when the local player is not the current player.
-    resources.pendingConfirms -= 1;
+    resources.actionsLeft -= 1;
   }
 }

@@ -5,18 +5,18 @@ final class ConfirmPasswordAction implements unnamed.Action {
 	ConfirmPasswordAction(String[] values) {
 		this.inputValues = values;
 	}
-	public final void perform() {
-		if(GameEngine.inputDialog.textField.getText().equals("")) {
-			GameEngine.showMessageWithAction(unnamed.LocaleText.emptyInput(), new SetCurrentCommand());
+	public final void run() {
+		if(Game.inputDialog.textField.getText().equals("")) {
+			Game.showMessage(unnamed.LocaleText.emptyInput(), new SetCurrentCommand());
 			return;
 		}
-		inputValues[2] = GameEngine.inputDialog.textField.getText();
+		inputValues[2] = Game.inputDialog.textField.getText();
 		if(inputValues[2].equals(inputValues[1])) {
 			unnamed.NetworkSession.getInstance().changePassword(inputValues[0], inputValues[1]);
-			GameEngine.closeDialogs();
-			GameEngine.showMessage(unnamed.LocaleText.success());
+			Game.closeDialog();
+			Game.showMessage(unnamed.LocaleText.success());
 			return;
 		}
-		GameEngine.showMessage(unnamed.LocaleText.mismatch());
+		Game.showMessage(unnamed.LocaleText.mismatch());
 	}
 }

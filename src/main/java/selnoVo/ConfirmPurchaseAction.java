@@ -5,17 +5,17 @@ import unnamed.LocaleText;
 
 final class ConfirmPurchaseAction implements Action {
     
-    private ItemState state;
+    private PlayerListScreen state;
     
-    ConfirmPurchaseAction(final ItemState _state) {
+    ConfirmPurchaseAction(final PlayerListScreen _state) {
         this.state = _state;
     }
     
     /**
      * Opens the purchase confirmation with PurchaseYesAction as accept and makes it active.
      */
-    public final void perform() {
-        Game.inputDialog.show(LocaleText.purchaseConfirm(), new PurchaseYesAction(), new Background(), 3);
-        Game.activeScreen = Game.inputDialog;
+    public final void run() {
+        Game.inputDialog.show(LocaleText.purchaseConfirm(), new PurchaseYesAction(), new CancelAction(), 3);
+        Game.activeDialog = Game.inputDialog;
     }
 }

@@ -21,7 +21,7 @@ final class DeleteItemAction implements Action {
 		}
 		ChatMessage message = (ChatMessage) screen.items.elementAt(screen.selectedIndex);
 		Game.inputDialog.show(LocaleText.replyPrompt()
-				+ message.name + ":", new ReplyCommand(screen), new ClearCommand(), 0);
+				+ message.name + ":", new ReplyMessageAction(screen), new ClearCommand(), 0);
 		Game.activeDialog = Game.inputDialog;
 	}
 }

@@ -3,7 +3,7 @@ package selnoVo;
 import unnamed.Action;
 import unnamed.NetworkSession;
 import unnamed.ScoreData;
-import unnamed.Texts;
+import unnamed.LocaleText;
 
 final class InviteSendAction implements Action
 {
@@ -19,12 +19,12 @@ final class InviteSendAction implements Action
      * vector.
      */
     @Override
-    public final void perform()
+    public final void run()
     {
-        ScoreData page = (ScoreData)store.players.elementAt(store.selectedIndex);
-        Debug.log(("ID invite = ")+page.slot);
+        ScoreData page = (ScoreData)store.items.elementAt(store.selectedIndex);
+        GameUtils.log(("ID invite = ")+page.slot);
         NetworkSession.getInstance().sendInvite(false, page.slot);
-        GameCanvas.showMessage(Texts.inviteSentText());
+        Game.showMessage(LocaleText.inviteSentText());
     }
 
 

@@ -5,12 +5,12 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import unnamed.BackgroundEffect;
+import unnamed.Background;
 import unnamed.BoardEntry;
-import unnamed.GameFont;
+import unnamed.Fonts;
 import unnamed.LocaleText;
 import unnamed.NetworkSession;
-import unnamed.SoftKeyItem;
+import unnamed.MenuItem;
 
 /**
  * Scrollable list of boards for one slot; selection and scroll state are static, so every instance
@@ -18,7 +18,7 @@ import unnamed.SoftKeyItem;
  */
 public final class ItemListScreen extends BaseScreen {
 
-	private static Image iconSheet = Resources.listIcons, lockIcon = Resources.lockImage;
+	private static Image iconSheet = Resources.teamImage, lockIcon = Resources.lockImage;
 	
 	public static Vector items;
 
@@ -51,9 +51,9 @@ public final class ItemListScreen extends BaseScreen {
 	}
 
 	public ItemListScreen() {
-		centerSoftKey = new SoftKeyItem(LocaleText.updateLabel(), new UpdateCommand(this));
-		leftSoftKey = new SoftKeyItem(LocaleText.startLabel(), new StartCommand(this));
-		rightSoftKey = new SoftKeyItem(LocaleText.stopLabel(),
+		centerSoftKey = new MenuItem(LocaleText.updateLabel(), new UpdateCommand(this));
+		leftSoftKey = new MenuItem(LocaleText.startLabel(), new StartCommand(this));
+		rightSoftKey = new MenuItem(LocaleText.stopLabel(),
 				new StopCommand(this));
 	}
 
@@ -63,7 +63,7 @@ public final class ItemListScreen extends BaseScreen {
 	protected final void activate2() {
 		BoardEntry selectedItem = (BoardEntry) items
 				.elementAt(selectedIndex);
-		setStatus(selectedItem.id, selectedItem.name);
+		setStatus(selectedItem.id, selectedItem.ownerName);
 		if (selectedItem.locked) {
 			Game.inputDialog.show(LocaleText.passwordPrompt() + ":", new SelectItemCommand(this, selectedItem),
 					new ResetCommand(), 0);
@@ -71,7 +71,7 @@ public final class ItemListScreen extends BaseScreen {
 		} else {
 			RoomScreen.levelValue = slot;
 			NetworkSession.getInstance().joinBoard(slot, selectedItem.id, "");
-			Game.showProgress(LocaleText.waitingText());
+			Game.showWaiting(LocaleText.waitingText());
 		}
 	}
 
@@ -83,7 +83,7 @@ public final class ItemListScreen extends BaseScreen {
 		// Scrolls so the selected row sits two rows above the bottom of the view, then clamps to
 		// 0..maxScroll.
 		scrollTarget = (selectedIndex * lineHeight)
-				- (Game.viewHeight - 2 * lineHeight);
+				- (Game.centerY - 2 * lineHeight);
 
 		if (scrollTarget > maxScroll)
 			scrollTarget = maxScroll;
@@ -96,7 +96,7 @@ public final class ItemListScreen extends BaseScreen {
 	}
 
 	public final void onShow() {
-		BackgroundEffect.update();
+		Background.update();
 
 		if (scrollOffset != scrollTarget) {
 			// Fixed-point easing: velocity keeps four fractional bits, so each frame moves about a
@@ -113,21 +113,21 @@ public final class ItemListScreen extends BaseScreen {
 
 	public final void paint(Graphics g) {
 		clearBackground(g);
-		BackgroundEffect.paint(g);
-		for (int x = 0; x <= Game.width; x += 32) {
-			g.drawImage(RoomScreen.tileImage, x, Game.height
+		Background.paint(g);
+		for (int x = 0; x <= BaseScreen.screenWidth; x += 32) {
+			g.drawImage(RoomScreen.tileImage, x, BaseScreen.screenHeight
 					- 62, 0);
 		}
-		g.setClip(0, 0, Game.width, Game.height);
+		g.setClip(0, 0, BaseScreen.screenWidth, BaseScreen.screenHeight);
 		// looked up but not used
-		sourceItems.elementAt(Game.currentRoom.index);
+		sourceItems.elementAt(Game.listScreen.selectedIndex);
 
-		GameFont.largeFont.drawString(g, LocaleText.slotTitle()
+		Fonts.largeFont.drawString(g, LocaleText.slotTitle()
 				+ " " + slot, 10, 3, 0);
 
 		g.setColor(0x157ABA);
-		g.fillRect(0, 25, Game.width, lineHeight);
-		GameFont.headerFont.drawString(g, LocaleText.listHeader(), 10,
+		g.fillRect(0, 25, BaseScreen.screenWidth, lineHeight);
+		Fonts.headerFont.drawString(g, LocaleText.listHeader(), 10,
 				25 + 3, 0);
 
 		if (showBars)
@@ -142,7 +142,7 @@ public final class ItemListScreen extends BaseScreen {
 		x = sx;
 		y = 0 + lineHeight;
 		g.translate(x, y += 25);
-		g.setClip(x, 1, Game.width, Game.height - 25
+		g.setClip(x, 1, BaseScreen.screenWidth, BaseScreen.screenHeight - 25
 				- 23 - lineHeight);
 		// Shifts by the scroll offset so rows can be laid out at absolute positions i *
 		// lineHeight.
@@ -155,32 +155,32 @@ public final class ItemListScreen extends BaseScreen {
 			y += lineHeight;
 			// Skips rows outside the visible window; y is still advanced first so later rows keep
 			// their positions.
-			if (y < scrollOffset - lineHeight || y > scrollOffset + Game.height)
+			if (y < scrollOffset - lineHeight || y > scrollOffset + BaseScreen.screenHeight)
 				continue;
 			
 			
 			if (i == selectedIndex) {
 
 				g.setColor(0xFFFF36);
-				g.fillRect(x, y, Game.width, lineHeight);
+				g.fillRect(x, y, BaseScreen.screenWidth, lineHeight);
 			}
 			
 			BoardEntry entry = (BoardEntry) items.elementAt(i);
 			name = LocaleText.boardLabel() + " " + entry.id;
-			if (!entry.name.equals(""))
-				name = entry.name;
+			if (!entry.ownerName.equals(""))
+				name = entry.ownerName;
 			
 			
 			// Icons are stacked vertically in the sheet, 17 pixels per entry, 18 wide.
-			g.drawRegion(iconSheet, 0, entry.iconIndex * 17, 18, 17, 0, x + 8, y + 1, 0);
+			g.drawRegion(iconSheet, 0, entry.team * 17, 18, 17, 0, x + 8, y + 1, 0);
 			
 
-			GameFont.smallFont.drawString(g, name, x + 30, y + 2, 0);
-			GameFont.smallFont.drawString(g, entry.wins + "/" + entry.games, x + Game.width - 3, y + 2, 1);
-			GameFont.smallFont.drawString(g, entry.rating + "~", x + Game.width - 30, y + 2, 1);
+			Fonts.smallFont.drawString(g, name, x + 30, y + 2, 0);
+			Fonts.smallFont.drawString(g, entry.seat + "/" + entry.size, x + BaseScreen.screenWidth - 3, y + 2, 1);
+			Fonts.smallFont.drawString(g, entry.bet + "~", x + BaseScreen.screenWidth - 30, y + 2, 1);
 			
 			if (((BoardEntry) items.elementAt(i)).locked)
-				g.drawImage(lockIcon, x + Game.width - 30 - GameFont.smallFont.stringWidth(entry.rating + "~") - 5, y + 1, 24);
+				g.drawImage(lockIcon, x + BaseScreen.screenWidth - 30 - Fonts.smallFont.stringWidth(entry.bet + "~") - 5, y + 1, 24);
 		}
 		// Resets translation to zero so later drawing is not shifted.
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
@@ -192,14 +192,14 @@ public final class ItemListScreen extends BaseScreen {
 		boolean selectChanged = false;
 
 		// Down and up wrap around the list; keys are cleared so one press moves only one row.
-		if (Game.keys[8]) {
-			Game.keys[8] = false;
+		if (Game.keyStates[8]) {
+			Game.keyStates[8] = false;
 			selectedIndex++;
 			if (selectedIndex >= items.size())
 				selectedIndex = 0;
 			selectChanged = true;
-		} else if (Game.keys[2]) {
-			Game.keys[2] = false;
+		} else if (Game.keyStates[2]) {
+			Game.keyStates[2] = false;
 			selectedIndex--;
 			if (selectedIndex < 0)
 				selectedIndex = items.size() - 1;
@@ -208,7 +208,7 @@ public final class ItemListScreen extends BaseScreen {
 
 		if (selectChanged) {
 			scrollTarget = (selectedIndex * lineHeight)
-					- (Game.viewHeight - 2 * lineHeight);
+					- (Game.centerY - 2 * lineHeight);
 
 			if (scrollTarget > maxScroll)
 				scrollTarget = maxScroll;
@@ -220,17 +220,17 @@ public final class ItemListScreen extends BaseScreen {
 	}
 
 	public static void setItems(Vector vector) {
-		sourceItems = Game.currentRoom.entries;
+		sourceItems = Game.listScreen.items;
 		items = vector;
 		// Gives the largest scroll offset; it can be negative for short lists, and the clamp to 0
 		// in activate and processSoftKeys covers that.
 		maxScroll = (items.size() * lineHeight)
-				- (Game.height - (lineHeight << 2));
+				- (BaseScreen.screenHeight - (lineHeight << 2));
 	}
 
 	static void openSlot(ItemListScreen screen) {
-		Game.showProgress(LocaleText.waitingText());
-		NetworkSession.getInstance().requestSlot(screen.slot);
+		Game.showWaiting(LocaleText.waitingText());
+		NetworkSession.getInstance().sendSelectEntry(screen.slot);
 	}
 
 	static void closeSlot() {

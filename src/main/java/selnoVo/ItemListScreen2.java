@@ -4,11 +4,10 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-import unnamed.BitmapFont;
+import unnamed.Fonts;
 import unnamed.ChatMessage;
-import unnamed.Icons;
 import unnamed.LocaleText;
-import unnamed.SoftKey;
+import unnamed.MenuItem;
 
 /**
  * Modal list drawn over another screen; the list rows are ChatMessage objects, each 40 pixels
@@ -26,9 +25,9 @@ public final class ItemListScreen2 extends BaseScreen {
   private int offsetX;
 
   public ItemListScreen2() {
-    centerSoftKey = new SoftKey(LocaleText.itemListCenterLabel(), new ItemListCenterAction(this));
-    rightSoftKey = new SoftKey(LocaleText.rightKeyLabel(), new ItemListRightAction(this));
-    leftSoftKey = new SoftKey("Menu", new ItemListMenuAction(this));
+    centerSoftKey = new MenuItem(LocaleText.itemListCenterLabel(), new DeleteItemAction(this));
+    rightSoftKey = new MenuItem(LocaleText.rightKeyLabel(), new ResetListAction(this));
+    leftSoftKey = new MenuItem("Menu", new BuildMenuAction(this));
   }
 
   /**
@@ -40,7 +39,7 @@ public final class ItemListScreen2 extends BaseScreen {
 
     Game.chatLines.removeAllElements();
 
-    Game.chatView.offset = 0;
+    Game.chatOffset = 0;
     super.activate();
   }
 
@@ -50,37 +49,37 @@ public final class ItemListScreen2 extends BaseScreen {
 
     // The clip is one pixel narrower and shorter than the panel, which cuts off the right and
     // bottom edges of the outline.
-    graphics.setClip(10, 20, Game.width - 19, Game.height - 59);
+    graphics.setClip(10, 20, BaseScreen.screenWidth - 19, BaseScreen.screenHeight - 59);
 
     graphics.setColor(13302783);
-    graphics.fillRect(10, 20, Game.width - 20, Game.height - 60);
+    graphics.fillRect(10, 20, BaseScreen.screenWidth - 20, BaseScreen.screenHeight - 60);
     graphics.setColor(5215093);
-    graphics.drawRect(10, 20, Game.width - 20, Game.height - 60);
+    graphics.drawRect(10, 20, BaseScreen.screenWidth - 20, BaseScreen.screenHeight - 60);
 
     graphics.translate(10, 20);
     graphics.translate(offsetX, 0);
 
-    BitmapFont.titleFont.drawString(graphics, LocaleText.itemListTitle(), 10, 3, 0);
+    Fonts.largeFont.drawString(graphics, LocaleText.itemListTitle(), 10, 3, 0);
 
     graphics.setColor(1407674);
-    graphics.fillRect(1, 25, Game.width - 21, lineHeight);
+    graphics.fillRect(1, 25, BaseScreen.screenWidth - 21, lineHeight);
 
-    BitmapFont.headerFont.drawString(graphics, LocaleText.itemListLeftHeader(), 10, 28, 0);
+    Fonts.headerFont.drawString(graphics, LocaleText.itemListLeftHeader(), 10, 28, 0);
 
-    BitmapFont.headerFont.drawString(graphics, LocaleText.itemListRightHeader(), Game.width - 45, 28, 2);
+    Fonts.headerFont.drawString(graphics, LocaleText.itemListRightHeader(), BaseScreen.screenWidth - 45, 28, 2);
 
     if (items.size() == 0) {
-      BitmapFont.textFont.drawString(graphics, LocaleText.emptyListFirstLine(), Game.halfWidth - 10, 50, 2);
+      Fonts.smallFont.drawString(graphics, LocaleText.emptyListFirstLine(), Game.centerX - 10, 50, 2);
 
-      BitmapFont.textFont.drawString(graphics, LocaleText.emptyListSecondLine(), Game.halfWidth - 10, 75, 2);
+      Fonts.smallFont.drawString(graphics, LocaleText.emptyListSecondLine(), Game.centerX - 10, 75, 2);
 
-      BitmapFont.textFont.drawString(graphics, LocaleText.emptyListThirdLine(), Game.halfWidth - 10, 90, 2);
+      Fonts.smallFont.drawString(graphics, LocaleText.emptyListThirdLine(), Game.centerX - 10, 90, 2);
     }
 
     // Row coordinates start below the header band, and the clip keeps rows from drawing over the
     // title.
     graphics.translate(0, lineHeight + 25);
-    graphics.setClip(0, 0, Game.width - 20, Game.height - 25 - 21 - 40 - lineHeight);
+    graphics.setClip(0, 0, BaseScreen.screenWidth - 20, BaseScreen.screenHeight - 25 - 21 - 40 - lineHeight);
 
     graphics.translate(0, -scrollOffset);
 
@@ -88,20 +87,20 @@ public final class ItemListScreen2 extends BaseScreen {
     for (int i = 0; i < items.size(); i++) {
       if (i == selectedIndex) {
         graphics.setColor(16765440);
-        graphics.fillRect(2, b, Game.width - 21 - 2, 38);
+        graphics.fillRect(2, b, BaseScreen.screenWidth - 21 - 2, 38);
       }
 
       ChatMessage message = (ChatMessage)items.elementAt(i);
 
-      graphics.drawImage(Icons.images[0], 10, b + 4, 0);
+      graphics.drawImage(Resources.chatImage, 10, b + 4, 0);
 
-      BitmapFont.textFont.drawString(graphics, message.title, 30, b + 3, 0);
+      Fonts.smallFont.drawString(graphics, message.name, 30, b + 3, 0);
 
       // Only the first wrapped line of the text is shown, wrapped to the screen width minus 80
       // pixels.
-      BitmapFont.textFont.drawString(graphics, BitmapFont.textFont.splitLines(message.text, Game.width - 80)[0], 10, b + lineHeight, 0);
+      Fonts.smallFont.drawString(graphics, Fonts.smallFont.splitLines(message.text, BaseScreen.screenWidth - 80)[0], 10, b + lineHeight, 0);
 
-      graphics.drawImage(RoomScreen.statusImages[(message.active ? 0 : 1)], Game.width - 40, b + 20, 3);
+      graphics.drawImage(Resources.messageImages[(message.read ? 0 : 1)], BaseScreen.screenWidth - 40, b + 20, 3);
 
       b += 40;
     }
@@ -114,8 +113,8 @@ public final class ItemListScreen2 extends BaseScreen {
     super.processSoftKeys();
 
     boolean moved = false;
-    if (Game.keyPressed[8]) {
-      Game.keyPressed[8] = false;
+    if (Game.keyStates[8]) {
+      Game.keyStates[8] = false;
       selectedIndex += 1;
       // Wraps past the last row back to the first; with an empty list this never matches and the
       // index keeps growing.
@@ -123,8 +122,8 @@ public final class ItemListScreen2 extends BaseScreen {
         selectedIndex = 0;
       }
       moved = true;
-    } else if (Game.keyPressed[2]) {
-      Game.keyPressed[2] = false;
+    } else if (Game.keyStates[2]) {
+      Game.keyStates[2] = false;
       selectedIndex -= 1;
       if (selectedIndex < 0) {
         selectedIndex = (items.size() - 1);
@@ -134,7 +133,7 @@ public final class ItemListScreen2 extends BaseScreen {
 
     if (moved) {
       // Tries to put the selected row near mid-screen, then clamps to the range 0 to scrollLimit.
-      scrollTarget = (selectedIndex * 40 - (Game.halfHeight - 2 * lineHeight));
+      scrollTarget = (selectedIndex * 40 - (Game.centerY - 2 * lineHeight));
       if (scrollTarget > scrollLimit) {
         scrollTarget = scrollLimit;
       }

@@ -6,9 +6,9 @@ import unnamed.NetworkSession;
 
 final class ItemUseAction implements Action {
     
-    private ItemState state;
+    private PlayerListScreen state;
     
-    ItemUseAction(final ItemState _state) {
+    ItemUseAction(final PlayerListScreen _state) {
         this.state = _state;
     }
     
@@ -16,10 +16,10 @@ final class ItemUseAction implements Action {
      * Mode 0 sends a choice, mode 3 a finish with -1, any other mode an action; all show the same
      * notice.
      */
-    public final void perform() {
-        final ItemState _o = this.state;
+    public final void run() {
+        final PlayerListScreen _o = this.state;
         if (_o.mode == 0) {
-            NetworkSession.getInstance().sendChoice(_o.slotIndex);
+            NetworkSession.getInstance().sendChoice(_o.category);
             Game.showNotice(LocaleText.actionDone());
             return;
         }
@@ -28,7 +28,7 @@ final class ItemUseAction implements Action {
             Game.showNotice(LocaleText.actionDone());
             return;
         }
-        NetworkSession.getInstance().sendAction(_o.slotIndex);
+        NetworkSession.getInstance().sendAction(_o.category);
         Game.showNotice(LocaleText.actionDone());
     }
 }

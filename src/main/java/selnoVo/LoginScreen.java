@@ -7,17 +7,16 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import unnamed.Background;
-import unnamed.Connection;
+import unnamed.NetworkConnection;
 import unnamed.DeviceInfo;
 import unnamed.Fonts;
 import unnamed.NetworkSession;
-import unnamed.Settings;
-import unnamed.SoftKey;
+import unnamed.AvatarCache;
+import unnamed.MenuItem;
 import unnamed.SoundPlayer;
-import unnamed.SpriteImages;
 import unnamed.SpriteSheet;
 import unnamed.TextField;
-import unnamed.Texts;
+import unnamed.LocaleText;
 
 /**
  * Login screen that first asks for the sound volume, then plays an intro animation, then shows the
@@ -78,7 +77,7 @@ public final class LoginScreen extends BaseScreen
         statusText = "";
         inMenu = true;
         phase = 0;
-        soundVolume = Settings.getInt("sound");
+        soundVolume = AvatarCache.readByte("sound");
         // A stored volume of 0 is read as unset and becomes 50, so a saved mute does not carry
         // over to the next start.
         if(soundVolume == 0)
@@ -91,13 +90,13 @@ public final class LoginScreen extends BaseScreen
             }
             catch(IOException e) { }
         // The scene and cover start below the visible area and scroll upward during the intro.
-        sceneY = GameCanvas.height + 50;
+        sceneY = BaseScreen.screenHeight + 50;
         
-        sceneX = GameCanvas.centerX;
+        sceneX = Game.centerX;
         
-        coverX = GameCanvas.centerX;
+        coverX = Game.centerX;
         
-        coverY = GameCanvas.height + 15;
+        coverY = BaseScreen.screenHeight + 15;
         
         birdImage = Resources.birdImage;
         // The bird starts just off the left edge and moves right by birdVelX each step.
@@ -108,7 +107,7 @@ public final class LoginScreen extends BaseScreen
         scrolling = true;
         
         cloudX = (new int[] {
-                GameCanvas.width, GameCanvas.width + 100, GameCanvas.width - 10, GameCanvas.width + 50
+                BaseScreen.screenWidth, BaseScreen.screenWidth + 100, BaseScreen.screenWidth - 10, BaseScreen.screenWidth + 50
             });
         
         cloudY = (new int[] {
@@ -121,46 +120,46 @@ public final class LoginScreen extends BaseScreen
         
         cloudsVisible = true;
 
-        bubbleSprites = new SpriteSheet(SpriteImages.bubbleImage, 14, 15);
-        birdSprites = new SpriteSheet(SceneImages.birdFrames, 24, 24);
-        missileSprites = new SpriteSheet(SpriteImages.missileImage, 59, 64);
+        bubbleSprites = new SpriteSheet(Resources.bubbleImage, 14, 15);
+        birdSprites = new SpriteSheet(Resources.birdFrames, 24, 24);
+        missileSprites = new SpriteSheet(Resources.missileImage, 59, 64);
         bubbles = new Vector();
         birds = new Vector();
         missiles = new Vector();
         
         coverImage = Resources.coverImage;
            
-        Resources.graphicLevel = (byte)Settings.getInt("graphic");
+        Resources.stateFlag = (byte)AvatarCache.readByte("graphic");
         
-        Renderer.drawRgbDisabled = Settings.getInt("drawRGB") == 0;
+        Prefs.drawRgb = AvatarCache.readByte("drawRGB") == 0;
         // The field width is clamped to 70..99 whatever the screen width.
-        fieldWidth = GameCanvas.width - 30;
+        fieldWidth = BaseScreen.screenWidth - 30;
         if(fieldWidth < 70)
             fieldWidth = 70;
         if(fieldWidth > 99)
             fieldWidth = 99;
         // Centres the field, shifted right by 29 to leave room for the labels drawn 56 to the
         // left. For example, width 240 gives fieldWidth 99 and fieldX 99.
-        fieldX = (GameCanvas.width - fieldWidth >> 1) + 29;
+        fieldX = (BaseScreen.screenWidth - fieldWidth >> 1) + 29;
         userField = new TextField();
-        userField.y = GameCanvas.centerY - lineHeight - 9;
+        userField.y = Game.centerY - lineHeight - 9;
         userField.width = fieldWidth;
         userField.height = lineHeight + 2;
         userField.focused = true;
         userField.setInputMode(3);
         passField = new TextField();
-        passField.y = GameCanvas.centerY - 4;
+        passField.y = Game.centerY - 4;
         passField.width = fieldWidth;
         passField.height = lineHeight + 2;
         passField.focused = false;
         passField.setInputMode(2);
         // Fields are prefilled from the saved username and password settings.
-        userField.setText(Settings.getString("caroun"));
-        passField.setText(Settings.getString("caropass"));
+        userField.setText(AvatarCache.readText("caroun"));
+        passField.setText(AvatarCache.readText("caropass"));
         layoutFields();
         selectedIndex = 0;
-        centerSoftKey = new SoftKey(Texts.centerKeyLabel(), new LoginKeyAction(this));
-        leftSoftKey = new SoftKey("Menu", new LoginMenuAction(this));
+        centerSoftKey = new MenuItem(LocaleText.centerKeyLabel(), new ShowAboutAction(this));
+        leftSoftKey = new MenuItem("Menu", new MainMenuAction(this));
     }
 
     public final void onShow()
@@ -180,13 +179,13 @@ public final class LoginScreen extends BaseScreen
                     // In phase 0 clouds wrap from the left edge back to the right. In phase 1 they
                     // respawn below the screen and rise straight up.
                     if(phase == 0 && cloudX[j] + Background.cloudImages[j % 2].getWidth() < 0)
-                        cloudX[j] = GameCanvas.width + 50;
+                        cloudX[j] = BaseScreen.screenWidth + 50;
                     if(phase == 1 && cloudY[j] + Background.cloudImages[j % 2].getHeight() < 0)
                     {
-                        cloudY[j] = GameCanvas.height + j * 30;
+                        cloudY[j] = BaseScreen.screenHeight + j * 30;
                         cloudVelY[j] = -10;
                         cloudVelX[j] = 0;
-                        cloudX[j] = GameCanvas.tick % 100 + j * 30;
+                        cloudX[j] = Game.frameCount % 100 + j * 30;
                     }
                 }
             }
@@ -202,14 +201,14 @@ public final class LoginScreen extends BaseScreen
                     birdY += birdVelY;
                     if(birdY < -birdImage.getHeight())
                         scrolling = false;
-                    if(GameCanvas.tick % 5 == 0)
-                        bubbles.addElement(new Bubble(this, birdX - 15, birdY + 18));
-                    if(GameCanvas.tick % 7 == 0)
-                        bubbles.addElement(new Bubble(this, birdX - 10, birdY + 13));
+                    if(Game.frameCount % 5 == 0)
+                        bubbles.addElement(new Slot(this, birdX - 15, birdY + 18));
+                    if(Game.frameCount % 7 == 0)
+                        bubbles.addElement(new Slot(this, birdX - 10, birdY + 13));
                     // Up to 8 birds are spawned. The eighth one starts phase 1 and sends the lead
                     // bird upward.
-                    if(birdX > GameCanvas.centerX - 120 && birds.size() < 8)
-                        if(GameCanvas.tick % 8 == 0)
+                    if(birdX > Game.centerX - 120 && birds.size() < 8)
+                        if(Game.frameCount % 8 == 0)
                         {
                             birds.addElement(new Bird(this, birdX + 24, birdY + 28, birds.size()));
                             if(birds.size() == 8)
@@ -226,7 +225,7 @@ public final class LoginScreen extends BaseScreen
                 // removed one is skipped for that step.
                 for(int j = 0; j < bubbles.size(); j++)
                 {
-                    Bubble bubble = (Bubble)bubbles.elementAt(j);
+                    Slot bubble = (Slot)bubbles.elementAt(j);
                     bubble.frame++;
                     if(bubble.frame == 4)
                         bubble.owner.bubbles.removeElement(bubble);
@@ -247,15 +246,15 @@ public final class LoginScreen extends BaseScreen
                         int offset;
                         // A bird that has just passed the bottom edge, by less than 30 pixels,
                         // turns into a missile animation and is removed.
-                        if((offset = ibird.y - GameCanvas.height) >= 0 && offset < 30)
+                        if((offset = ibird.y - BaseScreen.screenHeight) >= 0 && offset < 30)
                         {
                             ibird.owner.missiles.addElement(new Slot(ibird.owner, ibird.x, ibird.y - 60));
                             ibird.owner.birds.removeElement(ibird);
                         }
                     }
-                    if(GameCanvas.tick % 5 == 0)
-                        ibird.owner.bubbles.addElement(new Bubble(ibird.owner, ibird.x - 3, ibird.y - 3));
-                    if(GameCanvas.tick % 3 == 0)
+                    if(Game.frameCount % 5 == 0)
+                        ibird.owner.bubbles.addElement(new Slot(ibird.owner, ibird.x - 3, ibird.y - 3));
+                    if(Game.frameCount % 3 == 0)
                         ibird.frame = ibird.frame != 0 ? 0 : 1;
                 }
 
@@ -342,7 +341,7 @@ public final class LoginScreen extends BaseScreen
     public final void onKeyPressed(int i)
     {
         // Keys go to the focused field only while no dialog is open.
-        if(GameCanvas.activeDialog == null)
+        if(Game.activeDialog == null)
             if(selectedIndex == 0)
                 userField.keyPressed(i);
             else
@@ -357,41 +356,41 @@ public final class LoginScreen extends BaseScreen
          drawTopBar(g);
 
         // Ground tiles are 32 pixels wide and repeat across the full width.
-        for(int i = 0; i <= GameCanvas.width; i += 32)
-            g.drawImage(RoomScreen.tileImage, i, GameCanvas.height - 62, 0);
+        for(int i = 0; i <= BaseScreen.screenWidth; i += 32)
+            g.drawImage(RoomScreen.tileImage, i, BaseScreen.screenHeight - 62, 0);
 
         if(inMenu)
         {
             Background.paint(g);
-            int i = GameCanvas.centerY - 38;
-            Fonts.labelFont.drawString(g, Texts.soundLabel(), GameCanvas.centerX, i, 2);
-            Fonts.labelFont.drawString(g, (new StringBuffer()).append(soundVolume).append("%").toString(), GameCanvas.centerX, i + 18, 2);
+            int i = Game.centerY - 38;
+            Fonts.font.drawString(g, LocaleText.soundLabel(), Game.centerX, i, 2);
+            Fonts.font.drawString(g, (new StringBuffer()).append(soundVolume).append("%").toString(), Game.centerX, i + 18, 2);
             // The left and right arrows on each side of the volume jitter with the tick.
-            g.drawRegion(RoomScreen.slotIcons[3], 0, 0, 13, 11, 4, (GameCanvas.centerX - 30) + (GameCanvas.tick % 3), i + 27, 3);
-            g.drawRegion(RoomScreen.slotIcons[3], 0, 0, 13, 11, 7, (GameCanvas.centerX + 30) - (GameCanvas.tick % 3), i + 27, 3);
+            g.drawRegion(RoomScreen.slotIcons[3], 0, 0, 13, 11, 4, (Game.centerX - 30) + (Game.frameCount % 3), i + 27, 3);
+            g.drawRegion(RoomScreen.slotIcons[3], 0, 0, 13, 11, 7, (Game.centerX + 30) - (Game.frameCount % 3), i + 27, 3);
 
-            Fonts.softKeyFont.drawString(g, Texts.yesLabel(), 3, GameCanvas.height - 17, 0);
-            Fonts.softKeyFont.drawString(g, Texts.noLabel(), GameCanvas.width - 3, GameCanvas.height - 17, 1);
+            Fonts.font.drawString(g, LocaleText.yesLabel(), 3, BaseScreen.screenHeight - 17, 0);
+            Fonts.font.drawString(g, LocaleText.noLabel(), BaseScreen.screenWidth - 3, BaseScreen.screenHeight - 17, 1);
 
-            if(GameCanvas.width > 200)
-                g.drawImage(GameCanvas.logoImage, GameCanvas.centerX, 10, 3);
+            if(BaseScreen.screenWidth > 200)
+                g.drawImage(Resources.logoGameImage, Game.centerX, 10, 3);
         } else
         if(gameStarted)
         {
             g.drawImage(Background.titleImage, 30, 40, 0);
             if(!fastForward)
-                Fonts.softKeyFont.drawString(g, Texts.skipLabel(), GameCanvas.width - 3, GameCanvas.height - 17, 1);
+                Fonts.font.drawString(g, LocaleText.skipLabel(), BaseScreen.screenWidth - 3, BaseScreen.screenHeight - 17, 1);
             // The intro is clipped above the bottom 20-pixel soft-key strip.
-            g.setClip(0, 0, GameCanvas.width, GameCanvas.height - 20);
+            g.setClip(0, 0, BaseScreen.screenWidth, BaseScreen.screenHeight - 20);
             g.drawImage(coverImage, coverX, coverY, 3);
             if(shipImage != null)
-                g.drawImage(shipImage, sceneX - 40, (sceneY - 20) + GameCanvas.tick % 6 / 2, 0);
+                g.drawImage(shipImage, sceneX - 40, (sceneY - 20) + Game.frameCount % 6 / 2, 0);
             if(planeImage != null)
-                g.drawImage(planeImage, (GameCanvas.width - sceneX) - 30, sceneY + GameCanvas.tick % 10 / 2, 0);
+                g.drawImage(planeImage, (BaseScreen.screenWidth - sceneX) - 30, sceneY + Game.frameCount % 10 / 2, 0);
             if(scrolling)
             {
                 if(birdImage != null)
-                    g.drawImage(birdImage, birdX, birdY + GameCanvas.tick % 8 / 3, 0);
+                    g.drawImage(birdImage, birdX, birdY + Game.frameCount % 8 / 3, 0);
             }
             paintBirds(g);
             if(cloudsVisible)
@@ -401,26 +400,26 @@ public final class LoginScreen extends BaseScreen
         } else
         {
             
-            Fonts.smallFont.drawString(g, "1.6.5", GameCanvas.width - 2, 2, 1);
+            Fonts.smallFont.drawString(g, "1.6.5", BaseScreen.screenWidth - 2, 2, 1);
             Background.paint(g);
             if(cloudsVisible)
                 paintClouds(g);
             g.drawImage(coverImage, coverX, coverY, 3);
-            Fonts.labelFont.drawString(g, (new StringBuffer()).append(Texts.usernameLabel()).append(":").toString(), userField.x - 56, userField.y + 4, 0);
+            Fonts.font.drawString(g, (new StringBuffer()).append(LocaleText.usernameLabel()).append(":").toString(), userField.x - 56, userField.y + 4, 0);
             userField.paint(g);
 
              // Resets the clip, which userField.paint may have changed, before the password row is
              // drawn.
-             g.setClip(0, 0, GameCanvas.width, GameCanvas.height);
-            Fonts.labelFont.drawString(g, (new StringBuffer()).append(Texts.passwordLabel()).append(":").toString(), passField.x - 56, passField.y + 4, 0);
-            Fonts.labelFont.drawString(g, Texts.firstHintText(), fieldX - 56, GameCanvas.centerY + 36, 0);
-            Fonts.labelFont.drawString(g, Texts.secondHintText(), fieldX - 56, GameCanvas.centerY + 50, 0);
+             g.setClip(0, 0, BaseScreen.screenWidth, BaseScreen.screenHeight);
+            Fonts.font.drawString(g, (new StringBuffer()).append(LocaleText.passwordLabel()).append(":").toString(), passField.x - 56, passField.y + 4, 0);
+            Fonts.font.drawString(g, LocaleText.firstHintText(), fieldX - 56, Game.centerY + 36, 0);
+            Fonts.font.drawString(g, LocaleText.secondHintText(), fieldX - 56, Game.centerY + 50, 0);
             passField.paint(g);
 
 
             super.paint(g);
             if(progressActive)
-                GameCanvas.messageDialog.show((new StringBuffer()).append(Texts.progressLabel()).append(" ").append(progressValue).append("%").toString(), null, null, null);
+                Game.messageBox.show((new StringBuffer()).append(LocaleText.progressLabel()).append(" ").append(progressValue).append("%").toString(), null, null, null);
         }
     }
 
@@ -445,7 +444,7 @@ public final class LoginScreen extends BaseScreen
             int i;
             for(i = 0; i < bubbles.size(); i++)
             {
-                Bubble bubble = (Bubble)bubbles.elementAt(i);
+                Slot bubble = (Slot)bubbles.elementAt(i);
                 bubbleSprites.drawFrame(bubble.frame, bubble.x, bubble.y, 0, 0, graphics);
             }
 
@@ -477,7 +476,7 @@ public final class LoginScreen extends BaseScreen
     {
         // Up or down toggles focus between the two fields, and the right soft key follows the
         // focused field.
-        if((GameCanvas.keys[2] || GameCanvas.keys[8]) && !inMenu)
+        if((Game.keyStates[2] || Game.keyStates[8]) && !inMenu)
         {
             resetKeyStates();
             if(selectedIndex == 0)
@@ -497,7 +496,7 @@ public final class LoginScreen extends BaseScreen
         if(inMenu)
         {
             // Key 12 starts with the chosen volume and saves it. Key 13 starts muted and saves 0.
-            if(GameCanvas.keys[12])
+            if(Game.keyStates[12])
             {
                 inMenu = false;
                 gameStarted = true;
@@ -505,10 +504,10 @@ public final class LoginScreen extends BaseScreen
                 TerrainMidlet.startSound();
                 TerrainMidlet.setVolume(soundVolume);
                 SoundPlayer.setVolume(soundVolume);
-                Settings.putInt("sound", soundVolume);
+                AvatarCache.saveByte("sound", soundVolume);
                 resetKeyStates();
             }
-            if(GameCanvas.keys[13])
+            if(Game.keyStates[13])
             {
                 inMenu = false;
                 gameStarted = true;
@@ -518,10 +517,10 @@ public final class LoginScreen extends BaseScreen
                 TerrainMidlet.setVolume(soundVolume);
                 soundVolume = 0;
                 SoundPlayer.setVolume(soundVolume);
-                Settings.putInt("sound", soundVolume);
+                AvatarCache.saveByte("sound", soundVolume);
                 resetKeyStates();
             }
-            if(GameCanvas.keys[4])
+            if(Game.keyStates[4])
             {
                 // Volume changes in steps of 10 and stays within 0..100.
                 soundVolume -= 10;
@@ -529,7 +528,7 @@ public final class LoginScreen extends BaseScreen
                     soundVolume = 0;
                 resetKeyStates();
             }
-            if(GameCanvas.keys[6])
+            if(Game.keyStates[6])
             {
                 soundVolume += 10;
                 if(soundVolume > 100)
@@ -539,7 +538,7 @@ public final class LoginScreen extends BaseScreen
         } else
         if(gameStarted)
         {
-            if(GameCanvas.keys[13])
+            if(Game.keyStates[13])
             {
                 fastForward = true;
                 resetKeyStates();
@@ -557,7 +556,7 @@ public final class LoginScreen extends BaseScreen
     {
         // The username field enters from the left and the password field from the right.
         userField.x = -fieldX;
-        passField.x = GameCanvas.width + fieldX;
+        passField.x = BaseScreen.screenWidth + fieldX;
     }
 
 
@@ -565,11 +564,11 @@ public final class LoginScreen extends BaseScreen
     public static void login() 
     {
 
-        GameCanvas.showWaiting((Texts.connectingText()));
-        Connection.getInstance().open(new StringBuffer("socket://").append(TerrainMidlet.host).append(":").append(TerrainMidlet.port).toString());
+        Game.showWaiting((LocaleText.connectingText()));
+        NetworkConnection.getInstance().connect(new StringBuffer("socket://").append(TerrainMidlet.host).append(":").append(TerrainMidlet.port).toString());
         NetworkSession.getInstance().sendProviderId(TerrainMidlet.providerId);
         new DeviceInfo();
-        Debug.log(("DATA= ")+DeviceInfo.data);
+        GameUtils.log(("DATA= ")+DeviceInfo.data);
         NetworkSession.getInstance().sendDeviceData(DeviceInfo.data);
 
     }
@@ -577,7 +576,7 @@ public final class LoginScreen extends BaseScreen
 
     protected final void showPrompt(final String prompt)
     {
-        GameCanvas.showConfirm(Texts.smsConfirmText(), new SendMessageAction(this, prompt), new ShowMessageAction());
+        Game.showConfirm(LocaleText.smsConfirmText(), new SendMessageAction(this, prompt), new ShowMessageAction());
 
     }
 
@@ -589,28 +588,28 @@ public final class LoginScreen extends BaseScreen
        String passWord= passField.getText();
        if(userName.equals(""))
        {
-            GameCanvas.showMessage(Texts.emptyUsernameText());
+            Game.showMessage(LocaleText.emptyUsernameText());
 
        }else
        if(passWord.equals(""))
        {
-            GameCanvas.messageDialog.show(Texts.emptyPasswordText(), null, new SoftKey("OK", new StartNewGameAction(this)), null);
-            GameCanvas.activeDialog = GameCanvas.messageDialog;
+            Game.messageBox.show(LocaleText.emptyPasswordText(), null, new MenuItem("OK", new StartNewGameAction(this)), null);
+            Game.activeDialog = Game.messageBox;
        }else
        {
            
-            GameCanvas.progressDialog.show(Texts.loginProgressText(), new CheckPasswordAction(this), new LoginCancelAction(), 2);
-            GameCanvas.activeDialog = GameCanvas.progressDialog;
+            Game.inputDialog.show(LocaleText.loginProgressText(), new CheckPasswordAction(this), new CancelAction(), 2);
+            Game.activeDialog = Game.inputDialog;
        }
           
     }
 
     protected final void onPlay()
     {
-      if(!Connection.getInstance().connected)
+      if(!NetworkConnection.getInstance().connected)
             login();
        else
-            GameCanvas.showWaiting((Texts.loadingText()));
+            Game.showWaiting((LocaleText.loadingText()));
        // The username is sent even when login() has just been called, so it follows the connect
        // messages.
        NetworkSession.getInstance().sendUsername(userField.getText().toLowerCase());    
@@ -622,22 +621,22 @@ public final class LoginScreen extends BaseScreen
        String passWord= passField.getText();
        if(userName.equals(""))
        {
-            GameCanvas.showMessage(Texts.registerEmptyUsernameText());
+            Game.showMessage(LocaleText.registerEmptyUsernameText());
 
        }
     
        else if(passWord.equals(""))
        {
-            GameCanvas.messageDialog.show(Texts.registerEmptyPasswordText(), null, new SoftKey("OK", new RegisterOkAction(this)), null);
-            GameCanvas.activeDialog = GameCanvas.messageDialog;
+            Game.messageBox.show(LocaleText.registerEmptyPasswordText(), null, new MenuItem("OK", new StartNewGameAction(this)), null);
+            Game.activeDialog = Game.messageBox;
        }
 
        else
        {
-          if(!Connection.getInstance().connected)
+          if(!NetworkConnection.getInstance().connected)
               login();
           else
-              GameCanvas.showWaiting((Texts.registeringText()));
+              Game.showWaiting((LocaleText.registeringText()));
            // Registration sends the same client version string that paint shows.
            NetworkSession.getInstance().sendCredentials(userField.getText().toLowerCase(), passField.getText(),"1.6.5");
        }

@@ -18,7 +18,7 @@ final class LoginStep implements Action {
         this.loginCodes = _requestCodes;
     }
     
-    public final void perform() {
+    public final void run() {
         // Empty input shows a message and returns before the array is touched.
         if (Game.inputDialog.textField.getText().equals("")) {
             Game.showMessage(LocaleText.emptyNameMessage(), new ReturnToMenuAction());
@@ -31,6 +31,6 @@ final class LoginStep implements Action {
             new ConfirmBackAction(),
             2
         );
-        Game.activeScreen = Game.inputDialog;
+        Game.activeDialog = Game.inputDialog;
     }
 }

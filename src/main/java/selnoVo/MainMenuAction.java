@@ -17,13 +17,13 @@ final class MainMenuAction implements Action {
     /**
      * Rebuilt on every call; insertion order is the menu order, and the last entry only dismisses.
      */
-    public final void perform() {
+    public final void run() {
         final Vector _items;
         (_items = new Vector()).addElement(new MenuItem(LocaleText.refreshLabel(), new MenuRefreshAction2(this)));
         _items.addElement(new MenuItem(LocaleText.inviteLabel(), new CallHotlineAction(this)));
         // This label is a literal, not taken from LocaleText.
         _items.addElement(new MenuItem("G\u1ecdi Hotline", new ShowHotlineAction(this)));
-        _items.addElement(new MenuItem(LocaleText.closeLabel(), new DismissMenuAction()));
-        Game.optionsMenu.setItems(_items);
+        _items.addElement(new MenuItem(LocaleText.closeLabel(), new NoOpAction()));
+        Game.menu.show(_items);
     }
 }

@@ -13,7 +13,7 @@ final class MenuRefreshAction2 implements Action {
     /**
      * Reaches the LoginScreen through the MainMenuAction that created this item.
      */
-    public final void perform() {
+    public final void run() {
         this.parent.menu.onLogin();
     }
 }

@@ -1,12 +1,12 @@
 package selnoVo;
 
-import unnamed.SoftKeyAction;
+import unnamed.Action;
 
 /**
  * Starts the module when the soft key fires.
  */
 final class ModuleStartCommand
-  implements SoftKeyAction
+  implements Action
 {
   public final void run()
   {

@@ -10,6 +10,6 @@ final class NoOpAction implements Action {
     NoOpAction() {
     }
     
-    public final void perform() {
+    public final void run() {
     }
 }

@@ -1,12 +1,12 @@
 package selnoVo;
 
-import unnamed.SoftKeyAction;
+import unnamed.Action;
 
 /**
  * Action that does nothing, used where a soft key must have a handler.
  */
 final class NoopCommand
-  implements SoftKeyAction
+  implements Action
 {
   public final void run()
   {

@@ -20,10 +20,10 @@ final class ParseIndexAction implements Action {
 					.getText());
 			if (v < 0)
 				return;
-			Game.back();
-			if (v > TerrainMidlet.profile.balance) {
+			Game.closeDialog();
+			if (v > TerrainMidlet.localPlayer.timeLeft) {
 				Game.showMessage(LocaleText.limitMessage()
-						+ TerrainMidlet.profile.balance);
+						+ TerrainMidlet.localPlayer.timeLeft);
 			} else {
 				NetworkSession.getInstance().sendAmount(v);
 				// After sending, every player is marked not unlocked.

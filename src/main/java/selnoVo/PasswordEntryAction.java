@@ -17,14 +17,14 @@ final class PasswordEntryAction implements Action {
     /**
      * Empty input shows a message and returns without writing the shared array.
      */
-    public final void perform() {
+    public final void run() {
         if (Game.inputDialog.textField.getText().equals("")) {
-            Game.showMessage(LocaleText.emptyPasswordMessage(), new ReturnToLoginAction());
+            Game.showMessage(LocaleText.emptyPasswordMessage(), new ReturnToMenuAction());
             return;
         }
         // Slot 1 holds this entry and slot 0 the earlier name; the whole array goes to
         // SubmitRegistrationAction.
         this.nameBuffer[1] = Game.inputDialog.textField.getText();
-        Game.inputDialog.show(this.requestCodes[2], new SubmitRegistrationAction(this.nameBuffer), new RefreshScreenAction(), 2);
+        Game.inputDialog.show(this.requestCodes[2], new ConfirmPasswordAction(this.nameBuffer), new RefreshScreenAction(), 2);
     }
 }

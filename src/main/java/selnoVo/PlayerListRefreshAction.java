@@ -14,7 +14,7 @@ final class PlayerListRefreshAction implements Action
         this.store = store;
     }
 
-    public final void perform()
+    public final void run()
     {
         PlayerListScreen.refresh();
     }

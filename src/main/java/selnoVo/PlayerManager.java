@@ -18,6 +18,8 @@ public final class PlayerManager {
     private int totalCount;
     public static int tickCount;
     public static int moveCount;
+    public static int blinkCounter;
+    public static int blinkOffset;
 
     /**
      * Slots 0-7 are players; an x of -1 leaves a slot empty. playerCount still ends at 8, so
@@ -29,10 +31,10 @@ public final class PlayerManager {
         for (int i = 0; i < 8; i++) {
             players[i] = null;
             if (xLoc[i] != -1) {
-                ScoreData score = (ScoreData) Game.roster.units.elementAt(i);
+                ScoreData score = (ScoreData) Game.roomScreen.players.elementAt(i);
                 // owner is true for units that do not belong to this profile. The single local
                 // unit sets localPlayer.
-                boolean owner = TerrainMidlet.profile.id != score.slot;
+                boolean owner = TerrainMidlet.localPlayer.slot != score.slot;
                 if (!score.active) {
                     // Even slots get 2 and odd slots get 0 as the team/facing argument.
                     players[i] = new Unit((byte) i, xLoc[i], yLoc[i], owner, (i % 2 == 0 ? 2 : 0), score.kind);
@@ -44,13 +46,13 @@ public final class PlayerManager {
                 players[i].flags = score.flags;
                 players[i].savedFlags = score.flags;
                 if (!owner) {
-                    players[i].slotId = Game.roster.nextId();
-                    Resources.localPlayer = (byte) i;
+                    players[i].skills = Game.roomScreen.copySlotTypes();
+                    Resources.currentPlayer = (byte) i;
                 }
             }
             playerCount++;
         }
-        Log.log((new StringBuffer("PLAYER COUNT= ")).append(playerCount).toString());
+        GameUtils.log((new StringBuffer("PLAYER COUNT= ")).append(playerCount).toString());
         totalCount = playerCount;
         for (int k = 0; k < 8; k++) {
             playerIndexes[k] = -1;
@@ -65,33 +67,33 @@ public final class PlayerManager {
      * entries. The roster's boss list is emptied afterwards, so call this once per load.
      */
     public final void addBosses(short xLoc[], short yLoc[]) {
-        Log.log((new StringBuffer("BOSS NUMBER SEND= ")).append(xLoc.length).toString());
-        Log.log((new StringBuffer("ALL COUNT = ")).append(totalCount).toString());
+        GameUtils.log((new StringBuffer("BOSS NUMBER SEND= ")).append(xLoc.length).toString());
+        GameUtils.log((new StringBuffer("ALL COUNT = ")).append(totalCount).toString());
 
         for (int i3 = 0; i3 < xLoc.length; i3++) {
-            Log.log("HERE 1");
+            GameUtils.log("HERE 1");
             players[i3 + totalCount] = null;
-            Log.log("HERE 2");
+            GameUtils.log("HERE 2");
             if (xLoc[i3] != -1) {
-                ScoreData score = (ScoreData) Game.roster.bosses.elementAt(i3);
-                Log.log("HERE 3");
-                boolean owner = TerrainMidlet.profile.id != score.slot;
+                ScoreData score = (ScoreData) Game.roomScreen.pendingItems.elementAt(i3);
+                GameUtils.log("HERE 3");
+                boolean owner = TerrainMidlet.localPlayer.slot != score.slot;
                 players[i3 + totalCount] = new Boss(score.slot, (byte) 1, xLoc[i3], yLoc[i3], owner, 2, score.kind);
-                Log.log("HERE 4");
+                GameUtils.log("HERE 4");
                 players[i3 + totalCount].title = score.title;
                 players[i3 + totalCount].flags = score.flags;
                 players[i3 + totalCount].savedFlags = score.flags;
-                ((Unit) players[i3 + totalCount]).owned = false;
-                Log.log("HERE 5");
+                ((Unit) players[i3 + totalCount]).team = false;
+                GameUtils.log("HERE 5");
             }
         }
-        Log.log("HERE 6");
-        totalCount += Game.roster.bosses.size();
-        Log.log("HERE 7");
-        Game.roster.bosses.removeAllElements();
+        GameUtils.log("HERE 6");
+        totalCount += Game.roomScreen.pendingItems.size();
+        GameUtils.log("HERE 7");
+        Game.roomScreen.pendingItems.removeAllElements();
         for (int j = 0; j < players.length; j++) {
             if (players[j] != null) {
-                Log.log((new StringBuffer("i player= ")).append(j).toString());
+                GameUtils.log((new StringBuffer("i player= ")).append(j).toString());
             }
         }
     }
@@ -127,7 +129,7 @@ public final class PlayerManager {
                 continue;
             }
             // Units on the same side as the current player get no marker.
-            if (((Unit) players[currentPlayer]).owned == ((Unit) players[index]).owned) {
+            if (((Unit) players[currentPlayer]).team == ((Unit) players[index]).team) {
                 continue;
             }
             if (players[index].dead) {
@@ -137,18 +139,18 @@ public final class PlayerManager {
             boolean flag = true;
             int dx = players[index].x;                  //DX, DY PLAYER LOCATION
             int dy = players[index].y - 12;
-            if (dx < Module.cameraX + 5) {
-                dx = Module.cameraX + 5;
-            } else if (dx > Module.cameraX + BaseScreen.screenWidth - 10) {
-                dx = Module.cameraX + BaseScreen.screenWidth - 10;
-            } else if (dy > Module.cameraY + 20 && dy < Module.cameraY + BaseScreen.screenHeight - 30) {
+            if (dx < Module.originX + 5) {
+                dx = Module.originX + 5;
+            } else if (dx > Module.originX + BaseScreen.screenWidth - 10) {
+                dx = Module.originX + BaseScreen.screenWidth - 10;
+            } else if (dy > Module.originY + 20 && dy < Module.originY + BaseScreen.screenHeight - 30) {
                 flag = false;
             }
-            if (dy < Module.cameraY + 20) {
-                dy = Module.cameraY + 20;
-            } else if (dy > Module.cameraY + BaseScreen.screenHeight - 30) {
-                dy = Module.cameraY + BaseScreen.screenHeight - 30;
-            } else if (dx > Module.cameraX + 5 && dx < Module.cameraX + BaseScreen.screenWidth - 10) {
+            if (dy < Module.originY + 20) {
+                dy = Module.originY + 20;
+            } else if (dy > Module.originY + BaseScreen.screenHeight - 30) {
+                dy = Module.originY + BaseScreen.screenHeight - 30;
+            } else if (dx > Module.originX + 5 && dx < Module.originX + BaseScreen.screenWidth - 10) {
                 flag = false;
             }
             if (flag) {
@@ -163,7 +165,7 @@ public final class PlayerManager {
     }
 
     public static boolean isCurrentPlayer() {
-        if (currentPlayer == Resources.localPlayer) {
+        if (currentPlayer == Resources.currentPlayer) {
             return true;
         } else {
             return false;
@@ -171,10 +173,10 @@ public final class PlayerManager {
     }
 
     public static void setNextPlayer(byte playerId) {
-        Log.log((new StringBuffer("SET NEXT PLAYER ")).append(playerId).toString());
+        GameUtils.log((new StringBuffer("SET NEXT PLAYER ")).append(playerId).toString());
         // Turn switching is held off while pendingText is set. This compares references, not
         // contents.
-        if (Resources.pendingText != "") {
+        if (Resources.messageText != "") {
             return;
         }
         players[playerId].active = true;
@@ -200,30 +202,30 @@ public final class PlayerManager {
                 players[i].dragging = false;
             }
             Motion.moveStep = 0;
-            if (i == Resources.localPlayer) {
+            if (i == Resources.currentPlayer) {
                 players[i].refresh();
                 // The local unit reports its position to the session only once, the first time.
                 if (!players[i].announced) {
-                    NetworkSession.instance().reportPosition((short) players[i].x, (short) players[i].y);
+                    NetworkSession.getInstance().reportPosition((short) players[i].x, (short) players[i].y);
                     players[i].announced = true;
                 }
             }
         }
 
-        TimerState turn = Resources.turnState;
+        TimerState turn = Resources.turnTimer;
         TimerState timer = turn;
         // Restarts the turn timer from its starting value.
         turn.secondValue = turn.firstValue;
         timer.enabled = true;
         currentPlayer = playerId;
-        Resources.turnSwitcher.switchTo(playerId);
-        Log.log("Next Player");
+        Resources.cameraView.setTarget(playerId);
+        GameUtils.log("Next Player");
     }
 
     public static void setPlayerTarget(int playerId, short x, short y) {
         players[playerId].targetX = x;
         players[playerId].targetY = y;
-        if (playerId == Resources.localPlayer) {
+        if (playerId == Resources.currentPlayer) {
             players[playerId].sendPosition(x, y);
         }
     }
@@ -242,7 +244,7 @@ public final class PlayerManager {
         players[playerId].targetX = x;
         players[playerId].homeX = x;
         players[playerId].targetY = y;
-        if (playerId == Resources.localPlayer) {
+        if (playerId == Resources.currentPlayer) {
             players[playerId].sendPosition(x, y);
         }
     }

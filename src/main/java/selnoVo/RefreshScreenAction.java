@@ -7,7 +7,7 @@ final class RefreshScreenAction implements Action {
     /**
      * Second action of the last PasswordEntryAction prompt; steps back one screen.
      */
-    public final void perform() {
-        Game.goBack();
+    public final void run() {
+        Game.closeDialog();
     }
 }

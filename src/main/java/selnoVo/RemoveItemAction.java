@@ -13,6 +13,6 @@ final class RemoveItemAction implements Action {
 		ItemListScreen2 screen = this.owner;
 		if (screen.selectedIndex >= 0 && screen.selectedIndex < screen.items.size())
 			screen.items.removeElementAt(screen.selectedIndex);
-		screen.scrollLimit = (screen.items.size() * 40) - (Game.height - 100);
+		screen.scrollLimit = (screen.items.size() * 40) - (BaseScreen.screenHeight - 100);
 	}
 }

@@ -1,12 +1,12 @@
 package selnoVo;
 
-import unnamed.SoftKeyAction;
+import unnamed.Action;
 
 /**
  * Opens the player menu on the given room screen.
  */
 final class RendererRefreshCommand
-  implements SoftKeyAction
+  implements Action
 {
   private RoomScreen screen;
 
@@ -17,6 +17,6 @@ final class RendererRefreshCommand
 
   public final void run()
   {
-    screen.showPlayerMenu();
+    screen.showPlayerDetailList();
   }
 }

@@ -1,12 +1,12 @@
 package selnoVo;
 
-import unnamed.SoftKeyAction;
+import unnamed.Action;
 
 /**
  * Opens the team menu on the given room screen.
  */
 final class RendererResetCommand
-  implements SoftKeyAction
+  implements Action
 {
   private RoomScreen screen;
 
@@ -17,6 +17,6 @@ final class RendererResetCommand
 
   public final void run()
   {
-    screen.showTeamMenu();
+    screen.showTeamSizeMenu();
   }
 }

@@ -5,15 +5,15 @@ final class ReplyMessageAction implements unnamed.Action {
 	ReplyMessageAction(ItemListScreen2 menu) {
 		this.menu = menu;
 	}
-	public final void perform() {
+	public final void run() {
 		unnamed.ChatMessage chatMessage = (unnamed.ChatMessage) menu.items.elementAt(menu.selectedIndex);
 		String text;
-		if((text = GameEngine.inputDialog.textField.getText()).length() == 0) {
+		if((text = Game.inputDialog.textField.getText()).length() == 0) {
 					return;
 				}
 		unnamed.NetworkSession.getInstance().sendMessage(chatMessage.id, text);
 		chatMessage.read = true;
-		GameEngine.showMessage(unnamed.LocaleText.messageSent());
-		GameEngine.messageTimer = 100;
+		Game.showMessage(unnamed.LocaleText.messageSent());
+		Game.waitTicks = 100;
 	}
 }

@@ -17,7 +17,7 @@ final class ReportTargetAction implements Action {
      * Selects the score's slot on the session, then shows the connecting prompt.
      */
     public final void run() {
-        NetworkSession.instance().selectSlot(score.slot);
-        Game.showPrompt(LocaleText.connectText());
+        NetworkSession.getInstance().selectSlot(score.slot);
+        Game.showWaiting(LocaleText.connectText());
     }
 }

@@ -2,7 +2,7 @@ package selnoVo;
 
 final class RequestListFourAction implements unnamed.Action {
 	RequestListFourAction() {}
-	public final void perform() {
+	public final void run() {
 		unnamed.NetworkSession.getInstance().requestList(4);
 	}
 }

@@ -2,7 +2,7 @@ package selnoVo;
 
 final class RequestListTwoAction implements unnamed.Action {
 	RequestListTwoAction() {}
-	public final void perform() {
+	public final void run() {
 		unnamed.NetworkSession.getInstance().requestList(2);
 	}
 }

@@ -3,8 +3,8 @@ package selnoVo;
 final class ResetBattleAction implements unnamed.Action {
 	ResetBattleAction(GameOverMenu menu) {
 	}
-	public final void perform() {
+	public final void run() {
 		Resources.resetBattle();
-		GameEngine.closeDialogs();
+		Game.closeDialog();
 	}
 }

@@ -8,7 +8,7 @@ final class ResetGameAction implements Action {
     ResetGameAction() {
     }
     
-    public final void perform() {
+    public final void run() {
         // Local phase and turn mode are cleared before the session call, then the main screen
         // returns.
         Resources.phase = 0;

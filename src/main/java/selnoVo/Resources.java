@@ -7,14 +7,14 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import unnamed.BackgroundRenderer;
-import unnamed.ClipBar;
+import unnamed.SpriteSheet;
 import unnamed.Effect;
 import unnamed.EffectList;
 import unnamed.Fonts;
 import unnamed.GameMode;
 import unnamed.HelperPanel;
 import unnamed.ImageArchive;
-import unnamed.Lang;
+import unnamed.LocaleText;
 import unnamed.MenuItem;
 import unnamed.NetworkSession;
 import unnamed.NumberRenderer;
@@ -48,8 +48,8 @@ public final class Resources extends BaseScreen {
    private int cooldown;
    private static Image arrowImage;
    private static Image angleImage;
-   private static ClipBar powerBar;
-   private static ClipBar windBar;
+   private static SpriteSheet powerBar;
+   private static SpriteSheet windBar;
 	public static Image fighterImage;
 	public static Image modeImage;
 	public static Image lockImage2;
@@ -76,6 +76,14 @@ public final class Resources extends BaseScreen {
     public static Image itemBarImage;
     public static Image chatImage;
     public static Image transparentImage;
+    public static Image shipImage;
+    public static Image birdImage;
+    public static Image coverImage;
+    public static Image bubbleImage;
+    public static Image missileImage;
+    public static Image birdFrames;
+    public static boolean soloMode;
+    public static String name;
     public static int effectCenterX;
     public static int effectCenterY;
     private int ringRadius;
@@ -87,7 +95,7 @@ public final class Resources extends BaseScreen {
     public static boolean flashing;
     static int phase;
     public static boolean showBackdrop;
-    static TimerState turnTimer;
+    public static TimerState turnTimer;
     int actionsLeft;
     
 	static {
@@ -126,12 +134,18 @@ public final class Resources extends BaseScreen {
         sellerImage = archive.getImage("seller.png");
         angleImage = archive.getImage("angle.png");
         // The power bar frames are 53 by 13 px. drawHealthBars offsets its bars by that 53.
-        powerBar = new ClipBar(archive.getImage("bar.png"), 53, 13);
-        windBar = new ClipBar(archive.getImage("wind.png"), 48, 16);
+        powerBar = new SpriteSheet(archive.getImage("bar.png"), 53, 13);
+        windBar = new SpriteSheet(archive.getImage("wind.png"), 48, 16);
         chatImage = archive.getImage("chat.png");
         transparentImage = archive.getImage("transparent.png");
         messageImages[0] = archive.getImage("msg0.png");
         messageImages[1] = archive.getImage("msg1.png");
+        shipImage = archive.getImage("ship.png");
+        birdImage = archive.getImage("bird.png");
+        coverImage = archive.getImage("cover.png");
+        bubbleImage = archive.getImage("bubble.png");
+        missileImage = archive.getImage("missile.png");
+        birdFrames = archive.getImage("birds.png");
         frameCounter = 0;
         showBackdrop = false;
         messageText = "";
@@ -159,7 +173,7 @@ public final class Resources extends BaseScreen {
         this.actionsLeft = 3;
         Resources.gameMap = new GameMap();
         Resources.playerSet = new PlayerManager();
-        PlayerManager.players = new Fighter[PlayerManager.playerTotal];
+        PlayerManager.players = new Unit[PlayerManager.playerTotal];
         PlayerManager.playerIndexes = new int[PlayerManager.playerTotal];
         PlayerManager.slotOwners = new int[PlayerManager.playerTotal];
         PlayerManager.slotOrder = new int[PlayerManager.playerTotal];
@@ -208,24 +222,24 @@ public final class Resources extends BaseScreen {
     public final void processSoftKeys() {
         if (Module.mode == 0) {
             if (!BaseScreen.isNxPlatform) {
-                if (Game.keysDown[2]) {
+                if (Game.keyHeld[2]) {
                     // Camera scrolling holds at 20 px per frame while a direction key is down.
                     // This does not apply on the Nx platform.
                     Module.scrollY = -20;
                 }
-                if (Game.keysDown[8]) {
+                if (Game.keyHeld[8]) {
                     Module.scrollY = 20;
                 }
-                if (Game.keysDown[4]) {
+                if (Game.keyHeld[4]) {
                     Module.scrollX = -20;
                 }
-                if (Game.keysDown[6]) {
+                if (Game.keyHeld[6]) {
                     Module.scrollX = 20;
                 }
             }
             // The confirm keys re-centre the camera, on the first target item while items are open
             // and on the current player otherwise.
-            if (Game.keyPressed[5] || Game.keyPressed[12] || Game.keyPressed[13]) {
+            if (Game.keyStates[5] || Game.keyStates[12] || Game.keyStates[13]) {
                 if (TargetList.itemsOpen && Resources.targetList.items.size() > 0) {
                     Resources.cameraView.setTargetItem((TargetItem) Resources.targetList.items.elementAt(0));
                 }
@@ -236,60 +250,60 @@ public final class Resources extends BaseScreen {
             }
             return;
         }
-        if (!Game.session.inputField.getText().equals("")) {
-            if (Game.keyPressed[5] || Game.keyPressed[12]) {
+        if (!Game.roomScreen.chatBox.getText().equals("")) {
+            if (Game.keyStates[5] || Game.keyStates[12]) {
                 if (this.cooldown == 0) {
-                    final String text = Game.session.inputField.getText();
-                    NetworkSession.getInstance().sendMessage(text);
-                    Game.session.inputField.setText("");
-                    this.addMessage(TerrainMidlet.profile.playerId, text);
+                    final String text = Game.roomScreen.chatBox.getText();
+                    NetworkSession.getInstance().sendChat(text);
+                    Game.roomScreen.chatBox.setText("");
+                    this.addMessage(TerrainMidlet.localPlayer.slot, text);
                     // The cooldown copies the display time left on the queued line. With an empty
                     // queue that is the full 40 frames, so the next send has to wait that long.
                     this.cooldown = this.messageTimer;
                 }
                 else {
                     // Text entered during the cooldown is thrown away, not queued.
-                    Game.session.inputField.setText("");
+                    Game.roomScreen.chatBox.setText("");
                 }
                 BaseScreen.resetKeyStates();
             }
-            if (Game.keyPressed[13]) {
-                Game.session.inputField.clear();
+            if (Game.keyStates[13]) {
+                Game.roomScreen.chatBox.setText("");
                 BaseScreen.resetKeyStates();
             }
             return;
         }
         // While a result text is shown, any confirm key drops every fighter and resets the
         // session.
-        if (!Resources.messageText.equals("") && (Game.keyPressed[5] || Game.keyPressed[12] || Game.keyPressed[13])) {
+        if (!Resources.messageText.equals("") && (Game.keyStates[5] || Game.keyStates[12] || Game.keyStates[13])) {
             for (int i = 0; i < PlayerManager.playerTotal; ++i) {
                 if (PlayerManager.players[i] != null) {
                     PlayerManager.players[i] = null;
                 }
             }
-            Game.session.resetSession();
+            Game.roomScreen.activate();
             BaseScreen.resetKeyStates();
             return;
         }
         if (this.itemSelectMode) {
             final int length = PlayerManager.players[Resources.currentPlayer].skills.length;
-            if (Game.keyPressed[2]) {
+            if (Game.keyStates[2]) {
                 Resources.selectedIndex = CursorMath.move(length, Resources.selectedIndex, 3, 2, (byte)0);
                 BaseScreen.resetKeyStates();
             }
-            if (Game.keyPressed[8]) {
+            if (Game.keyStates[8]) {
                 Resources.selectedIndex = CursorMath.move(length, Resources.selectedIndex, 3, 2, (byte)1);
                 BaseScreen.resetKeyStates();
             }
-            if (Game.keyPressed[4]) {
+            if (Game.keyStates[4]) {
                 Resources.selectedIndex = CursorMath.move(length, Resources.selectedIndex, 3, 2, (byte)2);
                 BaseScreen.resetKeyStates();
             }
-            if (Game.keyPressed[6]) {
+            if (Game.keyStates[6]) {
                 Resources.selectedIndex = CursorMath.move(length, Resources.selectedIndex, 3, 2, (byte)3);
                 BaseScreen.resetKeyStates();
             }
-            if (Game.keyPressed[5] || Game.keyPressed[12]) {
+            if (Game.keyStates[5] || Game.keyStates[12]) {
                 final int[] skills = PlayerManager.players[Resources.currentPlayer].skills;
                 // In turn mode the chosen skill is used at once with no turn checks. Skill id 0
                 // also gives player 0 thirty points.
@@ -310,34 +324,34 @@ public final class Resources extends BaseScreen {
                 }
                 BaseScreen.resetKeyStates();
             }
-            if (Game.keyPressed[13]) {
+            if (Game.keyStates[13]) {
                 this.itemSelectMode = false;
                 BaseScreen.resetKeyStates();
             }
             return;
         }
-        if (Game.keyPressed[12]) {
+        if (Game.keyStates[12]) {
             final Resources currentScreen = this;
             final Vector<MenuItem> vector = new Vector<MenuItem>();
-            vector.addElement(new MenuItem(Lang.noopMenuText(), new NoopCommand()));
+            vector.addElement(new MenuItem(LocaleText.noopMenuText(), new NoopCommand()));
             if (PlayerManager.isCurrentPlayer()) {
-                vector.addElement(new MenuItem(Lang.saveMenuText(), new SaveCommand(currentScreen)));
+                vector.addElement(new MenuItem(LocaleText.saveMenuText(), new SaveCommand(currentScreen)));
             }
             if (PlayerManager.isCurrentPlayer()) {
-                vector.addElement(new MenuItem(Lang.moduleStartMenuText(), new ModuleStartCommand()));
+                vector.addElement(new MenuItem(LocaleText.moduleStartMenuText(), new ModuleStartCommand()));
             }
             // The confirm entry needs an item to be allowed, the items list to be closed and at
             // least one of the actionsLeft to remain. actionsLeft starts at 3 in initGame.
             if (PlayerManager.isCurrentPlayer() && !Resources.turnMode && !TargetList.itemsOpen && PlayerManager.players[Resources.currentPlayer].itemAllowed && currentScreen.actionsLeft > 0) {
-                vector.addElement(new MenuItem(Lang.confirmMenuText(), new ConfirmCommand(currentScreen)));
+                vector.addElement(new MenuItem(LocaleText.confirmMenuText(), new ConfirmCommand(currentScreen)));
             }
-            vector.addElement(new MenuItem(Lang.moveMenuText(), new MoveAction(currentScreen)));
-            SaveData.appendItems(vector);
-            Game.menu.open(vector);
+            vector.addElement(new MenuItem(LocaleText.moveMenuText(), new MoveAction(currentScreen)));
+            SaveData.addMenuItem(vector);
+            Game.menu.show(vector);
             BaseScreen.resetKeyStates();
             return;
         }
-        if (Game.keyPressed[13]) {
+        if (Game.keyStates[13]) {
             // This switches back to camera mode. Since mode is then 0, the fighter input below is
             // skipped this frame.
             Module.mode = 0;
@@ -353,7 +367,7 @@ public final class Resources extends BaseScreen {
 	        // message and then leaves, in that order.
 	        if (Resources.playerSet != null && PlayerManager.players != null && PlayerManager.players[Resources.currentPlayer] != null) {
 	            NetworkSession.getInstance().prepareLeave();
-	            Game.showMessage(Lang.resetBattleText());
+	            Game.showMessage(LocaleText.resetBattleText());
 	            NetworkSession.getInstance().leave();
 	        }
 	    }
@@ -366,7 +380,7 @@ public final class Resources extends BaseScreen {
                         // Setting phase to -1 matches no case, so each tutorial dialog opens only
                         // once until phase is set again.
                         Resources.phase = -1;
-                        Game.showDialog(Lang.tutorialStep1Text(), new ResultCallback());
+                        Game.showMessage(LocaleText.tutorialStep1Text(), new ResultCallback());
                         break;
                     }
                     break;
@@ -374,7 +388,7 @@ public final class Resources extends BaseScreen {
                 case 1: {
                     if (PlayerManager.players[0].moveUsed > 20) {
                         Resources.phase = -1;
-                        Game.showDialog(Lang.tutorialStep2Text(), new ShowFirstDialogAction());
+                        Game.showMessage(LocaleText.tutorialStep2Text(), new ShowFirstDialogAction());
                         break;
                     }
                     break;
@@ -382,7 +396,7 @@ public final class Resources extends BaseScreen {
                 case 2: {
                     if (PlayerManager.players[1].y > 514) {
                         Resources.phase = -1;
-                        Game.showDialog(Lang.tutorialStep3Text(), new SetModeThreeAction());
+                        Game.showMessage(LocaleText.tutorialStep3Text(), new SetModeThreeAction());
                         break;
                     }
                     break;
@@ -390,7 +404,7 @@ public final class Resources extends BaseScreen {
                 case 3: {
                     if (PlayerManager.players[Resources.currentPlayer].points == 100 || PlayerManager.players[1].y > GameMap.bottomY || PlayerManager.players[Resources.currentPlayer].y > GameMap.bottomY) {
                         Resources.phase = -1;
-                        Game.showDialog(Lang.tutorialStep4Text(), new ResetGameAction());
+                        Game.showMessage(LocaleText.tutorialStep4Text(), new ResetGameAction());
                         break;
                     }
                     break;
@@ -400,7 +414,7 @@ public final class Resources extends BaseScreen {
         if (this.cooldown > 0) {
             --this.cooldown;
         }
-        Game.session.inputField.update();
+        Game.roomScreen.chatBox.update();
         final Resources currentScreen = this;
         if (currentScreen.messageTimer > 0) {
             final Resources resources = currentScreen;
@@ -458,8 +472,8 @@ public final class Resources extends BaseScreen {
         // makes it go out once.
         if (TargetList.pendingEnd && !activePlayerFound) {
             NetworkSession.getInstance().sendTurnEnd();
-            Fighter.locked = false;
-            ((Fighter)PlayerManager.players[PlayerManager.currentPlayer]).holding = false;
+            Unit.locked = false;
+            (PlayerManager.players[PlayerManager.currentPlayer]).holding = false;
             TargetList.pendingEnd = false;
         }
         final EffectList overlayList = Resources.overlays;
@@ -509,12 +523,12 @@ public final class Resources extends BaseScreen {
     }
     
     public final void showScoreChange(final int n, final int n2) {
-        final Fighter[] players = PlayerManager.players;
+        final Unit[] players = PlayerManager.players;
         int n3 = -1;
         // The first 8 score entries are searched for the slot. The matching entry's index is also
         // used as the fighter index.
         for (int n4 = 0; n4 < 8; ++n4) {
-            if (((ScoreData)Game.session.scores.elementAt(n4)).slot == n2) {
+            if (((ScoreData)Game.roomScreen.players.elementAt(n4)).slot == n2) {
                 n3 = n4;
                 break;
             }
@@ -543,7 +557,7 @@ public final class Resources extends BaseScreen {
         this.messageActive = true;
         Resources.turnTimer.enabled = false;
         if (b == 0) {
-            Resources.messageText = Lang.drawResultText();
+            Resources.messageText = LocaleText.drawResultText();
             for (int i = 0; i < PlayerManager.players.length; ++i) {
                 if (PlayerManager.players[i] != null) {
                     PlayerManager.players[i].itemAllowed = false;
@@ -556,26 +570,26 @@ public final class Resources extends BaseScreen {
         else if (PlayerManager.players[Resources.currentPlayer] != null) {
             boolean b3;
             if (b == 1) {
-                Resources.messageText = Lang.winText();
+                Resources.messageText = LocaleText.winText();
                 // b3 is set so that it equals the current player's team only on a win.
-                b3 = ((Fighter)PlayerManager.players[Resources.currentPlayer]).team;
+                b3 = (PlayerManager.players[Resources.currentPlayer]).team;
             }
             else {
-                Resources.messageText = Lang.loseText();
-                b3 = !((Fighter)PlayerManager.players[Resources.currentPlayer]).team;
+                Resources.messageText = LocaleText.loseText();
+                b3 = !(PlayerManager.players[Resources.currentPlayer]).team;
             }
             // only a win marks the fighters of the current player's team
-            if (b3 == ((Fighter)PlayerManager.players[Resources.currentPlayer]).team) {
+            if (b3 == (PlayerManager.players[Resources.currentPlayer]).team) {
                 for (int i = 0; i < PlayerManager.players.length; ++i) {
                     if (PlayerManager.players[i] != null) {
                         PlayerManager.players[i].itemAllowed = false;
                         if (PlayerManager.players[i].points > 0) {
                             // Only fighters on the winning side that still have points above 0 get
                             // win().
-                            if (((Fighter)PlayerManager.players[i]).team && b3) {
+                            if ((PlayerManager.players[i]).team && b3) {
                                 PlayerManager.players[i].win();
                             }
-                            else if (!((Fighter)PlayerManager.players[i]).team && !b3) {
+                            else if (!(PlayerManager.players[i]).team && !b3) {
                                 PlayerManager.players[i].win();
                             }
                             if (i == Resources.currentPlayer) {
@@ -626,10 +640,10 @@ public final class Resources extends BaseScreen {
             graphics.setColor(16777215);
             // The white disc grows by 30 px radius and 60 px diameter per frame. With a width of
             // 240 it passes width + 100 on the 12th frame.
-            graphics.fillArc(Module.originX + Game.width / 2 - this.ringRadius, Module.originY + Game.width / 2 - this.ringRadius, this.ringDiameter, this.ringDiameter, 0, 360);
+            graphics.fillArc(Module.originX + BaseScreen.screenWidth / 2 - this.ringRadius, Module.originY + BaseScreen.screenWidth / 2 - this.ringRadius, this.ringDiameter, this.ringDiameter, 0, 360);
             this.ringRadius += 30;
             this.ringDiameter += 60;
-            if (this.ringRadius > Game.width + 100) {
+            if (this.ringRadius > BaseScreen.screenWidth + 100) {
                 this.ringRadius = 0;
                 this.ringDiameter = 0;
                 final int effectCenterX = Resources.effectCenterX;
@@ -694,12 +708,12 @@ public final class Resources extends BaseScreen {
             // The skill grid is placed 27 px left of the screen centre on a 36 px band.
             final int gridY = Module.originY + Game.centerY;
             graphics.setColor(16777014);
-            graphics.fillRect(Module.originX, gridY - 1, Game.width, 36);
+            graphics.fillRect(Module.originX, gridY - 1, BaseScreen.screenWidth, 36);
             UnitType.drawGrid(graphics, PlayerManager.players[Resources.currentPlayer].skills, Resources.selectedIndex, Module.originX + (Game.centerX - 27), gridY);
-            Fonts.smallFont.drawString(graphics, Lang.leftSoftKeyText(), Module.originX + 5, Module.originY + Game.height - Fonts.normalFont.getHeight() - 4, 0);
-            Fonts.smallFont.drawString(graphics, Lang.rightSoftKeyText(), Module.originX + Game.width - 5, Module.originY + Game.height - Fonts.normalFont.getHeight() - 4, 1);
+            Fonts.smallFont.drawString(graphics, LocaleText.leftSoftKeyText(), Module.originX + 5, Module.originY + BaseScreen.screenHeight - Fonts.font.getHeight() - 4, 0);
+            Fonts.smallFont.drawString(graphics, LocaleText.rightSoftKeyText(), Module.originX + BaseScreen.screenWidth - 5, Module.originY + BaseScreen.screenHeight - Fonts.font.getHeight() - 4, 1);
         }
-        if (!Game.menu.isOpen && Game.dialog == null && !this.itemSelectMode) {
+        if (!Game.menu.isOpen && Game.activeDialog == null && !this.itemSelectMode) {
             graphics.drawImage(GameUtils.menuIcon, Module.originX + 2, Module.originY + BaseScreen.screenHeight - 10, 0);
             // In camera mode the camera icon blinks, showing on 4 of every 10 frames.
             if (Module.mode != 0 || Game.frameCount % 10 > 5) {
@@ -714,41 +728,41 @@ public final class Resources extends BaseScreen {
             if (this.scoreDelta != 0) {
                 String s;
                 if (this.scoreDelta >= 0) {
-                    s = new StringBuffer(String.valueOf(Lang.scoreLabel())).append(": +").toString();
+                    s = new StringBuffer(String.valueOf(LocaleText.scoreLabel())).append(": +").toString();
                 }
                 else {
-                    s = new StringBuffer(String.valueOf(Lang.scoreLabel())).append(": ").toString();
+                    s = new StringBuffer(String.valueOf(LocaleText.scoreLabel())).append(": ").toString();
                 }
                 Fonts.smallFont.drawString(graphics, new StringBuffer(String.valueOf(s)).append(this.scoreDelta).toString(), Module.originX + BaseScreen.screenWidth / 2, Module.originY + 120, 3);
             }
-            Fonts.smallFont.drawString(graphics, new StringBuffer(String.valueOf(Lang.rewardLabel())).append(": ").append(this.effectAmount).append("~").toString(), Module.originX + BaseScreen.screenWidth / 2, Module.originY + this.messageY, 3);
+            Fonts.smallFont.drawString(graphics, new StringBuffer(String.valueOf(LocaleText.rewardLabel())).append(": ").append(this.effectAmount).append("~").toString(), Module.originX + BaseScreen.screenWidth / 2, Module.originY + this.messageY, 3);
         }
-        final String a = PlayerManager.players[PlayerManager.currentPlayer].name;
-        if (a != null && !(PlayerManager.players[PlayerManager.currentPlayer] instanceof SpecialFighter)) {
-            (((Fighter)PlayerManager.players[PlayerManager.currentPlayer]).team ? Fonts.teamOneFont : Fonts.teamTwoFont).drawString(graphics, a, Module.originX + BaseScreen.screenWidth - 16, Module.originY + 22, 2);
+        final String a = PlayerManager.players[PlayerManager.currentPlayer].title;
+        if (a != null && !(PlayerManager.players[PlayerManager.currentPlayer] instanceof Boss)) {
+            ((PlayerManager.players[PlayerManager.currentPlayer]).team ? Fonts.teamOneFont : Fonts.teamTwoFont).drawString(graphics, a, Module.originX + BaseScreen.screenWidth - 16, Module.originY + 22, 2);
         }
-       PlayerManager.paint(graphics);
+       PlayerManager.drawPlayerMarkers(graphics);
         // The translation is undone here, so everything below is drawn in screen coordinates, not
         // map coordinates.
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-        graphics.setClip(0, 0, Game.width, Game.height);
+        graphics.setClip(0, 0, BaseScreen.screenWidth, BaseScreen.screenHeight);
         if (Module.mode == 0) {
-            Fonts.smallFont.drawString(graphics, Lang.cameraModeText(), Game.centerX, Game.centerY - 15, 2);
+            Fonts.smallFont.drawString(graphics, LocaleText.cameraModeText(), Game.centerX, Game.centerY - 15, 2);
             // The camera-mode arrows bounce 2 px, changing every 5 frames.
             final int n3 = (Game.frameCount % 10 > 4) ? 2 : 0;
             graphics.drawImage(Resources.arrowImage, n3, Game.centerY, 6);
             // Transform 2 mirrors the arrow to point right, 5 rotates it 90 degrees, and 6 rotates
             // it 270 degrees. The anchors pin each arrow to its screen edge.
-            graphics.drawRegion(Resources.arrowImage, 0, 0, Resources.arrowImage.getWidth(), Resources.arrowImage.getHeight(), 2, Game.width - n3, Game.centerY, 10);
+            graphics.drawRegion(Resources.arrowImage, 0, 0, Resources.arrowImage.getWidth(), Resources.arrowImage.getHeight(), 2, BaseScreen.screenWidth - n3, Game.centerY, 10);
             graphics.drawRegion(Resources.arrowImage, 0, 0, Resources.arrowImage.getWidth(), Resources.arrowImage.getHeight(), 5, Game.centerX, n3 + 25, 17);
-            graphics.drawRegion(Resources.arrowImage, 0, 0, Resources.arrowImage.getWidth(), Resources.arrowImage.getHeight(), 6, Game.centerX, Game.height - 30 - n3, 33);
+            graphics.drawRegion(Resources.arrowImage, 0, 0, Resources.arrowImage.getWidth(), Resources.arrowImage.getHeight(), 6, Game.centerX, BaseScreen.screenHeight - 30 - n3, 33);
         }
-        if (!Game.session.inputField.getText().equals("")) {
-            Game.session.inputField.paint(graphics);
+        if (!Game.roomScreen.chatBox.getText().equals("")) {
+            Game.roomScreen.chatBox.paint(graphics);
         }
         graphics.setClip(0, 0, BaseScreen.screenWidth, BaseScreen.screenHeight);
         this.drawMessage(graphics);
-        if (Game.dialog != null) {
+        if (Game.activeDialog != null) {
             BaseScreen.drawTopBar(graphics);
         }
     }
@@ -756,8 +770,8 @@ public final class Resources extends BaseScreen {
 	public final void onKeyPressed(final int n) {
         // Keys go to the chat field only when no dialog is open and the screen is not in camera
         // mode. The base screen still gets every key.
-        if (Game.dialog == null && Module.mode != 0) {
-            Game.session.inputField.onKey(n);
+        if (Game.activeDialog == null && Module.mode != 0) {
+            Game.roomScreen.chatBox.keyPressed(n);
         }
         super.onKeyPressed(n);
     }
@@ -774,7 +788,7 @@ public final class Resources extends BaseScreen {
     }
     /////////////////////////////////////// MESSAGES ///////////////////////////////////
     public final void addMessage(final int n, final String s) {
-        this.messageQueue.addElement(String.valueOf(Game.session.playerName(n)) + ": " + s);
+        this.messageQueue.addElement(String.valueOf(Game.roomScreen.getPlayerName(n)) + ": " + s);
         // The timer is started only when idle, so adding a line does not cut short the one being
         // shown.
         if (this.messageTimer == 0) {
@@ -795,17 +809,17 @@ public final class Resources extends BaseScreen {
         // Each elapsed frame halves the x offset, so the line slides in from the right. With width
         // 240 the x position is 243, 123, 63 and so on, and it reaches 3 by the tenth frame,
         // because 240 >> 10 is 0.
-        int n2 = Game.width;
+        int n2 = BaseScreen.screenWidth;
         for (int i = 0; i < n; ++i) {
             n2 >>= 1;
         }
-        Fonts.smallFont.drawString(graphics, s, n2 + 3, Game.height - 14, 0);
+        Fonts.smallFont.drawString(graphics, s, n2 + 3, BaseScreen.screenHeight - 14, 0);
     }
     ////////////////////////////////////////////// End Message  ///////////////
 
     // power bars and the angle display of the current player
     private void drawHealthBars(final Graphics graphics) {
-        final Fighter player = PlayerManager.players[Resources.currentPlayer];
+        final Unit player = PlayerManager.players[Resources.currentPlayer];
         final int centerX = Module.originX + (BaseScreen.screenWidth >> 1);
         final int barY = Module.originY + BaseScreen.screenHeight - 25;
         // Power is shown only while the fighter is in state 3 and reads as 0 otherwise.

@@ -13,7 +13,7 @@ final class RestartAction implements Action {
     /**
      * Opens the owner screen's kick menu; nothing else happens here.
      */
-    public final void perform() {
-        this.owner.showKickMenu();
+    public final void run() {
+        this.owner.showKickList();
     }
 }

@@ -10,7 +10,7 @@ final class ResumeGameAction implements Action {
     /**
      * Only reapplies the music setting through the static RoomScreen method.
      */
-    public final void perform() {
+    public final void run() {
         RoomScreen.applyMusicSetting();
     }
 }

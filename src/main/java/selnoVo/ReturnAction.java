@@ -7,6 +7,6 @@ import unnamed.Action;
  */
 final class ReturnAction implements Action {
 	public final void run() {
-		Game.back();
+		Game.closeDialog();
 	}
 }

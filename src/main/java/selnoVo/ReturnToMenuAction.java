@@ -4,8 +4,8 @@ import unnamed.Action;
 
 final class ReturnToMenuAction implements Action {
 
-    public final void perform() {
+    public final void run() {
         // Only reactivates the input dialog; it does not call show again.
-        Game.activeScreen = Game.inputDialog;
+        Game.activeDialog = Game.inputDialog;
     }
 }

@@ -7,12 +7,12 @@ final class RoomMenuAction implements unnamed.Action {
 	RoomMenuAction(RoomScreen screen) {
 		this.screen = screen;
 	}
-	public final void perform() {
+	public final void run() {
 		Vector vector;
 		(vector = new Vector()).addElement(new unnamed.MenuItem(unnamed.LocaleText.roomListLabel(), new ShowRoomListAction(this)));
 		vector.addElement(new unnamed.MenuItem(unnamed.LocaleText.modeLabel(), new ShowModeSelectAction(this)));
 		vector.addElement(new unnamed.MenuItem(unnamed.LocaleText.matchSizeLabel(), new ShowMatchSizeMenuAction(this)));
 		vector.addElement(new unnamed.MenuItem(unnamed.LocaleText.roomMenuItemLabel(), new RoomMenuItemAction(this)));
-		GameEngine.optionsMenu.show(vector);
+		Game.menu.show(vector);
 	}
 }

@@ -31,7 +31,7 @@ public final class RoomScreen extends BaseScreen {
     private byte columns = 3;
     public static byte cellCount = 6;
     public int[] slotTypes = new int[RoomScreen.cellCount];
-    public static SelectionPopup popup;
+    public static SelectionPopup popup = new SelectionPopup();
     private boolean popupOpen = false;
     private boolean menuOpen = false;
     private int selectedIndex;
@@ -40,7 +40,7 @@ public final class RoomScreen extends BaseScreen {
     public unnamed.Tooltip tooltip;
     public unnamed.TextField chatBox;
 
-    private unnamed.Command chatCommand, leaveCommand, readyCommand, startCommand,
+    private unnamed.MenuItem chatCommand, leaveCommand, readyCommand, startCommand,
     	menuCommand, inviteCommand, joinCommand, cancelCommand, leftCommand,
     	infoCommand, reportCommand, lockCommand, unlockCommand;
 
@@ -57,15 +57,15 @@ public final class RoomScreen extends BaseScreen {
 
     static {
 	slotIcons = new Image[9];
-	slotIcons[0] = Resources.tiles[0];
-	slotIcons[1] = Resources.tiles[1];
-	slotIcons[2] = Resources.tiles[2];
-	slotIcons[3] = Resources.tiles[3];
-	slotIcons[4] = Resources.tiles[4];
+	slotIcons[0] = Resources.tileImages[0];
+	slotIcons[1] = Resources.tileImages[1];
+	slotIcons[2] = Resources.tileImages[2];
+	slotIcons[3] = Resources.tileImages[3];
+	slotIcons[4] = Resources.tileImages[4];
 
-	iconSheet = Resources.icons;
-	tileImage = Resources.ground;
-	cellSheet = Stats.cellSheet;
+	iconSheet = Resources.quanhamImage;
+	tileImage = Resources.menuBgImage;
+	cellSheet = Resources.fighterImage;
 	try {
 	    randomMapImage = Image.createImage("/randomMap.png");
 	} catch (IOException e2) {
@@ -80,7 +80,7 @@ public final class RoomScreen extends BaseScreen {
     public static void loadResources() {
 	Game.mapScreen = new MapSelectScreen();
 	mapImages = new Image[MapData.count];
-	Log.print("MM.NUMBMAP= " + MapData.count);
+	GameUtils.log("MM.NUMBMAP= " + MapData.count);
 	reader = new unnamed.ImageArchive(imageData);
 	for (int i = 0; i < MapData.count; i++) {
 	    mapImages[i] = reader.getImage(MapData.ids[i] + ".png");
@@ -90,7 +90,7 @@ public final class RoomScreen extends BaseScreen {
     }
 
     private void refreshSlotTypes() {
-	this.slotTypes = Items.normalize(this.slotTypes);
+	this.slotTypes = UnitShop.applySlots(this.slotTypes);
     }
 
     /**
@@ -135,15 +135,15 @@ public final class RoomScreen extends BaseScreen {
 	for (int i = 0; i < players.size(); i++) {
 	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
 	    // Entries for the local player and empty seats (id -1) are left out of the list.
-	    if (player.id != TerrainMidlet.player.id && player.id != -1) {
-		v.addElement(new unnamed.Command(player.name, new SelectPlayerAction(player)));
+	    if (player.slot != TerrainMidlet.localPlayer.slot && player.slot != -1) {
+		v.addElement(new unnamed.MenuItem(player.title, new ReportTargetAction(player)));
 	    }
 	}
 	Game.menu.show(v);
     }
 
     public RoomScreen() {
-	new unnamed.SpeechBubble();
+	new unnamed.Tooltip();
 	tooltip = new unnamed.Tooltip();
 	chatCooldown = 0;
 	slotX = new int[maxSlots];
@@ -151,55 +151,55 @@ public final class RoomScreen extends BaseScreen {
 	// Seat coordinates alternate left and right: even indexes measure from the left edge, odd ones
 	// mirror them from the right edge, and rows sit 128 or 80 pixels above the bottom.
 	slotX[0] = 24;
-	slotY[0] = Game.screenHeight - 128;
-	slotX[1] = Game.screenWidth - 24;
-	slotY[1] = Game.screenHeight - 128;
+	slotY[0] = BaseScreen.screenHeight - 128;
+	slotX[1] = BaseScreen.screenWidth - 24;
+	slotY[1] = BaseScreen.screenHeight - 128;
 
 	slotX[2] = 62;
-	slotY[2] = Game.screenHeight - 80;
-	slotX[3] = Game.screenWidth - 62;
-	slotY[3] = Game.screenHeight - 80;
+	slotY[2] = BaseScreen.screenHeight - 80;
+	slotX[3] = BaseScreen.screenWidth - 62;
+	slotY[3] = BaseScreen.screenHeight - 80;
 
 	slotX[4] = 62;
-	slotY[4] = Game.screenHeight - 128;
-	slotX[5] = Game.screenWidth - 62;
-	slotY[5] = Game.screenHeight - 128;
+	slotY[4] = BaseScreen.screenHeight - 128;
+	slotX[5] = BaseScreen.screenWidth - 62;
+	slotY[5] = BaseScreen.screenHeight - 128;
 
 	slotX[6] = 24;
-	slotY[6] = Game.screenHeight - 80;
-	slotX[7] = Game.screenWidth - 24;
-	slotY[7] = Game.screenHeight - 80;
+	slotY[6] = BaseScreen.screenHeight - 80;
+	slotX[7] = BaseScreen.screenWidth - 24;
+	slotY[7] = BaseScreen.screenHeight - 80;
 
 	resetSlots();
 
 	// The grid is anchored 18 pixels per column plus a 5 pixel margin from the right edge.
-	originX = Game.screenWidth - (UnitType.gridColumns * 18 + 5);
-	originY = Game.screenHeight - 56;
+	originX = BaseScreen.screenWidth - (UnitType.gridColumns * 18 + 5);
+	originY = BaseScreen.screenHeight - 56;
 	chatBox = new unnamed.TextField();
 	chatBox.x = 2;
-	chatBox.y = Game.screenHeight - BaseScreen.lineHeight - 25;
-	chatBox.width = Game.screenWidth - 4;
+	chatBox.y = BaseScreen.screenHeight - BaseScreen.lineHeight - 25;
+	chatBox.width = BaseScreen.screenWidth - 4;
 	chatBox.height = BaseScreen.lineHeight + 2;
-	chatBox.enabled = true;
-	menuCommand = new unnamed.Command("Menu", new MenuAction(this));
-	chatCommand = new unnamed.Command("Chat", new ChatAction(this));
+	chatBox.focused = true;
+	menuCommand = new unnamed.MenuItem("Menu", new ShowRoomMenuAction(this));
+	chatCommand = new unnamed.MenuItem("Chat", new SendChatAction(this));
 
-	inviteCommand = new unnamed.Command(unnamed.LocaleText.inviteLabel(), new InviteAction(this));
-	joinCommand = new unnamed.Command(unnamed.LocaleText.joinLabel(), new JoinAction(this));
+	inviteCommand = new unnamed.MenuItem(unnamed.LocaleText.inviteLabel(), new InviteAction(this));
+	joinCommand = new unnamed.MenuItem(unnamed.LocaleText.joinLabel(), new OpenMenuAction(this));
 
-	lockCommand = new unnamed.Command(unnamed.LocaleText.lockLabel(), new LockAction(this));
-	unlockCommand = new unnamed.Command(unnamed.LocaleText.unlockLabel(), new UnlockAction(this));
+	lockCommand = new unnamed.MenuItem(unnamed.LocaleText.lockLabel(), new LockAction(this));
+	unlockCommand = new unnamed.MenuItem(unnamed.LocaleText.unlockLabel(), new UnlockAction(this));
 
-	startCommand = new unnamed.Command(unnamed.LocaleText.startLabel(), new StartAction(this));
-	readyCommand = new unnamed.Command(unnamed.LocaleText.readyLabel(), new ReadyAction(this));
+	startCommand = new unnamed.MenuItem(unnamed.LocaleText.startLabel(), new StartAction(this));
+	readyCommand = new unnamed.MenuItem(unnamed.LocaleText.readyLabel(), new ReadyAction(this));
 
-	leaveCommand = new unnamed.Command(unnamed.LocaleText.leaveLabel(), new LeaveAction(this));
+	leaveCommand = new unnamed.MenuItem(unnamed.LocaleText.leaveLabel(), new LeaveAction(this));
 
-	infoCommand = new unnamed.Command(unnamed.LocaleText.infoLabel(), new InfoAction(this));
-	reportCommand = new unnamed.Command(unnamed.LocaleText.reportLabel(), new ReportAction(this));
-	cancelCommand = new unnamed.Command(unnamed.LocaleText.cancelLabel(), new CancelAction(this));
-	new unnamed.Command("Left", new LeftAction(this));
-	leftCommand = new unnamed.Command(unnamed.LocaleText.closeLabel(), new CloseAction(this));
+	infoCommand = new unnamed.MenuItem(unnamed.LocaleText.infoLabel(), new InfoAction(this));
+	reportCommand = new unnamed.MenuItem(unnamed.LocaleText.reportLabel(), new ReportAction(this));
+	cancelCommand = new unnamed.MenuItem(unnamed.LocaleText.cancelLabel(), new CheckTargetAction(this));
+	new unnamed.MenuItem("Left", new PrevSelectAction(this));
+	leftCommand = new unnamed.MenuItem(unnamed.LocaleText.closeLabel(), new CycleSelectAction(this));
 
 	leftSoftKey = menuCommand;
 	rightSoftKey = leaveCommand;
@@ -207,7 +207,7 @@ public final class RoomScreen extends BaseScreen {
 
     protected static void exitRoom() {
 	unnamed.NetworkSession.getInstance().leaveRoom();
-	Game.showLoading(unnamed.LocaleText.waitingText());
+	Game.showWaiting(unnamed.LocaleText.waitingText());
     }
 
     public final void swapPlayer(int id, byte index) {
@@ -216,20 +216,20 @@ public final class RoomScreen extends BaseScreen {
 	// if id is not in the list, from is -1 and elementAt throws.
 	players.setElementAt(players.elementAt(from), index);
 	players.setElementAt(new unnamed.ScoreData(), from);
-	if (id == TerrainMidlet.player.id) {
+	if (id == TerrainMidlet.localPlayer.slot) {
 	    // localIndex must follow the local player so later lookups with
 	    // players.elementAt(localIndex) hit its own entry.
 	    this.localIndex = index;
 	}
-	Log.print("indexOfme= " + this.localIndex);
+	GameUtils.log("indexOfme= " + this.localIndex);
     }
 
     protected final void showKickList() {
 	Vector v = new Vector();
 	for (int i = 0; i < players.size(); i++) {
 	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
-	    if (player.id != TerrainMidlet.player.id && player.id != -1) {
-		v.addElement(new unnamed.Command(player.name, new KickPlayerAction(player)));
+	    if (player.slot != TerrainMidlet.localPlayer.slot && player.slot != -1) {
+		v.addElement(new unnamed.MenuItem(player.title, new ClearSlotAction(player)));
 	    }
 	}
 	Game.menu.show(v);
@@ -239,8 +239,8 @@ public final class RoomScreen extends BaseScreen {
 	Vector v = new Vector();
 	for (int i = 0; i < players.size(); i++) {
 	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
-	    if (player.id != TerrainMidlet.player.id && player.id != -1) {
-		v.addElement(new unnamed.Command(player.name, new PlayerDetailAction(player)));
+	    if (player.slot != TerrainMidlet.localPlayer.slot && player.slot != -1) {
+		v.addElement(new unnamed.MenuItem(player.title, new ReselectAction(player)));
 	    }
 	}
 	Game.menu.show(v);
@@ -251,10 +251,10 @@ public final class RoomScreen extends BaseScreen {
 	    players.elementAt(i);
 	}
 	// A lack of money only shows an alert; the game start request is still sent.
-	if (coins > TerrainMidlet.player.money) {
-	    Game.showAlert(unnamed.LocaleText.startNoMoneyText());
+	if (coins > TerrainMidlet.localPlayer.timeLeft) {
+	    Game.showNotice(unnamed.LocaleText.startNoMoneyText());
 	}
-	Game.showLoading(unnamed.LocaleText.startingText());
+	Game.showWaiting(unnamed.LocaleText.startingText());
 	unnamed.NetworkSession.getInstance().sendItems(slotTypes);
 	unnamed.NetworkSession.getInstance().startGame();
     }
@@ -271,7 +271,7 @@ public final class RoomScreen extends BaseScreen {
 	}
 	this.chatBox.setText("");
 	unnamed.NetworkSession.getInstance().sendChat(text);
-	this.showSpeech(TerrainMidlet.player.id, text);
+	this.showSpeech(TerrainMidlet.localPlayer.slot, text);
 	this.chatCooldown = 30;
     }
 
@@ -285,39 +285,39 @@ public final class RoomScreen extends BaseScreen {
     }
 
     protected final void confirmLeave() {
-	Game.dialog.show(unnamed.LocaleText.leaveConfirmText(), new LeaveConfirmAction(this),
+	Game.inputDialog.show(unnamed.LocaleText.leaveConfirmText(), new LeaveConfirmAction(this),
 		new DismissAction(), 1);
-	Game.activeDialog = Game.dialog;
+	Game.activeDialog = Game.inputDialog;
     }
 
     protected static void backToLobby() {
 	unnamed.NetworkSession.getInstance().closeRoom();
-	if (ItemListScreen.selectedItem == null) {
-	    Game.roomListScreen.activate();
+	if (ItemListScreen.items == null) {
+	    Game.listScreen.activate();
 	    return;
 	}
-	Game.itemListScreen.activate();
+	Game.itemScreen.activate();
     }
 
     protected final void showTeamSizeMenu() {
 	Vector v = new Vector();
-	v.addElement(new unnamed.Command("4 vs 4", new FourVsFourAction()));
-	v.addElement(new unnamed.Command("3 vs 3", new ThreeVsThreeAction()));
-	v.addElement(new unnamed.Command("2 vs 2", new TwoVsTwoAction()));
-	v.addElement(new unnamed.Command("1 vs 1", new OneVsOneAction()));
+	v.addElement(new unnamed.MenuItem("4 vs 4", new FourVsFourAction()));
+	v.addElement(new unnamed.MenuItem("3 vs 3", new ThreeVsThreeAction()));
+	v.addElement(new unnamed.MenuItem("2 vs 2", new TwoVsTwoAction()));
+	v.addElement(new unnamed.MenuItem("1 vs 1", new OneVsOneAction()));
 	Game.menu.show(v);
     }
 
     private int indexOfPlayer(int id) {
 	for (int i = 0; i < players.size(); i++) {
-	    if (((unnamed.ScoreData) players.elementAt(i)).id == id) {
+	    if (((unnamed.ScoreData) players.elementAt(i)).slot == id) {
 		return i;
 	    }
 	}
 	return -1;
     }
 
-    public final void processInput() {
+    public final void processSoftKeys() {
     	if (this.popupOpen) {
     	    popup.processInput();
     	}
@@ -355,11 +355,11 @@ public final class RoomScreen extends BaseScreen {
     		}
     	    }
     	}
-    	super.processInput();
+    	super.processSoftKeys();
     	BaseScreen.resetKeyStates();
     }
 
-    public final void update() {
+    public final void onShow() {
 
 	if (actionCooldown > 0) {
 	    actionCooldown--;
@@ -374,12 +374,12 @@ public final class RoomScreen extends BaseScreen {
 	    // Here localPlayerId holds the host's id, so a local player whose id differs is a guest
 	    // and gets the start key, relabelled to unready once its own entry is ready; the host gets
 	    // the ready command instead.
-	    if (localPlayerId != TerrainMidlet.player.id) {
+	    if (localPlayerId != TerrainMidlet.localPlayer.slot) {
 		rightSoftKey = startCommand;
 		startCommand.label = unnamed.LocaleText.startLabel();
 		for (int i = 0; i < players.size(); i++) {
 		    unnamed.ScoreData p = (unnamed.ScoreData) players.elementAt(i);
-		    if (p.id == TerrainMidlet.player.id && p.ready) {
+		    if (p.slot == TerrainMidlet.localPlayer.slot && p.unlocked) {
 			startCommand.label = unnamed.LocaleText.unreadyLabel();
 			// While actionCooldown is counting down the centre key is hidden so a ready toggle
 			// cannot be sent again within 30 frames.
@@ -396,8 +396,8 @@ public final class RoomScreen extends BaseScreen {
 
 	    // Only a joined player who is already ready loses the centre key; the host and anyone not
 	    // ready get the cancel command, which overrides the start command chosen above.
-	    if (localPlayerId != TerrainMidlet.player.id
-		    && ((unnamed.ScoreData) players.elementAt(localIndex)).ready)
+	    if (localPlayerId != TerrainMidlet.localPlayer.slot
+		    && ((unnamed.ScoreData) players.elementAt(localIndex)).unlocked)
 		centerSoftKey = null;
 	    else
 		centerSoftKey = cancelCommand;
@@ -410,50 +410,50 @@ public final class RoomScreen extends BaseScreen {
 	    }
 	} else {
 	    centerSoftKey = chatCommand;
-	    rightSoftKey = chatBox.deleteCommand;
+	    rightSoftKey = chatBox.softKey;
 	}
 	chatBox.update();
 	popup.update();
-	unnamed.Bubbles.update();
+	unnamed.Background.update();
     }
 
     public final void paint(Graphics g) {
 	BaseScreen.clearBackground(g);
-	for (int j = 0; j < Game.screenWidth; j += 32) {
-	    g.drawImage(tileImage, j, Game.screenHeight - 144 - 15, 0);
+	for (int j = 0; j < BaseScreen.screenWidth; j += 32) {
+	    g.drawImage(tileImage, j, BaseScreen.screenHeight - 144 - 15, 0);
 	}
-	unnamed.Bubbles.paint(g);
+	unnamed.Background.paint(g);
 
 	for (int j = 0; j < 2; j++) {
-	    for (int i = 0; i < Game.screenWidth; i += 32) {
-    		g.drawImage(slotIcons[4], i, Game.screenHeight - 48 * (j + 1) - 20, 0);
+	    for (int i = 0; i < BaseScreen.screenWidth; i += 32) {
+    		g.drawImage(slotIcons[4], i, BaseScreen.screenHeight - 48 * (j + 1) - 20, 0);
 	    }
 	}
 	// Exactly 8 seats are drawn; players must hold at least 8 entries.
 	for (int i = 0; i < 8; i++) {
 	    unnamed.ScoreData p = (unnamed.ScoreData) players.elementAt(i);
-	    if (p.id != -1) {
+	    if (p.slot != -1) {
 		// Even seats are on the left and face right, odd seats on the right mirror the sprite,
 		// offset and font.
 		int index = (i % 2 == 0) ? 0 : 1;
 
-		CharacterSprite.draw(p.character, 5, slotX[i] + (index == 0 ? 2 : -2), slotY[i] + 13,
+		CharacterSprite.draw(p.kind, 5, slotX[i] + (index == 0 ? 2 : -2), slotY[i] + 13,
 			index == 0 ? 2 : 0, g);
-		drawIcon(p.rank, slotX[i], slotY[i] - 15, 3, g);
-		(i % 2 == 0 ? unnamed.BitmapFont.leftFont : unnamed.BitmapFont.rightFont).drawString(g, p.name,
+		drawIcon(p.level, slotX[i], slotY[i] - 15, 3, g);
+		(i % 2 == 0 ? unnamed.Fonts.teamOneFont : unnamed.Fonts.teamTwoFont).drawString(g, p.title,
 			slotX[i], slotY[i] + 15, 2);
 
-		if (p.ready && p.id != this.localPlayerId) {
-		    unnamed.BitmapFont.defaultFont.drawString(g, "ok", slotX[i], slotY[i] - 32, 2);
+		if (p.unlocked && p.slot != this.localPlayerId) {
+		    unnamed.Fonts.font.drawString(g, "ok", slotX[i], slotY[i] - 32, 2);
 		}
-		if (p.id == this.localPlayerId) {
-		    unnamed.BitmapFont.defaultFont.drawString(g, unnamed.LocaleText.hostLabel(), slotX[i],
+		if (p.slot == this.localPlayerId) {
+		    unnamed.Fonts.font.drawString(g, unnamed.LocaleText.hostLabel(), slotX[i],
 			    slotY[i] - 32, 2);
 		}
 	    }
 	}
 	/* MAP trên màn hình Phòng Chơi */
-	if (Game.screenHeight > 300) {
+	if (BaseScreen.screenHeight > 300) {
 	    try {
 		if (mode == 5) {
 		    // In mode 5 the map index is measured back from the end of mapData: with
@@ -461,32 +461,32 @@ public final class RoomScreen extends BaseScreen {
 		    // = 5; an out-of-range result is swallowed by the catch below.
 		    int map = mapData.length - (MapData.count - mapIndex);
 		    CharacterSprite.draw(mapIndexes[map],
-			    Game.frameCount % 10 > 5 ? 0 : 1, Game.screenWidth / 2, slotY[0] + 13, 2, g);
+			    Game.frameCount % 10 > 5 ? 0 : 1, BaseScreen.screenWidth / 2, slotY[0] + 13, 2, g);
 		}
 	    } catch (Exception e) {
 		// bỏ qua lỗi khi vẽ map
 	    }
 	}
 
-	if (Game.screenHeight < 300) {
-	    unnamed.BitmapFont.defaultFont.drawString(g, unnamed.LocaleText.levelLabel() + ": " + levelValue,
+	if (BaseScreen.screenHeight < 300) {
+	    unnamed.Fonts.font.drawString(g, unnamed.LocaleText.levelLabel() + ": " + levelValue,
 		    Game.centerX, 10, 2);
-	    unnamed.BitmapFont.defaultFont.drawString(g, ItemListScreen.statusText, Game.centerX, 25, 2);
-	    unnamed.BitmapFont.defaultFont.drawString(g, (mapIndex + 1) + ". " + MapData.names[mapIndex],
+	    unnamed.Fonts.font.drawString(g, ItemListScreen.statusText, Game.centerX, 25, 2);
+	    unnamed.Fonts.font.drawString(g, (mapIndex + 1) + ". " + MapData.names[mapIndex],
 		    Game.centerX, 40, 2);
-	    unnamed.BitmapFont.defaultFont.drawString(g, coins + "~", Game.centerX, 55, 2);
-	    Items.drawBar(0, Game.screenHeight - 50, g);
+	    unnamed.Fonts.font.drawString(g, coins + "~", Game.centerX, 55, 2);
+	    UnitShop.drawBar(0, BaseScreen.screenHeight - 50, g);
 	} else {
-	    unnamed.BitmapFont.defaultFont.drawString(g, unnamed.LocaleText.levelLabel() + ": " + levelValue,
+	    unnamed.Fonts.font.drawString(g, unnamed.LocaleText.levelLabel() + ": " + levelValue,
 		    Game.centerX, 85, 2);
-	    unnamed.BitmapFont.defaultFont.drawString(g, ItemListScreen.statusText, Game.centerX, 100, 2);
-	    unnamed.BitmapFont.defaultFont.drawString(g, coins + "~", Game.centerX, 115, 2);
-	    Items.drawBar(0, Game.screenHeight - 50, g);
+	    unnamed.Fonts.font.drawString(g, ItemListScreen.statusText, Game.centerX, 100, 2);
+	    unnamed.Fonts.font.drawString(g, coins + "~", Game.centerX, 115, 2);
+	    UnitShop.drawBar(0, BaseScreen.screenHeight - 50, g);
 	}
 
 	this.drawSlots(g, this.originX, this.originY);
 
-	if (Game.screenHeight > 300) {
+	if (BaseScreen.screenHeight > 300) {
 	    g.setColor(0xffffff);
 	    g.fillRect(Game.centerX - 38, 13, 76, 46);
 
@@ -494,11 +494,11 @@ public final class RoomScreen extends BaseScreen {
 	    // entry in mapImages.
 	    if (mapIndex != 100) {
 		g.drawImage(mapImages[mapIndex], Game.centerX, 36, 3);
-		unnamed.BitmapFont.defaultFont.drawString(g, (mapIndex + 1) + ". " + MapData.names[mapIndex],
+		unnamed.Fonts.font.drawString(g, (mapIndex + 1) + ". " + MapData.names[mapIndex],
 			Game.centerX, 70, 2);
 	    } else {
 		g.drawImage(randomMapImage, Game.centerX, 36, 3);
-		unnamed.BitmapFont.defaultFont.drawString(g, "Unknow", Game.centerX, 70, 2);
+		unnamed.Fonts.font.drawString(g, "Unknow", Game.centerX, 70, 2);
 	    }
 	    g.drawImage(frameImage, Game.centerX, 36, 3);
 	}
@@ -506,8 +506,8 @@ public final class RoomScreen extends BaseScreen {
 	if (this.popupOpen) {
 	    int x = BaseScreen.screenWidth - popup.width >> 1;
 	    int y = originY - 102;
-	    Items.drawFrame((byte) 1, x - 5, y - 15, g);
-	    Items.drawPopup(popup, x, y, g);
+	    UnitShop.drawFrame((byte) 1, x - 5, y - 15, g);
+	    UnitShop.drawPopup(popup, x, y, g);
 	}
 	if (this.menuOpen) {
 	    drawMatchBar(this.originX - 72, this.originY - 20, g);
@@ -519,7 +519,7 @@ public final class RoomScreen extends BaseScreen {
 	// The translation and clip are reset to the full screen before the chat box and base screen
 	// are drawn, so earlier drawing cannot shift or clip them.
 	g.translate(-g.getTranslateX(), -g.getTranslateY());
-	g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
+	g.setClip(0, 0, BaseScreen.screenWidth, BaseScreen.screenHeight);
 	if (!this.chatBox.getText().equals("")) {
 	    this.chatBox.paint(g);
 	}
@@ -557,23 +557,23 @@ public final class RoomScreen extends BaseScreen {
 	    // The last two slots show item counts: the last one for item 13, the one before it for
 	    // item 12.
 	    if (i == this.slotTypes.length - 1) {
-		drawNumber(Items.get(13).count, x + 36 + 9, y + 28, g);
+		drawNumber(UnitShop.getUnit(13).unitSlot, x + 36 + 9, y + 28, g);
 	    }
 	    if (i == this.slotTypes.length - 2) {
-		drawNumber(Items.get(12).count, x + 18 + 9, y + 28, g);
+		drawNumber(UnitShop.getUnit(12).unitSlot, x + 18 + 9, y + 28, g);
 	    }
 	}
     }
 
     private static void drawNumber(int number, int x, int y, Graphics g) {
-	unnamed.BitmapFont.rightFont.drawString(g, String.valueOf(number), x, y, 0);
+	unnamed.Fonts.teamTwoFont.drawString(g, String.valueOf(number), x, y, 0);
     }
 
     public final String getPlayerName(int id) {
 	for (int i = 0; i < players.size(); i++) {
 	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
-	    if (player.id == id) {
-		return player.name;
+	    if (player.slot == id) {
+		return player.title;
 	    }
 	}
 	return "";
@@ -589,7 +589,7 @@ public final class RoomScreen extends BaseScreen {
 	setLocalPlayer(localPlayerId);
 
 	for (int index = 0; index < players.size(); index++) {
-	    if (((unnamed.ScoreData) players.elementAt(index)).id == TerrainMidlet.player.id) {
+	    if (((unnamed.ScoreData) players.elementAt(index)).slot == TerrainMidlet.localPlayer.slot) {
 		this.localIndex = index;
 		return;
 	    }
@@ -604,8 +604,8 @@ public final class RoomScreen extends BaseScreen {
 	this.localPlayerId = id;
 	for (int i = 0; i < players.size(); i++) {
 	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
-	    if (player.id == this.localPlayerId) {
-		player.ready = true;
+	    if (player.slot == this.localPlayerId) {
+		player.unlocked = true;
 	    }
 	}
     }
@@ -615,7 +615,7 @@ public final class RoomScreen extends BaseScreen {
      */
     public final void showSpeech(int id, String text) {
 	int index = indexOfPlayer(id);
-	new unnamed.SpeechBubble().show(90, this.slotX[index], this.slotY[index] - 10, text);
+	new unnamed.Tooltip().show(90, this.slotX[index], this.slotY[index] - 10, text);
     }
 
     /**
@@ -625,10 +625,10 @@ public final class RoomScreen extends BaseScreen {
     public final void removePlayer(int id) {
 	for (int i = 0; i < players.size(); i++) {
 	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
-	    if (player.id == id) {
-		player.id = -1;
-		player.name = "";
-		player.ready = false;
+	    if (player.slot == id) {
+		player.slot = -1;
+		player.title = "";
+		player.unlocked = false;
 		if (i == this.localIndex) {
 		    refreshSlotTypes();
 		}
@@ -642,10 +642,10 @@ public final class RoomScreen extends BaseScreen {
     public final void refreshReadyFlags() {
 	for (int i = 0; i < players.size(); i++) {
 	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
-	    if (player.id == this.localPlayerId) {
-		player.ready = true;
+	    if (player.slot == this.localPlayerId) {
+		player.unlocked = true;
 	    } else {
-		player.ready = false;
+		player.unlocked = false;
 	    }
 	}
     }
@@ -653,8 +653,8 @@ public final class RoomScreen extends BaseScreen {
     public final void setReady(int id, boolean ready) {
 	for (int i = 0; i < this.players.size(); i++) {
 	    unnamed.ScoreData player = (unnamed.ScoreData) this.players.elementAt(i);
-	    if (player.id == id) {
-		player.ready = ready;
+	    if (player.slot == id) {
+		player.unlocked = ready;
 	    }
 	}
     }
@@ -666,7 +666,7 @@ public final class RoomScreen extends BaseScreen {
     public final void setCoins(int coins) {
     	this.coins = coins;
     	for (int i = 0; i < players.size(); i++) {
-    	    ((unnamed.ScoreData) players.elementAt(i)).ready = false;
+    	    ((unnamed.ScoreData) players.elementAt(i)).unlocked = false;
     	}
     }
 
@@ -680,27 +680,27 @@ public final class RoomScreen extends BaseScreen {
     static void showRoomMenu(RoomScreen room) {
 	Vector v = new Vector();
 	// Lock and unlock are offered only to the host.
-	if (room.localPlayerId == TerrainMidlet.player.id) {
+	if (room.localPlayerId == TerrainMidlet.localPlayer.slot) {
 	    v.addElement(room.lockCommand);
 	    v.addElement(room.unlockCommand);
 	}
 
-	unnamed.Command changeTeam = new unnamed.Command(unnamed.LocaleText.changeTeamLabel(),
+	unnamed.MenuItem changeTeam = new unnamed.MenuItem(unnamed.LocaleText.changeTeamLabel(),
 		new ChangeTeamAction(room));
-	unnamed.Command kickCommand = new unnamed.Command("Kick..", new KickAction(room));
+	unnamed.MenuItem kickCommand = new unnamed.MenuItem("Kick..", new RestartAction(room));
 	// Invite is available to the host, and to a guest only while not ready.
-	if (!((unnamed.ScoreData) room.players.elementAt(room.localIndex)).ready
-		|| room.localPlayerId == TerrainMidlet.player.id) {
+	if (!((unnamed.ScoreData) room.players.elementAt(room.localIndex)).unlocked
+		|| room.localPlayerId == TerrainMidlet.localPlayer.slot) {
 	    v.addElement(room.inviteCommand);
 	}
-	if (room.localPlayerId == TerrainMidlet.player.id) {
+	if (room.localPlayerId == TerrainMidlet.localPlayer.slot) {
 	    v.addElement(changeTeam);
 	}
 
 	boolean hasOthers = false;
 	for (int i = 0; i < room.players.size(); i++) {
 	    unnamed.ScoreData player = (unnamed.ScoreData) room.players.elementAt(i);
-	    if (player.id != TerrainMidlet.player.id && player.id != -1) {
+	    if (player.slot != TerrainMidlet.localPlayer.slot && player.slot != -1) {
 		hasOthers = true;
 		break;
 	    }
@@ -708,11 +708,11 @@ public final class RoomScreen extends BaseScreen {
 	if (hasOthers) {
 	    v.addElement(room.joinCommand);
 	}
-	if (hasOthers && room.localPlayerId == TerrainMidlet.player.id) {
+	if (hasOthers && room.localPlayerId == TerrainMidlet.localPlayer.slot) {
 	    v.addElement(kickCommand);
 	}
 	if (hasOthers) {
-	    v.addElement(new unnamed.Command(unnamed.LocaleText.playerListLabel(), new ShowPlayersAction(room)));
+	    v.addElement(new unnamed.MenuItem(unnamed.LocaleText.playerListLabel(), new RendererRefreshCommand(room)));
 	}
 	v.addElement(room.infoCommand);
 	v.addElement(room.reportCommand);
@@ -722,7 +722,7 @@ public final class RoomScreen extends BaseScreen {
 
     static void quitRoom() {
 	unnamed.NetworkSession.getInstance().requestQuit(true, -1);
-	Game.showAlert(unnamed.LocaleText.waitingText());
+	Game.showNotice(unnamed.LocaleText.waitingText());
     }
 
     static void requestEnter(RoomScreen room) {
@@ -732,14 +732,14 @@ public final class RoomScreen extends BaseScreen {
 	boolean requestType;
 	// requestType is true when the local player is not yet ready, so the call asks to become
 	// ready; when already ready it sends false without a money check or cooldown.
-	if (requestType = !((unnamed.ScoreData) room.players.elementAt(room.localIndex)).ready) {
-	    if (TerrainMidlet.player.money < room.coins) {
-		Game.showAlert(unnamed.LocaleText.readyNoMoneyText());
+	if (requestType = !((unnamed.ScoreData) room.players.elementAt(room.localIndex)).unlocked) {
+	    if (TerrainMidlet.localPlayer.timeLeft < room.coins) {
+		Game.showNotice(unnamed.LocaleText.readyNoMoneyText());
 		return;
 	    }
 	    room.actionCooldown = 30;
 	}
-	Game.showLoading(unnamed.LocaleText.readyingText());
+	Game.showWaiting(unnamed.LocaleText.readyingText());
 	if (requestType) {
 	    // Slot choices are sent only when becoming ready, before the ready flag, so the server has
 	    // them first.
@@ -750,11 +750,11 @@ public final class RoomScreen extends BaseScreen {
 
     static void disconnectRoom() {
 	unnamed.NetworkSession.getInstance().disconnect();
-	Game.showLoading(unnamed.LocaleText.waitingText());
+	Game.showWaiting(unnamed.LocaleText.waitingText());
     }
 
     static void showScreen(RoomScreen room) {
-	Game.roomSettingsScreen.open(room);
+	new RoomMenuAction(room).run();
     }
 
     static int getSelectedIndex(RoomScreen room) {
@@ -771,7 +771,7 @@ public final class RoomScreen extends BaseScreen {
 
     static void showSlotTooltip(RoomScreen room) {
 	room.tooltip.show(20, room.originX + 10 + (room.selectedIndex << 4), room.originY,
-		room.slotTypes[room.selectedIndex] >= 0 ? UnitType.names[room.slotTypes[room.selectedIndex]]
+		room.slotTypes[room.selectedIndex] >= 0 ? UnitType.unitNames[room.slotTypes[room.selectedIndex]]
 			: "Slot Tr\u1ed1ng");
     }
 
@@ -783,17 +783,33 @@ public final class RoomScreen extends BaseScreen {
 	room.menuOpen = menuOpen;
     }
 
+    static int getPhase(RoomScreen room) {
+	return MapData.count;
+    }
+
+    /** The centre key on the item grid: picks or places an item. */
+    static void dismissOverlay() {
+	new ActionSlotAction(Game.roomScreen).run();
+    }
+
+    /** Back in the room: its music, at the stored volume. */
+    static void applyMusicSetting() {
+	TerrainMidlet.selectMusic(1);
+	TerrainMidlet.setVolume(unnamed.AvatarCache.readByte("sound"));
+	TerrainMidlet.startSound();
+    }
+
     static byte getColumns(RoomScreen room) {
 	return room.columns;
     }
 
     static void showModeSelect(RoomScreen room) {
-	Game.dialog.show(unnamed.LocaleText.modeSelectText(), new ModeConfirmAction(), new ModeCancelAction(), 3);
-	Game.activeDialog = Game.dialog;
+	Game.inputDialog.show(unnamed.LocaleText.modeSelectText(), new ModeConfirmAction(), new CancelAction(), 3);
+	Game.activeDialog = Game.inputDialog;
     }
 
     static void showBetSelect(RoomScreen room) {
-	Game.dialog.show(unnamed.LocaleText.betSelectText(), new BetConfirmAction(), new BetCancelAction(), 0);
-	Game.activeDialog = Game.dialog;
+	Game.inputDialog.show(unnamed.LocaleText.betSelectText(), new ParseIndexAction(room), new CancelAction(), 0);
+	Game.activeDialog = Game.inputDialog;
     }
 }

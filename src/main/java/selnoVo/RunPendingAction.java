@@ -13,7 +13,7 @@ final class RunPendingAction implements Action {
     /**
      * Runs the shared PendingQueue.instance, not the owner given to the constructor.
      */
-    public final void perform() {
+    public final void run() {
         PendingQueue.execute(PendingQueue.instance);
     }
 }

@@ -1,12 +1,12 @@
 package selnoVo;
 
-import unnamed.SoftKeyAction;
+import unnamed.Action;
 
 /**
  * Saves the resources only when the local player is the current player.
  */
 final class SaveCommand
-  implements SoftKeyAction
+  implements Action
 {
   private Resources resources;
 
@@ -18,7 +18,7 @@ final class SaveCommand
   public final void run()
   {
     if (PlayerManager.isCurrentPlayer()) {
-      Resources.save(resources);
+      Resources.setItemSelect(resources);
     }
   }
 }

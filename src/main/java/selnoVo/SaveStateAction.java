@@ -11,7 +11,7 @@ final class SaveStateAction implements Action {
         this.owner = _owner;
     }
     
-    public final void perform() {
+    public final void run() {
         // A set flag swallows exactly one call and is cleared; that call also skips reactivating
         // the main screen.
         if (this.owner.skipNextSave) {
@@ -33,7 +33,7 @@ final class SaveStateAction implements Action {
             }
             if (_count > 0) {
                 NetworkSession.getInstance().sendItems((byte)_count, _ids, _qty);
-                Game.goBack();
+                Game.closeDialog();
             }
         }
         // Runs whether or not anything was sent.

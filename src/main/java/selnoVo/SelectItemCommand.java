@@ -3,14 +3,14 @@ package selnoVo;
 import unnamed.BoardEntry;
 import unnamed.LocaleText;
 import unnamed.NetworkSession;
-import unnamed.SoftKeyAction;
+import unnamed.Action;
 
 /**
  * Sends the chosen board entry for the screen's slot, tagged with the owner's login, then shows a
  * waiting message until the reply arrives.
  */
 final class SelectItemCommand
-  implements SoftKeyAction
+  implements Action
 {
   private ItemListScreen screen;
   private final BoardEntry entry;
@@ -23,7 +23,7 @@ final class SelectItemCommand
 
   public final void run()
   {
-    NetworkSession.getInstance().sendSelectItem(screen.slot, entry.id, Game.mainScreen.owner.login());
+    NetworkSession.getInstance().joinBoard(screen.slot, entry.id, Game.inputDialog.textField.getText());
     Game.showWaiting(LocaleText.waitMessage());
   }
 }

@@ -6,11 +6,11 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import unnamed.Background;
-import unnamed.BitmapFont;
+import unnamed.Fonts;
 import unnamed.LocaleText;
 import unnamed.NetworkSession;
 import unnamed.SlotInfo;
-import unnamed.SoftKey;
+import unnamed.MenuItem;
 
 /**
  * List of SlotInfo grouped by category. Rows with id -1 are category headers and cannot be
@@ -24,24 +24,24 @@ public final class SelectionListScreen extends BaseScreen {
   private int scrollLimit;
   protected int selectedIndex;
   public static String[] labels = null;
-  private static Image iconSheet = Resources.statusIcons;
-  private static Image separatorImage = Resources.separatorTile;
-  private static Image headerImage = Resources.entryIcon;
+  private static Image iconSheet = Resources.statImage;
+  private static Image separatorImage = Resources.simpleBarImage;
+  private static Image headerImage = Resources.iconImage;
   public Vector items;
 
   public SelectionListScreen() {
-    centerSoftKey = new SoftKey(LocaleText.selectionCenterLabel(), new SelectionCenterAction(this));
+    centerSoftKey = new MenuItem(LocaleText.selectionCenterLabel(), new InvokeHandlerAction(this));
 
-    leftSoftKey = new SoftKey(LocaleText.selectionLeftLabel(), new SelectionLeftAction(this));
+    leftSoftKey = new MenuItem(LocaleText.selectionLeftLabel(), new InvokeStaticHandlerAction(this));
 
-    rightSoftKey = new SoftKey(LocaleText.rightKeyLabel(), new ClearPlayerAction());
+    rightSoftKey = new MenuItem(LocaleText.rightKeyLabel(), new ClearPlayerAction());
   }
 
   protected final void onSelect()
   {
     byte b;
     // Header rows cannot be chosen, so nothing is sent for them.
-    if ((b = ((SlotInfo)items.elementAt(selectedIndex)).id) == -1)
+    if ((b = ((SlotInfo)items.elementAt(selectedIndex)).index) == -1)
     {
       return;
     }
@@ -52,7 +52,7 @@ public final class SelectionListScreen extends BaseScreen {
     ItemListScreen.scrollTarget = 0;
     ItemListScreen.selectedIndex = 0;
 
-    RoomScreen.mode = ((SlotInfo)items.elementAt(selectedIndex)).category;
+    RoomScreen.mode = ((SlotInfo)items.elementAt(selectedIndex)).type;
   }
 
   public final void activate()
@@ -65,13 +65,13 @@ public final class SelectionListScreen extends BaseScreen {
     BaseScreen.clearBackground(graphics);
     Background.paint(graphics);
 
-    for (int i = 0; i <= Game.width; i += 32) {
-      graphics.drawImage(RoomScreen.tileImage, i, Game.height - 62, 0);
+    for (int i = 0; i <= BaseScreen.screenWidth; i += 32) {
+      graphics.drawImage(RoomScreen.tileImage, i, BaseScreen.screenHeight - 62, 0);
     }
 
     graphics.translate(0, 5);
     // On screens narrower than 150 pixels the list area gets 10 extra pixels of height.
-    graphics.setClip(0, 0, Game.width, Game.height - 15 - lineHeight + (Game.width < 150 ? 10 : 0));
+    graphics.setClip(0, 0, BaseScreen.screenWidth, BaseScreen.screenHeight - 15 - lineHeight + (BaseScreen.screenWidth < 150 ? 10 : 0));
 
     graphics.translate(0, -scrollOffset);
 
@@ -79,17 +79,17 @@ public final class SelectionListScreen extends BaseScreen {
     for (int k = 0; k < items.size(); k++) {
       if (k == selectedIndex) {
         graphics.setColor(16777014);
-        graphics.fillRect(1, b + 3, Game.width - 2, lineHeight);
+        graphics.fillRect(1, b + 3, BaseScreen.screenWidth - 2, lineHeight);
       }
 
       SlotInfo entry;
-      if ((entry = (SlotInfo)items.elementAt(k)).id == -1) {
+      if ((entry = (SlotInfo)items.elementAt(k)).index == -1) {
         // category header row
-        for (int m = 0; m <= Game.width / separatorImage.getWidth(); m++) {
+        for (int m = 0; m <= BaseScreen.screenWidth / separatorImage.getWidth(); m++) {
           graphics.drawImage(separatorImage, m * separatorImage.getWidth(), b + 2, 0);
         }
 
-        BitmapFont.titleFont.drawString(graphics, labels[entry.category], 10, b + 3, 0);
+        Fonts.largeFont.drawString(graphics, labels[entry.type], 10, b + 3, 0);
 
         // Header rows take 3 pixels more than entry rows, but scrollLimit and scrollPos both
         // assume a plain lineHeight for every row.
@@ -97,12 +97,12 @@ public final class SelectionListScreen extends BaseScreen {
       } else {
         graphics.drawImage(headerImage, 10, b + 6, 0);
 
-        BitmapFont.textFont.drawString(graphics, new StringBuffer().append(LocaleText.entryPrefix()).append(" ").append(entry.id).toString(), 30, b + 5, 0);
+        Fonts.smallFont.drawString(graphics, new StringBuffer().append(LocaleText.entryPrefix()).append(" ").append(entry.index).toString(), 30, b + 5, 0);
 
         // The icon sheet has three 7x7 icons stacked vertically; statuses outside 0 to 2 draw no
         // icon.
-        if ((entry.status >= 0) && (entry.status <= 2)) {
-          graphics.drawRegion(iconSheet, 0, entry.status * 7, 7, 7, 0, Game.width - 20, b + 9, 0);
+        if ((entry.value >= 0) && (entry.value <= 2)) {
+          graphics.drawRegion(iconSheet, 0, entry.value * 7, 7, 7, 0, BaseScreen.screenWidth - 20, b + 9, 0);
         }
 
         b += lineHeight;
@@ -118,8 +118,8 @@ public final class SelectionListScreen extends BaseScreen {
 
     boolean moved = false;
 
-    if (Game.keyPressed[8]) {
-      Game.keyPressed[8] = false;
+    if (Game.keyStates[8]) {
+      Game.keyStates[8] = false;
       selectedIndex += 1;
       if (selectedIndex >= items.size()) {
         // Wraps to 1, not 0, because index 0 is always the first category header.
@@ -127,21 +127,21 @@ public final class SelectionListScreen extends BaseScreen {
       }
       // Skips one header row. This works because setItems never places two headers next to each
       // other.
-      if (((SlotInfo)items.elementAt(selectedIndex)).id == -1) {
+      if (((SlotInfo)items.elementAt(selectedIndex)).index == -1) {
         selectedIndex += 1;
       }
       if (selectedIndex >= items.size()) {
         selectedIndex = 1;
       }
       moved = true;
-    } else if (Game.keyPressed[2]) {
-      Game.keyPressed[2] = false;
+    } else if (Game.keyStates[2]) {
+      Game.keyStates[2] = false;
       selectedIndex -= 1;
       // Moving up from the top wraps to the last row, which is always an entry.
       if (selectedIndex < 0) {
         selectedIndex = (items.size() - 1);
       }
-      if (((SlotInfo)items.elementAt(selectedIndex)).id == -1) {
+      if (((SlotInfo)items.elementAt(selectedIndex)).index == -1) {
         selectedIndex -= 1;
       }
       if (selectedIndex < 0) {
@@ -151,7 +151,7 @@ public final class SelectionListScreen extends BaseScreen {
     }
 
     if (moved) {
-      scrollPos = (selectedIndex * lineHeight - (Game.height - 35 - lineHeight) / 2);
+      scrollPos = (selectedIndex * lineHeight - (BaseScreen.screenHeight - 35 - lineHeight) / 2);
       if (scrollPos > scrollLimit) {
         scrollPos = scrollLimit;
       }
@@ -198,7 +198,7 @@ public final class SelectionListScreen extends BaseScreen {
     for (int i = 0; i < vector.size(); i++) {
       SlotInfo entry = (SlotInfo)vector.elementAt(i);
 
-      byte category = entry.category;
+      byte category = entry.type;
 
       // A new header is added only when the category increases, so this relies on the sort done
       // just above.
@@ -213,7 +213,7 @@ public final class SelectionListScreen extends BaseScreen {
       // Walks back over entries with larger ids but stops at the header row, so an entry is never
       // moved into another category.
       for (k = items.size() - 1; (k > 0) && 
-        (((other = (SlotInfo)items.elementAt(k)).id != -1) && (other.id > entry.id)); k--) {
+        (((other = (SlotInfo)items.elementAt(k)).index != -1) && (other.index > entry.index)); k--) {
       }
 
       items.insertElementAt(entry, k + 1);
@@ -225,7 +225,7 @@ public final class SelectionListScreen extends BaseScreen {
     selectedIndex = 1;
 
     // Example: 20 rows of 16 pixels on a 200-pixel screen gives 320-140, so scrollLimit is 180.
-    scrollLimit = (items.size() * lineHeight - (Game.height - 60));
+    scrollLimit = (items.size() * lineHeight - (BaseScreen.screenHeight - 60));
     if (scrollLimit < 0)
       scrollLimit = 0;
   }
@@ -236,14 +236,14 @@ public final class SelectionListScreen extends BaseScreen {
     // Tail-recursive quicksort: it recurses into the left part and loops on the right part.
     // Sorting is by category only and is not stable.
     while (high - low > 0) {
-      byte pivot = ((SlotInfo)vector.elementAt(high)).category;
+      byte pivot = ((SlotInfo)vector.elementAt(high)).type;
 
       int i = low - 1;
       int j = high;
 
       while (true) {
-        while (((SlotInfo)vector.elementAt(++i)).category < pivot);
-        while ((j > 0) && (((SlotInfo)vector.elementAt(--j)).category > pivot));
+        while (((SlotInfo)vector.elementAt(++i)).type < pivot);
+        while ((j > 0) && (((SlotInfo)vector.elementAt(--j)).type > pivot));
         if (i >= j) {
           break;
         }

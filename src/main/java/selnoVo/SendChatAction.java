@@ -14,7 +14,7 @@ final class SendChatAction implements Action
         this.board = board;
     }
 
-    public final void perform()
+    public final void run()
     {
         board.sendChat();
     }

@@ -1,7 +1,7 @@
 package selnoVo;
 
 import unnamed.Action;
-import unnamed.Connection;
+import unnamed.NetworkConnection;
 import unnamed.LocaleText;
 import unnamed.NetworkSession;
 
@@ -17,11 +17,11 @@ final class SendMessageAction implements Action {
      * When not connected, this logs in first. Either way the message is sent with type 4.
      */
     public final void run() {
-        if (!Connection.instance().connected) {
+        if (!NetworkConnection.getInstance().connected) {
             LoginScreen.login();
         } else {
-            Game.showPrompt(LocaleText.connectText());
+            Game.showWaiting(LocaleText.connectText());
         }
-        NetworkSession.instance().send((byte) 4, message);
+        NetworkSession.getInstance().send((byte) 4, message);
     }
 }

@@ -7,14 +7,14 @@ import unnamed.Action;
  */
 final class SessionBackAction implements Action
 {
-    private SessionScreen session;
+    private SlotSelectScreen session;
 
-    SessionBackAction(SessionScreen session)
+    SessionBackAction(SlotSelectScreen session)
     {
         this.session = session;
     }
 
-    public final void perform()
+    public final void run()
     {
         session.goBack();
     }

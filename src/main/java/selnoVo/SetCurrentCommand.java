@@ -1,15 +1,15 @@
 package selnoVo;
 
-import unnamed.SoftKeyAction;
+import unnamed.Action;
 
 /**
  * Makes the main screen the screen to switch to next.
  */
 final class SetCurrentCommand
-  implements SoftKeyAction
+  implements Action
 {
   public final void run()
   {
-    Game.targetScreen = Game.mainScreen;
+    Game.activeDialog = Game.inputDialog;
   }
 }

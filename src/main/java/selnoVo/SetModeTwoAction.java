@@ -10,7 +10,7 @@ final class SetModeTwoAction implements Action {
     /**
      * Only writes the shared phase; the screen is not changed here.
      */
-    public final void perform() {
+    public final void run() {
         Resources.phase = 2;
     }
 }

@@ -13,7 +13,7 @@ final class ShowAboutAction implements Action {
     /**
      * Calls onRegister on the screen given at construction.
      */
-    public final void perform() {
+    public final void run() {
         this.screen.onRegister();
     }
 }

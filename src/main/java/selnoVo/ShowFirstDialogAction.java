@@ -11,7 +11,7 @@ final class ShowFirstDialogAction implements Action {
     /**
      * Starts a chain: this message leads to ShowSecondDialogAction, which leads to phase 2.
      */
-    public final void perform() {
+    public final void run() {
         Game.showMessage(LocaleText.firstDialogText(), new ShowSecondDialogAction());
     }
 }

@@ -2,7 +2,7 @@ package selnoVo;
 
 final class ShowInputDialogAction implements unnamed.Action {
 	ShowInputDialogAction() {}
-	public final void perform() {
-		GameEngine.currentDialog = GameEngine.inputDialog;
+	public final void run() {
+		Game.activeDialog = Game.inputDialog;
 	}
 }

@@ -16,7 +16,7 @@ final class ShowItemAction implements Action {
 		if (screen.selectedIndex < 0 || screen.selectedIndex >= screen.items.size())
 			return;
 		ChatMessage message = (ChatMessage) screen.items.elementAt(screen.selectedIndex);
-		if (message.id != TerrainMidlet.profile.userId) {
+		if (message.id != TerrainMidlet.localPlayer.slot) {
 			NetworkSession.getInstance().requestInfo(message.id);
 			Game.showWaiting(LocaleText.requestingText() + "...");
 		}

@@ -5,7 +5,7 @@ final class ShowMatchSizeMenuAction implements unnamed.Action {
 	ShowMatchSizeMenuAction(RoomMenuAction room) {
 		this.room = room;
 	}
-	public final void perform() {
-		room.screen.showMatchSizeMenu();
+	public final void run() {
+		room.screen.showTeamSizeMenu();
 	}
 }

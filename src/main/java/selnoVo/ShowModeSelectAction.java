@@ -5,7 +5,7 @@ final class ShowModeSelectAction implements unnamed.Action {
 	ShowModeSelectAction(RoomMenuAction room) {
 		this.room = room;
 	}
-	public final void perform() {
+	public final void run() {
 		RoomScreen.showModeSelect(room.screen);
 	}
 }

@@ -2,7 +2,7 @@ package selnoVo;
 
 final class ShowPromptAction implements unnamed.Action {
 	ShowPromptAction() {}
-	public final void perform() {
-		GameEngine.showMessageWithAction(unnamed.LocaleText.promptText(), new PromptConfirmAction());
+	public final void run() {
+		Game.showMessage(unnamed.LocaleText.promptText(), new NoOpAction());
 	}
 }

@@ -5,7 +5,7 @@ final class ShowRoomListAction implements unnamed.Action {
 	ShowRoomListAction(RoomMenuAction room) {
 		this.room = room;
 	}
-	public final void perform() {
-		room.screen.showRoomList();
+	public final void run() {
+		RoomScreen.exitRoom();
 	}
 }

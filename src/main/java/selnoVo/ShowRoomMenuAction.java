@@ -14,7 +14,7 @@ final class ShowRoomMenuAction implements Action
         this.board = board;
     }
 
-    public final void perform()
+    public final void run()
     {
         RoomScreen.showRoomMenu(board);
     }

@@ -8,7 +8,7 @@ final class ShowSecondDialogAction implements Action {
     ShowSecondDialogAction() {
     }
     
-    public final void perform() {
+    public final void run() {
         // Chains to SetModeTwoAction, which sets Resources.phase to 2.
         Game.showMessage(LocaleText.secondDialogText(), new SetModeTwoAction());
     }

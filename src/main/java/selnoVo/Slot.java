@@ -1,20 +1,20 @@
 package selnoVo;
 
 /**
- * Slot record with an owner, index and count; the state starts at -1.
+ * An intro sprite (bubble or missile) with an owner and a position; the frame starts at -1.
  */
 final class Slot
 {
-  int index;
-  int count;
-  int state;
+  int x;
+  int y;
+  int frame;
   final LoginScreen owner;
 
-  public Slot(LoginScreen owner, int index, int count)
+  public Slot(LoginScreen owner, int x, int y)
   {
     this.owner = owner;
-    this.index = index;
-    this.count = count;
-    this.state = -1;
+    this.x = x;
+    this.y = y;
+    this.frame = -1;
   }
 }

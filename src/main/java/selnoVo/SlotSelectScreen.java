@@ -4,10 +4,10 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import unnamed.Background;
-import unnamed.BitmapFont;
+import unnamed.Fonts;
 import unnamed.LocaleText;
 import unnamed.NetworkSession;
-import unnamed.SoftKey;
+import unnamed.MenuItem;
 
 /**
  * Carousel of 9 slots. It slides the selected slot to the screen centre and shows its stats once
@@ -49,11 +49,11 @@ public final class SlotSelectScreen extends BaseScreen
     statValues[7] = new int[] { baseValues[7], levelValues[7], Stats.values[21] };
     statValues[8] = new int[] { baseValues[8], levelValues[8], Stats.values[17] };
 
-    this.leftSoftKey = new SoftKey(LocaleText.slotSelectLeftLabel(), new MenuRefreshAction(this));
+    this.leftSoftKey = new MenuItem(LocaleText.slotSelectLeftLabel(), new MenuRefreshAction(this));
 
-    this.centerSoftKey = new SoftKey("", new RefreshOwnerAction(this));
+    this.centerSoftKey = new MenuItem("", new RefreshOwnerAction(this));
 
-    this.rightSoftKey = new SoftKey(LocaleText.rightKeyLabel(), new SlotSelectRightAction(this));
+    this.rightSoftKey = new MenuItem(LocaleText.rightKeyLabel(), new SessionBackAction(this));
 
     // Starting x for the row, worked out from slotCount and slotSpacing.
     int i = (BaseScreen.screenWidth >> 1) - this.slotCount * (24 + this.slotSpacing) / 2;
@@ -64,6 +64,23 @@ public final class SlotSelectScreen extends BaseScreen
     this.centerX = (BaseScreen.screenWidth >> 1);
   }
 
+  /**
+   * After the server confirmed a gunner: the player's seat in the room shows it, and a choice made
+   * here goes back to where the screen was opened from.
+   */
+  public final void refresh()
+  {
+    for (int i = 0; i < Game.roomScreen.players.size(); i++) {
+      unnamed.ScoreData seat = (unnamed.ScoreData)Game.roomScreen.players.elementAt(i);
+      if (seat.slot == TerrainMidlet.localPlayer.slot) {
+        seat.kind = TerrainMidlet.localPlayer.kind;
+      }
+    }
+    if (isCurrent()) {
+      goBack();
+    }
+  }
+
   protected final void goBack()
   {
     this.parent.activate();
@@ -71,7 +88,7 @@ public final class SlotSelectScreen extends BaseScreen
 
   protected final void confirm() {
     if (locked[selected] == 0) {
-      Game.showMessage(new StringBuffer().append(LocaleText.lockedSlotMessage()).append(TerrainMidlet.settings.price).append("~").toString(), new LockedSlotAction());
+      Game.showMessage(new StringBuffer().append(LocaleText.lockedSlotMessage()).append(prices[selected]).append("~").toString(), new BuyUnitAction());
       return;
     }
 
@@ -83,13 +100,13 @@ public final class SlotSelectScreen extends BaseScreen
   {
     this.parent = screen;
     Game.chatLines.removeAllElements();
-    Game.chatView.offset = 0;
+    Game.chatOffset = 0;
     super.activate();
   }
 
   public final void processSoftKeys()
   {
-    if (Game.keyPressed[4])
+    if (Game.keyStates[4])
     {
       // Only two neighbours on each side are moved, so the slots next to the selection keep their
       // spacing after a wrap.
@@ -103,7 +120,7 @@ public final class SlotSelectScreen extends BaseScreen
       this.slotX[j] = (this.slotX[selected] - (this.slotSpacing << 1));
     }
 
-    if (Game.keyPressed[6])
+    if (Game.keyStates[6])
     {
       selected = nextIndex(selected);
 
@@ -154,24 +171,24 @@ public final class SlotSelectScreen extends BaseScreen
 
     int i = BaseScreen.screenHeight >> 1;
 
-    BitmapFont.titleFont.drawString(graphics, RoomScreen.modeNames[selected], BaseScreen.screenWidth / 2, i - 62, 2);
+    Fonts.largeFont.drawString(graphics, RoomScreen.modeNames[selected], BaseScreen.screenWidth / 2, i - 62, 2);
 
     int slotY = i - 11;
 
     // The selected slot alternates between frames 4 and 5, two ticks out of every five.
-    int j = Game.tick % 5 > 2 ? 5 : 4;
+    int j = Game.frameCount % 5 > 2 ? 5 : 4;
 
     for (int k = 0; k < this.slotCount; k++) {
       if (selected != k)
-        Hud.drawSlot(k, 0, this.slotX[k], slotY, 2, graphics);
+        CharacterSprite.draw(k, 0, this.slotX[k], slotY, 2, graphics);
       else {
-        Hud.drawSlot(k, j, this.slotX[k], slotY, 2, graphics);
+        CharacterSprite.draw(k, j, this.slotX[k], slotY, 2, graphics);
       }
       if (locked[k] == 0) {
         graphics.drawImage(slotImage, this.slotX[k], slotY + 5, 17);
 
         if (selected == k) {
-          BitmapFont.textFont.drawString(graphics, new StringBuffer().append("~").append(prices[selected]).toString(), this.slotX[k], slotY + 30, 2);
+          Fonts.smallFont.drawString(graphics, new StringBuffer().append("~").append(prices[selected]).toString(), this.slotX[k], slotY + 30, 2);
 
           // A locked slot hides its details and shows its price in their place.
           this.showDetails = false;
@@ -186,11 +203,11 @@ public final class SlotSelectScreen extends BaseScreen
 
       graphics.drawRegion(RoomScreen.cellSheet, 0, selected << 4, 24, 16, 0, BaseScreen.screenWidth / 2, i, 17);
 
-      BitmapFont.textFont.drawString(graphics, new StringBuffer().append(labels[0]).append(statValues[selected][0]).toString(), m, i + 20, 0);
+      Fonts.smallFont.drawString(graphics, new StringBuffer().append(labels[0]).append(statValues[selected][0]).toString(), m, i + 20, 0);
 
-      BitmapFont.textFont.drawString(graphics, labels[1], m, i + 34, 0);
+      Fonts.smallFont.drawString(graphics, labels[1], m, i + 34, 0);
 
-      BitmapFont.textFont.drawString(graphics, labels[2], m, i + 48, 0);
+      Fonts.smallFont.drawString(graphics, labels[2], m, i + 48, 0);
 
       graphics.setColor(0);
 

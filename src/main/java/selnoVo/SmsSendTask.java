@@ -36,11 +36,11 @@ final class SmsSendTask implements Runnable
             message.setPayloadText(text);
             connection.send(message);
             // The callbacks run on the thread that runs this task.
-            onSuccess.perform();
+            onSuccess.run();
         }
         catch(Exception exception)
         {
-            onFailure.perform();
+            onFailure.run();
         }
     }
 }

@@ -19,7 +19,7 @@ final class SpendPointsAction implements Action {
      * reply.
      */
     public final void run() {
-        NetworkSession.instance().spend(points);
+        NetworkSession.getInstance().spend(points);
         Game.showMessage(LocaleText.connectText());
         screen.gold -= points;
     }

@@ -1,12 +1,12 @@
 package selnoVo;
 
-import unnamed.SoftKeyAction;
+import unnamed.Action;
 
 /**
  * Opens a slot on the given screen.
  */
 final class StartCommand
-  implements SoftKeyAction
+  implements Action
 {
   private ItemListScreen screen;
 

@@ -15,11 +15,11 @@ final class StartGameAction implements Action {
      * key to the password field.
      */
     public final void run() {
-        Game.clearSelection();
+        Game.closeDialog();
         owner.screen.selectedIndex = 1;
         owner.screen.passField.setText("");
-        owner.screen.userField.editable = false;
-        owner.screen.passField.editable = true;
+        owner.screen.userField.focused = false;
+        owner.screen.passField.focused = true;
         ((BaseScreen) owner.screen).rightSoftKey = owner.screen.passField.softKey;
     }
 }

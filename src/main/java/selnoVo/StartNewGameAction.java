@@ -15,9 +15,9 @@ final class StartNewGameAction implements Action {
      */
     public final void run() {
         screen.selectedIndex = 1;
-        screen.userField.editable = false;
-        screen.passField.editable = true;
+        screen.userField.focused = false;
+        screen.passField.focused = true;
         ((BaseScreen) screen).rightSoftKey = screen.passField.softKey;
-        Game.clearSelection();
+        Game.closeDialog();
     }
 }

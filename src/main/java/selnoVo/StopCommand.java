@@ -1,12 +1,12 @@
 package selnoVo;
 
-import unnamed.SoftKeyAction;
+import unnamed.Action;
 
 /**
  * Closes the slot and stops the list animation.
  */
 final class StopCommand
-  implements SoftKeyAction
+  implements Action
 {
   private ItemListScreen screen;
 

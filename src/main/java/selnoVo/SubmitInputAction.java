@@ -10,7 +10,7 @@ final class SubmitInputAction implements Action {
         this.parent = _menu;
     }
     
-    public final void perform() {
+    public final void run() {
         final String _text = Game.inputDialog.textField.getText();
         // Empty input is ignored; otherwise the text reaches the LoginScreen through both parents.
         if (_text.equals("")) {

@@ -14,6 +14,10 @@ public final class TimerState {
 
     public TimerState() {
         enabled = true;
+        reset();
+    }
+
+    public final void reset() {
         createdTime = updatedTime = System.currentTimeMillis();
     }
 }

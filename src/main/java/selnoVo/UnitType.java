@@ -3,7 +3,7 @@ package selnoVo;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import unnamed.Texts;
+import unnamed.LocaleText;
 
 /**
  * Describes a unit slot. Its name, cost and level are looked up by type in static tables.
@@ -11,8 +11,8 @@ import unnamed.Texts;
 public final class UnitType
 {
 
-    private static Image spriteSheet = Resources.unitIcons;
-    public static final String unitNames[] = Texts.unitNames();
+    private static Image spriteSheet = Resources.itemImage;
+    public static final String unitNames[] = LocaleText.unitNames();
     /**
      * Indexed by type. It holds 22 entries while the cost table holds 24, so types 22 and 23 would
      * go out of bounds here.
@@ -94,7 +94,7 @@ public final class UnitType
             int y = k + row * (16 + gridGap);
             if(i >= 0 && n == i)
             {
-                g.setColor(GameCanvas.tick % 5 > 2 ? 0xffff00 : 0xff0000);
+                g.setColor(Game.frameCount % 5 > 2 ? 0xffff00 : 0xff0000);
                 g.fillRect(x - gridGap / 2, y - gridGap / 2, 16 + gridGap, 16 + gridGap);
             }
             g.drawRegion(spriteSheet, 0, icons[n] + 2 << 4, 16, 16, 0, x, y, 0);

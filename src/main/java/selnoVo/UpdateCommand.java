@@ -1,12 +1,12 @@
 package selnoVo;
 
-import unnamed.SoftKeyAction;
+import unnamed.Action;
 
 /**
  * Refreshes the screen when the key fires.
  */
 final class UpdateCommand
-  implements SoftKeyAction
+  implements Action
 {
   private ItemListScreen screen;
 
@@ -17,6 +17,6 @@ final class UpdateCommand
 
   public final void run()
   {
-    screen.refresh();
+    screen.activate2();
   }
 }

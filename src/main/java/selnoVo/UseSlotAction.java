@@ -6,22 +6,22 @@ import unnamed.NetworkSession;
 
 final class UseSlotAction implements Action {
     
-    private ItemState state;
+    private PlayerListScreen state;
     
-    UseSlotAction(final ItemState _state) {
+    UseSlotAction(final PlayerListScreen _state) {
         this.state = _state;
     }
     
-    public final void perform() {
+    public final void run() {
         // Sends slotIndex + 1, one above ItemUseAction for the same state; mode 0 sends a choice,
         // others an action.
-        final ItemState _o = this.state;
+        final PlayerListScreen _o = this.state;
         if (_o.mode == 0) {
-            NetworkSession.getInstance().sendChoice(_o.slotIndex + 1);
+            NetworkSession.getInstance().sendChoice(_o.category + 1);
             Game.showNotice(LocaleText.actionDone());
             return;
         }
-        NetworkSession.getInstance().sendAction(_o.slotIndex + 1);
+        NetworkSession.getInstance().sendAction(_o.category + 1);
         Game.showNotice(LocaleText.actionDone());
     }
 }

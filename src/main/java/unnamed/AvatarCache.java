@@ -22,7 +22,7 @@ public final class AvatarCache {
 			NetworkSession network = NetworkSession.getInstance();
 			Packet request = new Packet(38);
 			try {
-				request.writer().writeShort(playerId);
+				request.output().writeShort(playerId);
 			} catch (IOException ex) {
 			}
 			network.connection.send(request);

@@ -7,8 +7,8 @@ import selnoVo.Game;
  */
 final class CloseAction implements Action
 {
-	public final void execute()
+	public final void run()
 	{
-		Game.popScreen();
+		Game.closeDialog();
 	}
 }

@@ -5,14 +5,14 @@ package unnamed;
  */
 final class InvokeAction implements Action
 {
-	private Task target;
+	private Action target;
 
-	InvokeAction(Task target)
+	InvokeAction(Action target)
 	{
 		this.target = target;
 	}
 
-	public final void execute()
+	public final void run()
 	{
 		target.run();
 	}

@@ -17,7 +17,7 @@ final class LinkAction implements Action
 		this.url = url;
 	}
 
-	public final void execute()
+	public final void run()
 	{
 		OpenUrlExitAction openExit = new OpenUrlExitAction(url);
 		// Action 0 asks first. In trial the quiet choice stays in the app; otherwise the middle
@@ -26,13 +26,13 @@ final class LinkAction implements Action
 		{
 			if (Game.isTrial)
 			{
-				Game.actionMenu.show(LocaleText.promptTitle(), null, new MenuItem(LocaleText.openLabel(), openExit),
+				Game.messageBox.show(LocaleText.promptTitle(), null, new MenuItem(LocaleText.openLabel(), openExit),
 						new MenuItem(LocaleText.openQuietLabel(), new OpenUrlSilentAction(url)));
 			}
 			else
 			{
-				Game.actionMenu.show(LocaleText.promptTitle(), new MenuItem(LocaleText.openLabel(), openExit), new MenuItem("", openExit),
-						new MenuItem(LocaleText.openQuietLabel(), new OpenUrlAction(url)));
+				Game.messageBox.show(LocaleText.promptTitle(), new MenuItem(LocaleText.openLabel(), openExit), new MenuItem("", openExit),
+						new MenuItem(LocaleText.openQuietLabel(), new OpenUrlSilentAction(url)));
 			}
 		}
 		else if (action == 1)
@@ -51,7 +51,7 @@ final class LinkAction implements Action
 				((MIDlet)TerrainMidlet.instance).platformRequest(url);
 			}
 			catch (ConnectionNotFoundException e) { e.printStackTrace(); }
-			Game.popScreen();
+			Game.closeDialog();
 		}
 	}
 }

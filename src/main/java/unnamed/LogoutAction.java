@@ -5,11 +5,11 @@ import selnoVo.Game;
 /**
  * Pops the screen and shows the message before starting logout.
  */
-final class LogoutAction implements Action
+public final class LogoutAction implements Action
 {
-	public final void execute()
+	public final void run()
 	{
-		Game.popScreen();
+		Game.closeDialog();
 		Game.showMessage(LocaleText.logoutMessage());
 		NetworkSession.getInstance().logout();
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-import selnoVo.GameEngine;
+import selnoVo.Game;
 import selnoVo.ItemEntry;
 
 import javax.microedition.lcdui.Graphics;
@@ -11,12 +11,12 @@ public class NumberRenderer implements Action {
         this.item = item;
     }
 
-    public final void perform() {
-		GameEngine.inputDialog.open("S\u1ed1 l\u01b0\u1ee3ng",
+    public final void run() {
+		Game.inputDialog.show("S\u1ed1 l\u01b0\u1ee3ng",
 			new QuantityConfirmAction(item),
 			new CloseAction(),
 			1);
-		GameEngine.currentDialog = GameEngine.inputDialog;
+		Game.activeDialog = Game.inputDialog;
 	}
 
     NumberRenderer() {

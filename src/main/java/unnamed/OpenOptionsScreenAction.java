@@ -7,7 +7,7 @@ import selnoVo.Game;
  */
 final class OpenOptionsScreenAction implements Action
 {
-	public final void execute()
+	public final void run()
 	{
 		Game.showNotice(LocaleText.optionsText());
 	}

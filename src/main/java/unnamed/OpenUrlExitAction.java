@@ -19,11 +19,11 @@ final class OpenUrlExitAction implements Action
 		this.url = url;
 	}
 
-	public final void execute()
+	public final void run()
 	{
 		try
 		{
-			Game.popScreen();
+			Game.closeDialog();
 			((MIDlet)TerrainMidlet.instance).platformRequest(url);
 			((MIDlet)TerrainMidlet.instance).notifyDestroyed();
 		}

@@ -17,7 +17,7 @@ final class OpenUrlQuietAction implements Action
 		this.url = url;
 	}
 
-	public final void execute()
+	public final void run()
 	{
 		try
 		{

@@ -18,9 +18,9 @@ final class OpenUrlSilentAction implements Action
 		this.url = url;
 	}
 
-	public final void execute()
+	public final void run()
 	{
-		Game.popScreen();
+		Game.closeDialog();
 		try
 		{
 			((MIDlet)TerrainMidlet.instance).platformRequest(url);

@@ -50,17 +50,17 @@ public final class OptionsMenu extends BaseScreen
 
 	public final void paint(Graphics g)
 	{
-		g.setClip(0, 0, Game.width, Game.height);
+		g.setClip(0, 0, BaseScreen.screenWidth, BaseScreen.screenHeight);
 
 		clearBackground(g);
-        Background.draw(g);
+        Background.paint(g);
 
-        for (int i = 0; i <= Game.width; i += 32)
-        	g.drawImage(RoomScreen.tileImage, i, Game.height - 62, 0);
+        for (int i = 0; i <= BaseScreen.screenWidth; i += 32)
+        	g.drawImage(RoomScreen.tileImage, i, BaseScreen.screenHeight - 62, 0);
 
 		Fonts.largeFont.drawString(g, LocaleText.title(), screenWidth >> 1, 5, 2);
-        int x = Game.rightX - 50;
-        int y = Game.topY - 60;
+        int x = Game.centerX - 50;
+        int y = Game.centerY - 60;
 
         // The cursor marks blink: they show on remainders 3..9, so 7 of every 10 frames.
         if (Game.frameCount % 10 > 2)
@@ -83,10 +83,10 @@ public final class OptionsMenu extends BaseScreen
         Fonts.smallFont.drawString(g, LocaleText.graphicLabel() + ":", x, y + 13, 0);
         // graphicStyle indexes labels directly. It wraps within 0..2, so labels needs at least
         // three entries.
-        Fonts.smallFont.drawString(g, labels[graphicStyle], Game.rightX, y + 29, 2);
+        Fonts.smallFont.drawString(g, labels[graphicStyle], Game.centerX, y + 29, 2);
 
         Fonts.smallFont.drawString(g, LocaleText.drawRgbLabel() + ":", x, y + 48, 0);
-        Fonts.smallFont.drawString(g, drawRgb ? LocaleText.drawRgbOn() : LocaleText.drawRgbOff(), Game.rightX, y + 62, 2);
+        Fonts.smallFont.drawString(g, drawRgb ? LocaleText.drawRgbOn() : LocaleText.drawRgbOff(), Game.centerX, y + 62, 2);
 
 		super.paint(g);
     }
@@ -95,24 +95,24 @@ public final class OptionsMenu extends BaseScreen
 	{
 		boolean changed = false;
 		// Only one key is handled per call. Down and up wrap the selection through 0..3.
-		if (Game.keyPressed[8])
+		if (Game.keyStates[8])
 		{
-			Game.keyPressed[8] = false;
+			Game.keyStates[8] = false;
 			selection++;
 			if (selection > 3)
 				selection = 0;
 		}
-		else if (Game.keyPressed[2])
+		else if (Game.keyStates[2])
 		{
-			Game.keyPressed[2] = false;
+			Game.keyStates[2] = false;
 			selection--;
 			if (selection < 0)
 				selection = 3;
 		}
-		else if (Game.keyPressed[4])
+		else if (Game.keyStates[4])
 		{
 			changed = true;
-			Game.keyPressed[4] = false;
+			Game.keyStates[4] = false;
 
 			// Rows 0 and 1 fall through to values[selection], so the selection must stay within
 			// 0..3 for that index to hold.
@@ -131,10 +131,10 @@ public final class OptionsMenu extends BaseScreen
 					values[selection] = 0;
 			}
 		}
-		else if (Game.keyPressed[6])
+		else if (Game.keyStates[6])
 		{
 			changed = true;
-			Game.keyPressed[6] = false;
+			Game.keyStates[6] = false;
 
 			if (selection == 2)
 			{
@@ -187,6 +187,6 @@ public final class OptionsMenu extends BaseScreen
 
 	public final void onShow()
 	{
-		Background.reset();
+		Background.update();
 	}
 }

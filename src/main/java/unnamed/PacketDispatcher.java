@@ -2,20 +2,20 @@ package unnamed;
 
 import selnoVo.TerrainMidlet;
 import selnoVo.Resources;
-import selnoVo.DebugLog;
-import selnoVo.LuckyEntry;
+import selnoVo.GameUtils;
+import selnoVo.RewardMessage;
 import selnoVo.TileData;
 import selnoVo.LoginScreen;
 import selnoVo.UnitType;
 import selnoVo.PlayerManager;
 import selnoVo.Game;
-import selnoVo.BattleScreen;
 import selnoVo.Stats;
 import selnoVo.UnitShop;
 import selnoVo.SlotSelectScreen;
 import selnoVo.ItemListScreen;
 import selnoVo.Cannon;
-import selnoVo.Hud;
+import selnoVo.Unit;
+import selnoVo.CharacterSprite;
 import selnoVo.RoomScreen;
 import selnoVo.SelectionListScreen;
 
@@ -40,17 +40,17 @@ public final class PacketDispatcher {
     }
 
     public final void onConnectOk() {
-        RoomController.handleConnectOk();
-        DebugLog.print("connect ok");
+        RoomController.showNotice();
+        GameUtils.log("connect ok");
     }
 
     public final void onConnectFail() {
-        RoomController.handleConnectFail();
-        DebugLog.print("connect fail");
+        RoomController.fetchServerAddress();
+        GameUtils.log("connect fail");
     }
 
     public final void onClosed() {
-        RoomController.handleClosed();
+        RoomController.refreshScreen();
     }
 
     public final void handleMessage(Packet packet) {
@@ -58,36 +58,36 @@ public final class PacketDispatcher {
             return;
         }
         try {
-            DebugLog.print("msg= " + packet.type);
+            GameUtils.log("msg= " + packet.type);
             switch (packet.type) {
                 case 3: {
-                    DebugLog.print("TOI DAY");
+                    GameUtils.log("TOI DAY");
                     System.currentTimeMillis();
                     NetworkSession sesion = NetworkSession.getInstance();
-                    DebugLog.print("PING 42");
+                    GameUtils.log("PING 42");
                     Packet ping = new Packet(42);
                     try {
                         ping.output().writeInt(0);
                     } catch (IOException ignored) {
                     }
                     sesion.connection.send(ping);
-                    ping.finish();
+                    ping.cleanup();
                     TerrainMidlet.localPlayer = new ScoreData();
                     TerrainMidlet.localPlayer.slot = packet.input().readInt();
                     TerrainMidlet.localPlayer.timeLeft = packet.input().readInt();
                     TerrainMidlet.localPlayer.kind = packet.input().readByte();
                     TerrainMidlet.localPlayer.setScore(packet.input().readInt());
-                    DebugLog.print("TOI DAY 2");
+                    GameUtils.log("TOI DAY 2");
                     Vector listaUnidades = new Vector();
                     for (int i = 0; i < 22; i++) {
-                        DebugLog.print("i=" + i);
+                        GameUtils.log("i=" + i);
                         byte cantidad = packet.input().readByte();
                         short precio = packet.input().readShort();
                         UnitType unidad = new UnitType((byte) i, cantidad, precio);
                         listaUnidades.addElement(unidad);
                     }
                     UnitShop.setUnits(listaUnidades);
-                    DebugLog.print("TOI DAY 3");
+                    GameUtils.log("TOI DAY 3");
                     for (int i = 0; i < 9; i++) {
                         if (i < 3) {
                             SlotSelectScreen.locked[i] = 1;
@@ -98,22 +98,22 @@ public final class PacketDispatcher {
                         }
                     }
                     packet.input().readUTF();
-                    BattleScreen.name = packet.input().readUTF();
-                    Game.roomScreen.reset();
+                    Resources.name = packet.input().readUTF();
+                    Game.roomScreen.resetSlots();
                     Game.openMainMenu();
                     break;
                 }
                 case 32:
                     byte roomKind = packet.input().readByte();
-                    RoomController.setRoomType(roomKind);
+                    RoomController.handleStatus(roomKind);
                     break;
                 case 33:
                     byte teams = packet.input().readByte();
-                    RoomController.setRoomState(teams);
+                    RoomController.handleCode(teams);
                     break;
                 case 84:
                 case 22: {
-                    DebugLog.print("FIRE ARMY");
+                    GameUtils.log("FIRE ARMY");
                     byte unitId2 = packet.input().readByte();
                     byte kind3 = packet.input().readByte();
                     short px3 = packet.input().readShort();
@@ -129,11 +129,11 @@ public final class PacketDispatcher {
                     }
                     if (kind3 == 44 || kind3 == 45 || kind3 == 47) {
                         Cannon.angle = packet.input().readByte();
-                        DebugLog.print("ANGLE= " + Cannon.angle);
+                        GameUtils.log("ANGLE= " + Cannon.angle);
                     }
                     byte power = packet.input().readByte();
                     int nbull = (Cannon.shotCount = packet.input().readByte());
-                    DebugLog.print("NBULL= " + nbull);
+                    GameUtils.log("NBULL= " + nbull);
                     short[][] xvalues = new short[nbull][];
                     short[][] yvalues = new short[nbull][];
                     for (int i = 0; i < nbull; i++) {
@@ -161,16 +161,16 @@ public final class PacketDispatcher {
                     boolean freePlay = packet.input().readBoolean();
                     String inviteName = packet.input().readUTF();
                     String inviteAuth = packet.input().readUTF();
-                    this.controller.showRoomInvite(inviteSender, freePlay, inviteName, inviteAuth);
+                    this.controller.sendSms(inviteSender, freePlay, inviteName, inviteAuth);
                     break;
                 }
                 case 46:
                     String friendName = packet.input().readUTF();
-                    RoomController.showFriendRequest(friendName);
+                    RoomController.showMessage(friendName);
                     break;
                 case 45:
                     String msg2 = packet.input().readUTF();
-                    RoomController.showFriendStatus(msg2);
+                    RoomController.showText(msg2);
                     break;
                 case 44: {
                     Vector records = new Vector();
@@ -180,9 +180,9 @@ public final class PacketDispatcher {
                         record.second = packet.input().readUTF();
                         record.third = packet.input().readUTF();
                         records.addElement(record);
-                        DebugLog.print(record.first + " " + record.second + " " + record.third);
+                        GameUtils.log(record.first + " " + record.second + " " + record.third);
                     }
-                    RoomController.setTextRecords(records);
+                    RoomController.showRanking(records);
                     break;
                 }
                 case 63: {
@@ -190,7 +190,7 @@ public final class PacketDispatcher {
                     String dataKey = packet.input().readUTF();
                     String recipient = packet.input().readUTF();
                     Game.sendData(targetPlayer, new DataMessage(dataKey, recipient));
-                    DebugLog.print("text: " + targetPlayer + "    data: " + dataKey + "    to: " + recipient);
+                    GameUtils.log("text: " + targetPlayer + "    data: " + dataKey + "    to: " + recipient);
                     break;
                 }
                 case 29: {
@@ -206,7 +206,7 @@ public final class PacketDispatcher {
                         entry.percent = packet.input().readInt();
                         battlesVec.addElement(entry);
                     }
-                    RoomController.setRoomList(battlesVec);
+                    RoomController.showRoom(battlesVec);
                     break;
                 }
                 case 70:
@@ -233,7 +233,7 @@ public final class PacketDispatcher {
                     Game.itemScreen.slot = (byte) filter;
                     ItemListScreen.setItems(boardVec);
                     Game.itemScreen.activate();
-                    DebugLog.print("NhanM_BOARDLIST size: " + boardVec.size());
+                    GameUtils.log("NhanM_BOARDLIST size: " + boardVec.size());
                     break;
                 }
                 case 76: {
@@ -241,7 +241,7 @@ public final class PacketDispatcher {
                     byte boardId = packet.input().readByte();
                     String boardName = packet.input().readUTF();
                     RoomScreen.mode = packet.input().readByte();
-                    DebugLog.print("boardID= " + boardId + " boardName= " + boardName);
+                    GameUtils.log("boardID= " + boardId + " boardName= " + boardName);
                     ItemListScreen.setStatus(boardId, boardName);
                     break;
                 }
@@ -253,7 +253,7 @@ public final class PacketDispatcher {
                         metadata.title = packet.input().readUTF();
                         listaAmigos.addElement(metadata);
                     }
-                    RoomController.setOnlineList(listaAmigos);
+                    RoomController.showPlayers(listaAmigos);
                     break;
                 }
                 case 8: {
@@ -297,8 +297,8 @@ public final class PacketDispatcher {
                 case 11: {
                     packet.input().readShort();
                     int kickedId = packet.input().readInt();
-                    this.controller.kickPlayer(kickedId);
-                    DebugLog.print("NHAN M KICK id: " + kickedId);
+                    this.controller.onSelect(kickedId);
+                    GameUtils.log("NHAN M KICK id: " + kickedId);
                     break;
                 }
                 case 12: {
@@ -311,21 +311,21 @@ public final class PacketDispatcher {
                     joined.setScore(packet.input().readInt());
                     joined.kind = packet.input().readByte();
                     joined.unlocked = false;
-                    Game.roomScreen.addPlayer(seat, joined);
+                    Game.roomScreen.setPlayer(seat, joined);
                     new StringBuffer(String.valueOf(joined.title)).append(" v\u1eeba v\u00e0o b\u00e0n.").toString();
-                    DebugLog.print("<< joinBoard ID " + joined.slot);
+                    GameUtils.log("<< joinBoard ID " + joined.slot);
                     break;
                 }
                 case 17:
                     String expiry = packet.input().readUTF();
-                    this.controller.showKick(expiry);
+                    this.controller.showOkDialog(expiry);
                     break;
                 case 24: {
-                    DebugLog.print("NEXT TURN");
+                    GameUtils.log("NEXT TURN");
                     byte nextIdx = packet.input().readByte();
-                    Hud.turnActive = false;
+                    Unit.turnActive = false;
                     PlayerManager.setNextPlayer(nextIdx);
-                    Resources.turnState.timer = 0;
+                    Resources.turnTimer.reset();
                     if (turnPending) {
                         turnPending = false;
                         Game.closeDialog();
@@ -338,13 +338,13 @@ public final class PacketDispatcher {
                     TerrainMidlet.localPlayer.timeLeft = moneyLeft;
                     SlotSelectScreen.locked[slotKind + SlotSelectScreen.slotStep] = 1;
                     Game.closeDialog();
-                    DebugLog.print("<< buy gun " + slotKind + SlotSelectScreen.slotStep + " money con lai " + moneyLeft);
+                    GameUtils.log("<< buy gun " + slotKind + SlotSelectScreen.slotStep + " money con lai " + moneyLeft);
                     break;
                 }
                 case 71:
                     int pTeam = packet.input().readInt();
                     byte pSide = packet.input().readByte();
-                    RoomController.setPlayerSide(pTeam, pSide);
+                    RoomController.sendAction(pTeam, pSide);
                     break;
                 case 34:
                     int messageId2 = packet.input().readInt();
@@ -363,8 +363,8 @@ public final class PacketDispatcher {
                         String winnerMsg =
                                 LocaleText.getWinnerText() + ": " + teamWinner + ". "
                                         + LocaleText.getTimeText() + ": " + timeTaken + "~. "
-                                        + "Level: " + sd.levelInfo.name + "+"
-                                        + sd.levelInfo.bonusPercent + "%. "
+                                        + "Level: " + sd.levelInfo.stage + "+"
+                                        + sd.levelInfo.percent + "%. "
                                         + LocaleText.getMoneyText() + ": " + totalMoney + ". "
                                         + LocaleText.getLevelText() + ": " + (soldiers + babyKills) + ". "
                                         + LocaleText.getKillsText() + ": " + enemyKills + " .Kill/Dead: "
@@ -375,7 +375,7 @@ public final class PacketDispatcher {
                     }
                     break;
                 case 89: {
-                    DebugLog.print("SEND BOSS");
+                    GameUtils.log("SEND BOSS");
                     int bossCount = packet.input().readByte();
                     short[] x = new short[bossCount];
                     short[] y2 = new short[bossCount];
@@ -390,8 +390,8 @@ public final class PacketDispatcher {
                         y2[j] = packet.input().readShort();
                         Game.roomScreen.pendingItems.addElement(bossData);
                     }
-                    Resources.bossSpawner.addBosses(x, y2);
-                    DebugLog.print("HAS SEND BOSS");
+                    Resources.playerSet.addBosses(x, y2);
+                    GameUtils.log("HAS SEND BOSS");
                     break;
                 }
                 case 42:
@@ -405,7 +405,7 @@ public final class PacketDispatcher {
                     break;
                 case 88:
                     byte labelCount = packet.input().readByte();
-                    DebugLog.print("len= " + labelCount);
+                    GameUtils.log("len= " + labelCount);
                     SelectionListScreen.labels = new String[labelCount];
                     for (int i = 0; i < labelCount; i++) {
                         String val = packet.input().readUTF();
@@ -418,28 +418,28 @@ public final class PacketDispatcher {
                     _filePacket.id = packet.input().readShort();
                     byte[] _fileBytes = new byte[packet.input().readShort()];
                     packet.input().read(_fileBytes);
-                    _filePacket.data = _fileBytes;
-                    RoomController.receiveFile(_filePacket);
+                    _filePacket.bytes = _fileBytes;
+                    RoomController.cacheImage(_filePacket);
                     break;
                 case 86:
                     String alertTitle = packet.input().readUTF();
                     String alertText = packet.input().readUTF();
                     byte alertKind = packet.input().readByte();
-                    this.controller.showAlert(alertTitle, alertText, alertKind);
+                    this.controller.showPrompt(alertTitle, alertText, alertKind);
                     break;
                 case 87: {
                     String myName = packet.input().readUTF();
-                    DebugLog.print("myName= " + myName);
+                    GameUtils.log("myName= " + myName);
                     TerrainMidlet.localPlayer.title = myName;
                     break;
                 }
                 case 4:
                     String noticeText = packet.input().readUTF();
-                    RoomController.showNotice(noticeText);
+                    RoomController.showLog(noticeText);
                     break;
                 case 75:
                     byte mapId = packet.input().readByte();
-                    DebugLog.print("Map ID = " + mapId);
+                    GameUtils.log("Map ID = " + mapId);
                     Game.closeDialog();
                     RoomScreen.mapIndex = mapId;
                     Game.currentScreen = Game.roomScreen;
@@ -448,40 +448,40 @@ public final class PacketDispatcher {
                 case 48:
                     String senderName = packet.input().readUTF();
                     String privMsg = packet.input().readUTF();
-                    this.controller.showPrivateMessage(senderName, privMsg);
+                    this.controller.showDownload(senderName, privMsg);
                     break;
                 case 16:
                     int readyPlayer = packet.input().readInt();
                     boolean isReady = packet.input().readBoolean();
-                    RoomController.setMemberReady(readyPlayer, isReady);
+                    RoomController.onResult(readyPlayer, isReady);
                     break;
                 case 19:
                     packet.input().readShort();
                     int newMoney = packet.input().readInt();
                     Game.roomScreen.setCoins(newMoney);
-                    DebugLog.print("NHAN M - DAT TIEN CUOC: " + newMoney);
+                    GameUtils.log("NHAN M - DAT TIEN CUOC: " + newMoney);
                     break;
                 case 52: {
                     int bonusAmt = packet.input().readInt();
-                    DebugLog.print(bonusAmt + " whoBonus");
+                    GameUtils.log(bonusAmt + " whoBonus");
                     int bonusMoney = packet.input().readInt();
                     int bonusTime = packet.input().readInt();
                     if (bonusAmt == TerrainMidlet.localPlayer.slot) {
                         TerrainMidlet.localPlayer.timeLeft = bonusTime;
                     }
                     if (Game.currentScreen == Game.battleScreen) {
-                        Game.battleScreen.addBonus(bonusMoney, bonusAmt);
+                        Game.battleScreen.showScoreChange(bonusMoney, bonusAmt);
                     }
-                    DebugLog.print("<< BonusMoney ID " + bonusAmt + " Money " + bonusMoney);
+                    GameUtils.log("<< BonusMoney ID " + bonusAmt + " Money " + bonusMoney);
                     break;
                 }
                 case 93: {
                     byte unitIdFly = packet.input().readByte();
                     short flyX = packet.input().readShort();
                     short flyY = packet.input().readShort();
-                    DebugLog.print("FLY  x= " + flyX + " y= " + flyY);
+                    GameUtils.log("FLY  x= " + flyX + " y= " + flyY);
                     PlayerManager.movePlayer(unitIdFly, flyX, flyY);
-                    Resources.effects.play(unitIdFly);
+                    Resources.cameraView.setTarget(unitIdFly);
                     if (Game.currentScreen == Game.battleScreen) {
                         synchronized (waitLock) {
                             waitLock.wait();
@@ -493,10 +493,10 @@ public final class PacketDispatcher {
                     byte winTeamIdx = packet.input().readByte();
                     byte winFlags = packet.input().readByte();
                     int winMoney = packet.input().readInt();
-                    Game.battleScreen.setWin(winTeamIdx, winFlags, winMoney);
+                    Game.battleScreen.showResult(winTeamIdx, winFlags, winMoney);
                     Game.roomScreen.refreshReadyFlags();
                     Game.roomScreen.actionCooldown = 5;
-                    DebugLog.print("<< team Win " + winTeamIdx + " moneyBonus " + winMoney);
+                    GameUtils.log("<< team Win " + winTeamIdx + " moneyBonus " + winMoney);
                     synchronized (waitLock) {
                         waitLock.notifyAll();
                     }
@@ -505,15 +505,15 @@ public final class PacketDispatcher {
                 case 26:
                     byte itemPlayer = packet.input().readByte();
                     byte itemType = packet.input().readByte();
-                    DebugLog.print("USED ITEM");
+                    GameUtils.log("USED ITEM");
                     PlayerManager.players[itemPlayer].useItem(itemType, true, 0);
                     break;
                 case 20: {
-                    DebugLog.print("START ARMY");
+                    GameUtils.log("START ARMY");
                     Game.roomScreen.pendingItems.removeAllElements();
                     byte mapIdx = packet.input().readByte();
                     byte ntiles = packet.input().readByte();
-                    DebugLog.print("map ID = " + mapIdx);
+                    GameUtils.log("map ID = " + mapIdx);
                     short[] sx = new short[8];
                     short[] sy = new short[8];
                     for (int s2 = 0; s2 < 8; s2++) {
@@ -523,13 +523,13 @@ public final class PacketDispatcher {
                         } else {
                             sy[s2] = -1;
                         }
-                        DebugLog.print("X= " + sx[s2] + " Y= " + sy[s2]);
+                        GameUtils.log("X= " + sx[s2] + " Y= " + sy[s2]);
                     }
                     if (!Resources.soloMode) {
-                        Game.battleScreen.startBattle(mapIdx, ntiles, sx, sy);
+                        Game.battleScreen.initGame(mapIdx, ntiles, sx, sy);
                         Game.battleScreen.activate();
                     } else {
-                        BattleScreen.startSoloBattle(mapIdx, ntiles, sx, sy);
+                        Game.battleScreen.initGame(mapIdx, ntiles, sx, sy);
                     }
                     if (Game.roomScreen.slotTypes[4] >= 0) {
                         UnitShop.getUnit(12).unitSlot--;
@@ -538,7 +538,7 @@ public final class PacketDispatcher {
                         UnitShop.getUnit(13).unitSlot--;
                     }
                     Game.closeDialog();
-                    Game.loadState.done = false;
+                    Game.loadDone = false;
                     Cannon.activate();
                     Game.showMessage(LocaleText.getStartMessage());
                     turnPending = true;
@@ -559,19 +559,19 @@ public final class PacketDispatcher {
                         rivalSd.unlocked = true;
                         rivalList.addElement(rivalSd);
                     }
-                    RoomController.setBoardMembers(myUnit, rivalList);
+                    RoomController.showList(myUnit, rivalList);
                     break;
                 }
                 case 21: {
                     byte moveIdx = packet.input().readByte();
                     short mx = packet.input().readShort();
                     short my = packet.input().readShort();
-                    DebugLog.print("MOVE");
+                    GameUtils.log("MOVE");
                     PlayerManager.setPlayerTarget(moveIdx, mx, my);
                     break;
                 }
                 case 53: {
-                    DebugLog.print("UPDATE XY");
+                    GameUtils.log("UPDATE XY");
                     byte playerIdx = packet.input().readByte();
                     short newX = packet.input().readShort();
                     short newY = packet.input().readShort();
@@ -584,17 +584,17 @@ public final class PacketDispatcher {
                     TileData.destroyedTiles = new short[tileCount];
                     for (int k = 0; k < tileCount; k++) {
                         TileData.destroyedTiles[k] = packet.input().readShort();
-                        DebugLog.print("tile destroy= " + TileData.destroyedTiles[k]);
+                        GameUtils.log("tile destroy= " + TileData.destroyedTiles[k]);
                     }
                     break;
                 }
                 case 5: {
                     System.out.println("CHAT TO");
                     ChatMessage cmsg = new ChatMessage();
-                    cmsg.senderId = packet.input().readInt();
-                    cmsg.senderName = packet.input().readUTF();
+                    cmsg.id = packet.input().readInt();
+                    cmsg.name = packet.input().readUTF();
                     cmsg.text = packet.input().readUTF();
-                    RoomController.addChat(cmsg);
+                    RoomController.addNotice(cmsg);
                     break;
                 }
                 case 6: {
@@ -602,9 +602,9 @@ public final class PacketDispatcher {
                     while (packet.input().available() > 0) {
                         SlotInfo mySlot = new SlotInfo();
                         mySlot.index = packet.input().readByte();
-                        mySlot.state = packet.input().readByte();
+                        mySlot.value = packet.input().readByte();
                         packet.input().readByte();
-                        mySlot.level = packet.input().readByte();
+                        mySlot.type = packet.input().readByte();
                         myVec.addElement(mySlot);
                     }
                     Game.closeDialog();
@@ -615,11 +615,11 @@ public final class PacketDispatcher {
                 case 9:
                     int msgStyle = packet.input().readInt();
                     String msgContent = packet.input().readUTF();
-                    RoomController.showDialog(msgContent, msgStyle);
+                    RoomController.sendMessage(msgContent, msgStyle);
                     break;
                 case 14: {
                     int leaveId = packet.input().readInt();
-                    DebugLog.print("ID leave" + leaveId);
+                    GameUtils.log("ID leave" + leaveId);
                     int leaveTeam = packet.input().readInt();
                     Game.roomScreen.removePlayer(leaveId);
                     Game.roomScreen.setLocalPlayer(leaveTeam);
@@ -632,11 +632,11 @@ public final class PacketDispatcher {
                             }
                         }
                     }
-                    Resources.effects.play(PlayerManager.currentPlayer);
+                    Resources.cameraView.setTarget(PlayerManager.currentPlayer);
                     synchronized (waitLock) {
                         waitLock.notifyAll();
                     }
-                    DebugLog.print("<< LeaveBoard ID : " + leaveId);
+                    GameUtils.log("<< LeaveBoard ID : " + leaveId);
                     break;
                 }
                 case 69: {
@@ -647,7 +647,7 @@ public final class PacketDispatcher {
                         TerrainMidlet.localPlayer.kind = newKind;
                     }
                     Game.slotScreen.refresh();
-                    DebugLog.print("<< change player " + newKind);
+                    GameUtils.log("<< change player " + newKind);
                     break;
                 }
                 case 78:
@@ -667,9 +667,9 @@ public final class PacketDispatcher {
                             invites.addElement(invite);
                         }
                         Game.closeDialog();
-                        RoomController.setInvites(invites);
+                        RoomController.processInvites(invites);
                     } else {
-                        DebugLog.print("Someone invite ");
+                        GameUtils.log("Someone invite ");
                         String inviterName = packet.input().readUTF();
                         byte inviteRoom = packet.input().readByte();
                         byte inviteBoard = packet.input().readByte();
@@ -683,7 +683,7 @@ public final class PacketDispatcher {
                 }
                 case 64: {
                     byte count2 = packet.input().readByte();
-                    DebugLog.print("Len= " + count2);
+                    GameUtils.log("Len= " + count2);
                     byte[] data1 = new byte[count2];
                     packet.input().read(data1, 0, count2);
                     byte[] data2 = new byte[count2];
@@ -708,11 +708,11 @@ public final class PacketDispatcher {
                     RoomScreen.mapIndexes = new byte[mapCount];
                     for (int j = 0; j < mapCount; j++) {
                         RoomScreen.mapIndexes[j] = packet.input().readByte();
-                        DebugLog.print("BOSS ID= " + RoomScreen.mapIndexes[j]);
+                        GameUtils.log("BOSS ID= " + RoomScreen.mapIndexes[j]);
                     }
                     Stats.mapBytes = data1;
-                    Hud.positions = shortArr;
-                    Hud.positionsAlt = shortArr;
+                    Unit.positions = shortArr;
+                    Unit.positionsAlt = shortArr;
                     SlotSelectScreen.levelValues = data3;
                     SlotSelectScreen.baseValues = data4;
                     Game.slotScreen = new SlotSelectScreen();
@@ -720,7 +720,7 @@ public final class PacketDispatcher {
                     break;
                 }
                 case 95: {
-                    DebugLog.print("CAPTURE");
+                    GameUtils.log("CAPTURE");
                     int capId = packet.input().readByte();
                     byte capTarget = packet.input().readByte();
                     PlayerManager.players[capId].capture(capTarget);
@@ -745,12 +745,12 @@ public final class PacketDispatcher {
                     break;
                 }
                 case 94:
-                    NetworkSession.getInstance().sendSlotTypes(Game.roomScreen.slotTypes);
+                    NetworkSession.getInstance().sendItems(Game.roomScreen.slotTypes);
                     break;
                 case 80: {
                     byte targetId = packet.input().readByte();
-                    selnoVo.Hud targetPlayer2 = PlayerManager.players[targetId];
-                    boolean targetFound = Resources.collision.check(targetPlayer2.col, targetPlayer2.row);
+                    selnoVo.Unit targetPlayer2 = PlayerManager.players[targetId];
+                    boolean targetFound = Resources.gameMap.check(targetPlayer2.x, targetPlayer2.y);
                     NetworkSession session = NetworkSession.getInstance();
                     Packet reply = new Packet(80);
                     try {
@@ -759,12 +759,12 @@ public final class PacketDispatcher {
                     } catch (IOException ignored) {
                     }
                     session.connection.send(reply);
-                    reply.finish();
+                    reply.cleanup();
                     break;
                 }
                 case 25: {
                     byte newWind = packet.input().readByte();
-                    Resources.setWind(newWind);
+                    Resources.setDamageValue(newWind);
                     System.out.println("Nhan Message: CHANGE WIND: " + newWind);
                     break;
                 }
@@ -778,11 +778,11 @@ public final class PacketDispatcher {
                     }
                     int money = packet.input().readInt();
                     UnitShop.buyItems(n, ids2, amounts, money);
-                    DebugLog.print("<< buy item n: " + n + " money con lai " + money);
+                    GameUtils.log("<< buy item n: " + n + " money con lai " + money);
                     break;
                 }
                 case 90:
-                    DebugLog.print("NHAN FILE PACK");
+                    GameUtils.log("NHAN FILE PACK");
                     byte type2 = packet.input().readByte();
                     switch (type2) {
                         case 0:
@@ -793,7 +793,7 @@ public final class PacketDispatcher {
                                 selnoVo.TileData.tileData = tileData;
                                 Game.saveValue("tileversion", _packType2);
                                 Game.saveValue("tiledata", tileData);
-                                DebugLog.print("LOAD PACK 1");
+                                GameUtils.log("LOAD PACK 1");
                             }
                             LoginScreen.progressValue = 50;
                             LoginScreen.progressMax = 75;
@@ -808,11 +808,11 @@ public final class PacketDispatcher {
                                 RoomScreen.loadResources();
                                 Game.saveValue("iconversion", _packType1);
                                 Game.saveValue("icondata", iconData);
-                                DebugLog.print("LOAD PACK 2");
+                                GameUtils.log("LOAD PACK 2");
                             }
                             LoginScreen.progressValue = 75;
                             LoginScreen.progressMax = 100;
-                            NetworkSession.getInstance().requestPack((byte) 3, Game.iconVersion);
+                            NetworkSession.getInstance().requestPack((byte) 3, Game.playerVersion);
                             break;
                         case 2: {
                             LoginScreen.progressActive = true;
@@ -825,7 +825,7 @@ public final class PacketDispatcher {
                                 Game.loadValues(valuesData);
                                 Game.saveValue("valuesdata", valuesData);
                                 Game.saveValue("valuesversion", _packType3);
-                                DebugLog.print("LOAD PACK 3");
+                                GameUtils.log("LOAD PACK 3");
                             }
                             LoginScreen.progressValue = 25;
                             LoginScreen.progressMax = 50;
@@ -838,16 +838,16 @@ public final class PacketDispatcher {
                                 int playerSize = packet.input().readUnsignedShort();
                                 byte[] playerData = new byte[playerSize];
                                 packet.input().read(playerData, 0, playerData.length);
-                                Hud.playerData = playerData;
-                                Hud.load();
+                                CharacterSprite.playerData = playerData;
+                                CharacterSprite.load();
                                 Game.saveValue("playerVersion", _packType4);
                                 Game.saveValue("playerdata", playerData);
-                                DebugLog.print("LOAD PACK 4");
+                                GameUtils.log("LOAD PACK 4");
                             }
                             LoginScreen.progressValue = 99;
                             LoginScreen.progressActive = false;
                             Game.closeDialog();
-                            RoomController.onLoadComplete();
+                            RoomController.saveCredentials();
                             break;
                     }
                     break;
@@ -857,11 +857,11 @@ public final class PacketDispatcher {
                         byte playerIdx = packet.input().readByte();
                         byte rewardItemId = packet.input().readByte();
                         int rewardAmt = packet.input().readInt();
-                        LuckyEntry entry = new LuckyEntry(playerIdx, rewardItemId, rewardAmt);
+                        RewardMessage entry = new RewardMessage(playerIdx, rewardItemId, rewardAmt);
                         luckyPlayers.addElement(entry);
                     }
                     byte winnerScoreIdx = packet.input().readByte();
-                    DebugLog.print("LUCKY NUMB= " + winnerScoreIdx);
+                    GameUtils.log("LUCKY NUMB= " + winnerScoreIdx);
                     Game.closeDialog();
                     Game.luckyScreen.setEntries(luckyPlayers, winnerScoreIdx);
                     break;

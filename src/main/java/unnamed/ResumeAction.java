@@ -8,12 +8,12 @@ import selnoVo.ItemListScreen;
  */
 final class ResumeAction implements Action
 {
-	public final void execute()
+	public final void run()
 	{
-		Game.popScreen();
+		Game.closeDialog();
 		if (ItemListScreen.items == null)
-			Game.roomScreen.activate();
-		else
 			Game.listScreen.activate();
+		else
+			Game.itemScreen.activate();
 	}
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 import selnoVo.TerrainMidlet;
-import selnoVo.GameEngine;
+import selnoVo.BaseScreen;
+import selnoVo.Game;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -80,74 +81,74 @@ public final class RoomController {
 				ioexception.printStackTrace();
 			}
 		}
-		GameEngine.showMessage(LocaleText.connectionError());
+		Game.showMessage(LocaleText.connectionError());
 	}
 
 	public static void showNotice() {
-		GameEngine.showToast(LocaleText.success());
+		Game.showNotice(LocaleText.success());
 	}
 
 	public static void refreshScreen() {
-		if(GameEngine.currentScreen != GameEngine.loginScreen) {
-			GameEngine.showMessage(LocaleText.backToLogin());
-			GameEngine.currentScreen = GameEngine.loginScreen;
+		if(Game.currentScreen != Game.loginScreen) {
+			Game.showMessage(LocaleText.backToLogin());
+			Game.currentScreen = Game.loginScreen;
 		}
 	}
 
 	public static void showMessage(String s) {
-		GameEngine.showMessage(s);
+		Game.showMessage(s);
 	}
 
 	public static void saveCredentials() {
-		TerrainMidlet.currentUser.name = GameEngine.loginScreen.usernameField.getText();
-		AvatarCache.saveText("caroun", GameEngine.loginScreen.usernameField.getText());
-		AvatarCache.saveText("caropass", GameEngine.loginScreen.passwordField.getText());
-		GameEngine.closeDialogs();
-		GameEngine.lobbyScreen.show();
+		TerrainMidlet.localPlayer.title = Game.loginScreen.userField.getText();
+		AvatarCache.saveText("caroun", Game.loginScreen.userField.getText());
+		AvatarCache.saveText("caropass", Game.loginScreen.passField.getText());
+		Game.closeDialog();
+		Game.mainScreen.activate();
 	}
 
 	public final void showOkDialog(String s) {
-		GameEngine.dialog.open(s, null, new MenuItem("OK", new LogoutAction()), null);
-		GameEngine.currentDialog = GameEngine.dialog;
+		Game.messageBox.show(s, null, new MenuItem("OK", new LogoutAction()), null);
+		Game.activeDialog = Game.messageBox;
 	}
 
 	public static void onResult(int i, boolean flag) {
-		if(i == TerrainMidlet.currentUser.id) {
-			GameEngine.closeDialogs();
+		if(i == TerrainMidlet.localPlayer.slot) {
+			Game.closeDialog();
 		}
-		GameEngine.waitingRoom.setPlayerFlag(i, flag);
+		Game.roomScreen.setReady(i, flag);
 	}
 
 	public static void sendMessage(String s, int i) {
-		if(GameEngine.waitingRoom.isActive()) {
-			GameEngine.waitingRoom.showChat(i, s);
+		if(Game.roomScreen.isCurrent()) {
+			Game.roomScreen.showSpeech(i, s);
 			return;
 		}
-		if(GameEngine.gameScreen.isActive()) {
-			GameEngine.gameScreen.showChat(i, s);
+		if(Game.battleScreen.isCurrent()) {
+			Game.battleScreen.addMessage(i, s);
 		}
 	}
 
 	public final void onSelect(int i) {
-		GameEngine.waitingRoom.removePlayer(i);
-		if(i == TerrainMidlet.currentUser.id) {
-			GameEngine.dialog.open(LocaleText.removedText(), null, new MenuItem("OK", new ResumeAction()), null);
-			GameEngine.currentDialog = GameEngine.dialog;
+		Game.roomScreen.removePlayer(i);
+		if(i == TerrainMidlet.localPlayer.slot) {
+			Game.messageBox.show(LocaleText.removedText(), null, new MenuItem("OK", new ResumeAction()), null);
+			Game.activeDialog = Game.messageBox;
 		}
 	}
 
 	public static void showList(int i, Vector vector) {
-		GameEngine.closeDialogs();
-		GameEngine.listScreen.category = i;
-		GameEngine.listScreen.setItems(1, vector);
-		GameEngine.listScreen.show();
+		Game.closeDialog();
+		Game.playerList.category = i;
+		Game.playerList.setItems(1, vector);
+		Game.playerList.activate();
 	}
 
 	public final void sendSms(String s, boolean flag, String prefix, String number) {
 		if(!flag) {
-			GameEngine.showMessage(LocaleText.smsUnavailable());
+			Game.showMessage(LocaleText.smsUnavailable());
 		} else {
-			TerrainMidlet.sendSms(new StringBuffer(String.valueOf(prefix)).append(s).append(" ").append(GameEngine.loginScreen.passwordField.getText()).toString(),
+			TerrainMidlet.sendSms(new StringBuffer(String.valueOf(prefix)).append(s).append(" ").append(Game.loginScreen.passField.getText()).toString(),
 				new StringBuffer("sms://").append(number).toString(),
 				new OpenOptionsScreenAction(),
 				new OpenMainScreenAction());
@@ -155,26 +156,26 @@ public final class RoomController {
 	}
 
 	public static void showPlayers(Vector vector) {
-		GameEngine.closeDialogs();
-		GameEngine.listScreen.setItems(2, vector);
-		if(GameEngine.currentScreen == GameEngine.waitingRoom) {
-			GameEngine.listScreen.setReturnScreen(GameEngine.waitingRoom);
+		Game.closeDialog();
+		Game.playerList.setItems(2, vector);
+		if(Game.currentScreen == Game.roomScreen) {
+			Game.playerList.setReturnScreen(Game.roomScreen);
 			return;
 		}
-		if(GameEngine.currentScreen == GameEngine.lobbyScreen) {
-			GameEngine.listScreen.setReturnScreen(GameEngine.lobbyScreen);
+		if(Game.currentScreen == Game.mainScreen) {
+			Game.playerList.setReturnScreen(Game.mainScreen);
 		}
 	}
 
 	public static void showRoom(Vector vector) {
-		GameEngine.closeDialogs();
-		GameEngine.listScreen.setRows(vector);
-		if(GameEngine.currentScreen == GameEngine.waitingRoom) {
-			GameEngine.listScreen.setReturnScreen(GameEngine.waitingRoom);
+		Game.closeDialog();
+		Game.playerList.setRows(vector);
+		if(Game.currentScreen == Game.roomScreen) {
+			Game.playerList.setReturnScreen(Game.roomScreen);
 			return;
 		}
-		if(GameEngine.currentScreen == GameEngine.lobbyScreen) {
-			GameEngine.listScreen.setReturnScreen(GameEngine.lobbyScreen);
+		if(Game.currentScreen == Game.mainScreen) {
+			Game.playerList.setReturnScreen(Game.mainScreen);
 		}
 	}
 
@@ -182,49 +183,49 @@ public final class RoomController {
 		if(vector.size() > 0) {
 			for(int i = 0; i < vector.size(); i++) {
 				unnamed.ScoreData scoredata = (unnamed.ScoreData) vector.elementAt(i);
-				if(scoredata.title.equals(GameEngine.inputDialog.textField.getText())) {
-					GameEngine.showToast(new StringBuffer(String.valueOf(LocaleText.invitePrefix())).append(" ").append(scoredata.title).append(" ").append(LocaleText.inviteSuffix()).toString());
-					NetworkSession.getInstance().invite(scoredata.slot);
+				if(scoredata.title.equals(Game.inputDialog.textField.getText())) {
+					Game.showNotice(new StringBuffer(String.valueOf(LocaleText.invitePrefix())).append(" ").append(scoredata.title).append(" ").append(LocaleText.inviteSuffix()).toString());
+					NetworkSession.getInstance().sendInvite(false, scoredata.slot);
 				}
 			}
 
 		}
-		GameEngine.showMessage(LocaleText.inviteResult());
+		Game.showMessage(LocaleText.inviteResult());
 	}
 
 	public static void handleStatus(byte status) {
 		if(status == 0) {
-			GameEngine.showMessage(LocaleText.statusSuccess());
-			if(GameEngine.currentScreen == GameEngine.listScreen && GameEngine.listScreen.mode == 2) {
+			Game.showMessage(LocaleText.statusSuccess());
+			if(Game.currentScreen == Game.playerList && Game.playerList.mode == 2) {
 				NetworkSession.getInstance().refresh();
 				return;
 			}
 		} else
 		if(status == 2) {
-			GameEngine.showMessage(LocaleText.statusOther());
+			Game.showMessage(LocaleText.statusOther());
 		} else {
-			GameEngine.showMessage(LocaleText.statusFailed());
+			Game.showMessage(LocaleText.statusFailed());
 		}
 	}
 
 	public static void handleCode(byte code) {
 		if(code == 0) {
-			GameEngine.showMessage(LocaleText.codeAccepted());
+			Game.showMessage(LocaleText.codeAccepted());
 			NetworkSession.getInstance().refresh();
 			return;
 		} else {
-			GameEngine.showMessage(LocaleText.codeRejected());
+			Game.showMessage(LocaleText.codeRejected());
 			return;
 		}
 	}
 
 	public static void addNotice(ChatMessage chatmessage) {
-		if(GameEngine.currentScreen != GameEngine.messageList) {
-			GameEngine.messageIndicator.count++;
-			GameEngine.messageIndicator.show();
+		if(Game.currentScreen != Game.messageList) {
+			Game.messageIndicator.count++;
+			Game.messageIndicator.show();
 		}
-		GameEngine.messageList.items.insertElementAt(chatmessage, 0);
-		GameEngine.messageList.scrollLimit = GameEngine.messageList.items.size() * 40 - (GameEngine.screenHeight - 100);
+		Game.messageList.items.insertElementAt(chatmessage, 0);
+		Game.messageList.scrollLimit = Game.messageList.items.size() * 40 - (BaseScreen.screenHeight - 100);
 	}
 
 	public static void cacheImage(FilePacket imagepacket) {
@@ -234,47 +235,47 @@ public final class RoomController {
 	}
 
 	public static void showRanking(Vector vector) {
-		GameEngine.closeDialogs();
-		GameEngine.rankingScreen.setItems(vector);
-		GameEngine.rankingScreen.show();
+		Game.closeDialog();
+		Game.rankingScreen.setItems(vector);
+		Game.rankingScreen.activate();
 	}
 
 	public static void showLog(String s) {
-		GameEngine.logScreen.setText(s);
-		GameEngine.logScreen.show();
+		Game.logScreen.setText(s);
+		Game.logScreen.activate();
 	}
 
 	public static void showText(String s) {
-		GameEngine.showMessage(s);
+		Game.showMessage(s);
 	}
 
 	public final void showDownload(String s, String url) {
 		unnamed.Action action = new OpenUrlQuietAction(url);
-		GameEngine.dialog.open(s,
+		Game.messageBox.show(s,
 			new MenuItem("Download", action),
 			new MenuItem("", action),
 			new MenuItem(LocaleText.cancelLabel(), new DismissAction()));
-		GameEngine.currentDialog = GameEngine.dialog;
+		Game.activeDialog = Game.messageBox;
 	}
 
 	public final void showPrompt(String s, String link, byte type) {
-		if(TerrainMidlet.currentUser != null && TerrainMidlet.currentUser.name != null)
-			Fonts.replace(link, "@username", TerrainMidlet.currentUser.name);
+		if(TerrainMidlet.localPlayer != null && TerrainMidlet.localPlayer.title != null)
+			Fonts.replace(link, "@username", TerrainMidlet.localPlayer.title);
 		unnamed.Action action = new LinkAction(type, link);
-		GameEngine.dialog.open(s,
+		Game.messageBox.show(s,
 			new MenuItem("OK", action),
 			new MenuItem("", action),
-			new MenuItem(LocaleText.closeLabel(), new CancelPromptAction()));
-		GameEngine.currentDialog = GameEngine.dialog;
+			new MenuItem(LocaleText.closeLabel(), new CancelAction()));
+		Game.activeDialog = Game.messageBox;
 	}
 
 	public static void showInfo(String s) {
-		GameEngine.showMessage(s);
+		Game.showMessage(s);
 	}
 
 	public static void sendAction(int i, byte value) {
-		GameEngine.closeDialogs();
-		GameEngine.waitingRoom.setPlayerState(i, value);
+		Game.closeDialog();
+		Game.roomScreen.swapPlayer(i, value);
 	}
 
 	private static RoomController instance = new RoomController();

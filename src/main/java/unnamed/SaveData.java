@@ -1,6 +1,6 @@
 package unnamed;
 
-import selnoVo.Hud;
+import selnoVo.Unit;
 import selnoVo.PlayerManager;
 import selnoVo.Resources;
 
@@ -53,17 +53,17 @@ public final class SaveData
 		menuItems.insertElementAt(new MenuItem((enabled ? "TẮT" : "BẬT") + " KẺ GÓC", new ToggleFlagAction()), 0);
 	}
 
-	public static void drawTitleSparks(Graphics g, Hud titleMenu)
+	public static void drawTitleSparks(Graphics g, Unit titleMenu)
 	{
 		// Draws only for the current player's Hud, and only while the flag is on.
 		if (enabled && titleMenu.equals(PlayerManager.players[Resources.currentPlayer]))
 		{
-			Fonts.smallFont.drawString(g, "demomod", titleMenu.posX, titleMenu.posY + 1, 2);
+			Fonts.smallFont.drawString(g, "demomod", titleMenu.x, titleMenu.y + 1, 2);
 			if (PlayerManager.isCurrentPlayer())
 			{
 				g.setColor(0xFF);
-				float posX = titleMenu.posX;
-				float posY = titleMenu.posY - 11;
+				float posX = titleMenu.x;
+				float posY = titleMenu.y - 11;
 				float velX = titleMenu.velX;
 				float velY = titleMenu.velY;
 				// sin(90°) is 1 and cos(90°) is 0, so gravX = damageValue*0.00800176 and gravY is

@@ -1,6 +1,7 @@
 package unnamed;
 
-import selnoVo.GameEngine;
+import selnoVo.BaseScreen;
+import selnoVo.Game;
 
 import java.util.Vector;
 
@@ -13,8 +14,8 @@ public final class ScrollingMessage extends OverlayLayer {
 
 	public final void hideIfNoScroll() {
 		boolean flag = false;
-		for (int i = 0; i < GameEngine.overlays.size(); i++) {
-			if ((OverlayLayer) GameEngine.overlays.elementAt(i) instanceof ScrollingMessage) {
+		for (int i = 0; i < Game.overlays.size(); i++) {
+			if ((OverlayLayer) Game.overlays.elementAt(i) instanceof ScrollingMessage) {
 				flag = true;
 				break;
 			}
@@ -26,32 +27,32 @@ public final class ScrollingMessage extends OverlayLayer {
 
 	public final void addMessage(String s) {
 		if (messages.size() == 0) {
-			minOffset = -Fonts.secondary.getWidth(s);
+			minOffset = -Fonts.primary.stringWidth(s);
 		}
 		messages.addElement(s);
 		if (messages.size() == 1) {
-			offsetX = GameEngine.screenWidth;
+			offsetX = BaseScreen.screenWidth;
 		}
 	}
 
 	public final void scroll() {
 		offsetX -= 2;
 		if (offsetX < minOffset) {
-			offsetX = GameEngine.screenWidth;
+			offsetX = BaseScreen.screenWidth;
 			messages.removeElementAt(0);
 			if (messages.size() <= 0) {
-				GameEngine.overlays.removeElement(this);
+				Game.overlays.removeElement(this);
 			} else {
-				minOffset = -Fonts.secondary.getWidth((String) messages.elementAt(0));
+				minOffset = -Fonts.primary.stringWidth((String) messages.elementAt(0));
 			}
 		}
 	}
 
 	public final void paintMessage(Graphics g) {
-		boolean inGame = GameEngine.currentScreen == GameEngine.gameScreen;
+		boolean inGame = Game.currentScreen == Game.battleScreen;
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
-		g.setClip(0, 0, GameEngine.screenWidth, GameEngine.screenHeight);
-		g.setClip(0, 0, GameEngine.screenWidth, 50);
+		g.setClip(0, 0, BaseScreen.screenWidth, BaseScreen.screenHeight);
+		g.setClip(0, 0, BaseScreen.screenWidth, 50);
 		g.translate(offsetX, 0);
 		String s = (String) messages.elementAt(0);
 		if (!inGame) {

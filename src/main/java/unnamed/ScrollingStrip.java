@@ -1,5 +1,6 @@
 package unnamed;
 
+import selnoVo.BaseScreen;
 import selnoVo.Game;
 import selnoVo.Module;
 import selnoVo.Stage;
@@ -11,7 +12,7 @@ import javax.microedition.lcdui.Image;
 
 public final class ScrollingStrip
 {
-	private TileSprite sprite = null;
+	private SpriteSheet sprite = null;
 	private static Image stripImage;
 	private int[] rowFrames;
 	private int rowHeight = 20;
@@ -31,9 +32,9 @@ public final class ScrollingStrip
 		offsetY = 3;
 
 		// Two extra rows keep the strip covering the full height while it scrolls.
-		rowCount = Game.height/rowHeight + 2;
+		rowCount = BaseScreen.screenHeight/rowHeight + 2;
 		rowFrames = new int[rowCount];
-		sprite = new TileSprite(stripImage, 40, 32);
+		sprite = new SpriteSheet(stripImage, 40, 32);
 
 		// Frames are staggered 0,1,2 so neighbouring rows differ.
 		for (int i = 0; i < rowCount; i++)
@@ -45,7 +46,7 @@ public final class ScrollingStrip
 		if (sprite != null)
 		{
 			for (int i = 0; i < rowCount; i++)
-				sprite.drawFrame(rowFrames[i], offsetX, Game.height + Module.scrollY - i*rowHeight, 0, Graphics.VCENTER|Graphics.HCENTER, g);
+				sprite.drawFrame(rowFrames[i], offsetX, BaseScreen.screenHeight + Module.scrollY - i*rowHeight, 0, Graphics.VCENTER|Graphics.HCENTER, g);
 		}
 	}
 

@@ -7,8 +7,8 @@ import selnoVo.Game;
  */
 final class SelectProfileAction implements Action
 {
-	public final void execute()
+	public final void run()
 	{
-		Game.activeForm = Game.nameForm;
+		Game.activeDialog = Game.inputDialog;
 	}
 }

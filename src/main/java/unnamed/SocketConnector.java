@@ -39,7 +39,7 @@ final class SocketConnector implements Runnable {
 			NetworkConnection.writePacket(host.owner,
 										new Packet());
 			host.owner.connecting = false;
-			this.owner.listener.onConnected();
+			this.owner.listener.onConnectOk();
 		} catch (Exception ex) {
 			try {
 				Thread.sleep(500);
@@ -51,7 +51,7 @@ final class SocketConnector implements Runnable {
 			System.out.println("cannot connect to " + address);
 			if (this.owner.listener != null) {
 				this.owner.close();
-				this.owner.listener.onConnectFailed();
+				this.owner.listener.onConnectFail();
 			}
 		}
 	}

@@ -16,15 +16,15 @@ final class SubmitScoreAction implements Action
 		this.card = card;
 	}
 
-	public final void execute()
+	public final void run()
 	{
 		// An empty name sends nothing and sends the player back to the name form.
-		if (Game.nameForm.field.getText().equals(""))
-			Game.showDialog(LocaleText.nameRequiredMessage(), new SelectProfileAction());
+		if (Game.inputDialog.textField.getText().equals(""))
+			Game.showMessage(LocaleText.nameRequiredMessage(), new SelectProfileAction());
 		else
 		{
 			// Overwrites the caller's array element with the entered name.
-			names[1] = Game.nameForm.field.getText();
+			names[1] = Game.inputDialog.textField.getText();
 			GameUtils.log("String card= " + card);
 			NetworkSession session = NetworkSession.getInstance();
 			// Packet 77 carries card, names[0] and names[1] in that order. A write error is only
@@ -37,7 +37,7 @@ final class SubmitScoreAction implements Action
 				packet.output().writeUTF(names[1]);
 			}
 			catch (IOException e) { e.printStackTrace(); }
-			session.connection.sendMessage(packet);
+			session.connection.send(packet);
 			packet.cleanup();
 			Game.showNotice(LocaleText.scoreSavedMessage());
 		}

@@ -5,7 +5,7 @@ package unnamed;
  */
 final class ToggleFlagAction implements Action
 {
-	public final void execute()
+	public final void run()
 	{
 		SaveData.enabled = !SaveData.enabled;
 	}

@@ -1,0 +1,18 @@
+package selnoVo;
+
+/**
+ * The last shot's direction and number of bullets, as the server sent them.
+ */
+public final class Cannon {
+    public static byte angle;
+    public static int shotCount;
+
+    /** A new battle starts with no shot. */
+    public static void activate() {
+        angle = 0;
+        shotCount = 0;
+        TargetList.itemsOpen = false;
+        TargetList.pendingEnd = false;
+        Unit.locked = false;
+    }
+}

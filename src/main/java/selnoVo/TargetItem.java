@@ -1,0 +1,44 @@
+package selnoVo;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * A shot in the air, moving along the path the server sent, two points a frame.
+ */
+public final class TargetItem {
+    public int x;
+    public int y;
+    final byte kind;
+    final boolean local;
+    private final short[] xs;
+    private final short[] ys;
+    private int step;
+
+    TargetItem(short[] xs, short[] ys, byte kind, boolean local) {
+        this.xs = xs;
+        this.ys = ys;
+        this.kind = kind;
+        this.local = local;
+        if (xs.length > 0) {
+            x = xs[0];
+            y = ys[0];
+        }
+    }
+
+    final boolean finished() {
+        return step >= xs.length - 1;
+    }
+
+    final void update() {
+        step = Math.min(step + 2, Math.max(0, xs.length - 1));
+        if (xs.length > 0) {
+            x = xs[step];
+            y = ys[step];
+        }
+    }
+
+    final void paint(Graphics g) {
+        g.setColor(0x000000);
+        g.fillArc(x - 3, y - 3, 6, 6, 0, 360);
+    }
+}
