@@ -74,6 +74,8 @@ public final class Game extends Canvas implements Runnable {
         centerX = BaseScreen.screenWidth / 2;
         centerY = BaseScreen.screenHeight / 2;
         GameUtils.buildTangentTable();
+        activeDialog = null;
+        overlays.removeAllElements();
         messageBox = new Dialog();
         inputDialog = new Dialog();
         menu = new PopupMenu();

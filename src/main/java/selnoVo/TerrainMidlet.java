@@ -12,7 +12,7 @@ import unnamed.SoundPlayer;
 
 /**
  * The MIDlet the phone starts. The server's address and the hotline come from the application
- * properties TerrainMidlet.host, TerrainMidlet.port and TerrainMidlet.hotline.
+ * properties TerrainMidlet-Host, TerrainMidlet-Port and TerrainMidlet-Hotline.
  */
 public final class TerrainMidlet extends MIDlet {
     public static TerrainMidlet instance;
@@ -30,12 +30,12 @@ public final class TerrainMidlet extends MIDlet {
             return;
         }
         instance = this;
-        host = getAppProperty("TerrainMidlet.host");
-        String value = getAppProperty("TerrainMidlet.port");
+        host = getAppProperty("TerrainMidlet-Host");
+        String value = getAppProperty("TerrainMidlet-Port");
         if (value != null) {
             port = Integer.parseInt(value.trim());
         }
-        hotlineNumber = getAppProperty("TerrainMidlet.hotline");
+        hotlineNumber = getAppProperty("TerrainMidlet-Hotline");
         NetworkConnection.getInstance().listener = PacketDispatcher.getInstance();
         PacketDispatcher.getInstance().setController(RoomController.getInstance());
         game = new Game();
@@ -48,6 +48,7 @@ public final class TerrainMidlet extends MIDlet {
 
     protected final void destroyApp(boolean unconditional) {
         game.stop();
+        game = null;
         SoundPlayer.stop();
         NetworkConnection.getInstance().close();
     }

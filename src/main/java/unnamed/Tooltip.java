@@ -10,7 +10,7 @@ public final class Tooltip extends OverlayLayer {
 	private int frames;
 	private int x;
 	private int y;
-	private String text;
+	public String text;
 
 	public final void show(int frames, int x, int y, String text) {
 		this.frames = frames;
