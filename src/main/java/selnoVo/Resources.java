@@ -32,7 +32,7 @@ public final class Resources extends BaseScreen {
    private byte scoreDelta;
    private int effectAmount;
    private boolean itemSelectMode;
-   public static Module cameraView;
+   public static Module cameraView = new Module();
    public static PlayerManager playerSet;
    public static GameMap gameMap;
    private static int selectedIndex;

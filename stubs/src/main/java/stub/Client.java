@@ -17,6 +17,9 @@ final class Client implements Runnable {
 	Account account;
 	int provider;
 	String device;
+	Room room;
+	Board board;
+	int seat = -1;
 
 	Client(Server server, Socket socket) throws IOException {
 		this.server = server;

@@ -23,7 +23,8 @@ public final class Server implements Runnable {
 	private final ServerSocket socket;
 	final List<Client> clients = new ArrayList<Client>();
 	final Map<String, Account> accounts = new HashMap<String, Account>();
-	private final Handler[] handlers = { new AccountHandler() };
+	final Room[] rooms = Room.all();
+	private final Handler[] handlers = { new AccountHandler(), new LobbyHandler() };
 	private int nextId = 1000;
 
 	private Server(int port) throws IOException {
@@ -101,6 +102,7 @@ public final class Server implements Runnable {
 
 	synchronized void gone(Client c) {
 		clients.remove(c);
+		LobbyHandler.leave(c);
 	}
 
 	/** The server-started messages, one a line: "<name> <kind> <text...>", as the README lists. */

@@ -1,0 +1,79 @@
+package stub;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A board of a room: eight seats, even ones on one side and odd ones on the other, the host, the
+ * bet, the map, the lock and the ready flags.
+ */
+final class Board {
+	final Room room;
+	final int id;
+	int size = 8;
+	final Client[] seats = new Client[8];
+	final boolean[] ready = new boolean[8];
+	final int[][] items = new int[8][];
+	Client host;
+	int bet = 100;
+	int map;
+	String password = "";
+	Object match;
+
+	Board(Room room, int id) {
+		this.room = room;
+		this.id = id;
+	}
+
+	int count() {
+		int n = 0;
+		for (Client c : seats) {
+			if (c != null) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	List<Client> members() {
+		List<Client> list = new ArrayList<Client>();
+		for (Client c : seats) {
+			if (c != null) {
+				list.add(c);
+			}
+		}
+		return list;
+	}
+
+	/** A free seat on the side with fewer players, or -1 when the board is full. */
+	int freeSeat() {
+		int even = 0;
+		int odd = 0;
+		for (int i = 0; i < size; i++) {
+			if (seats[i] != null) {
+				if (i % 2 == 0) {
+					even++;
+				} else {
+					odd++;
+				}
+			}
+		}
+		for (int pass = 0; pass < 2; pass++) {
+			int side = (even <= odd) == (pass == 0) ? 0 : 1;
+			for (int i = side; i < size; i += 2) {
+				if (seats[i] == null) {
+					return i;
+				}
+			}
+		}
+		return -1;
+	}
+
+	void send(Msg m, Client except) {
+		for (Client c : members()) {
+			if (c != except) {
+				c.send(m);
+			}
+		}
+	}
+}
