@@ -49,7 +49,7 @@ public final class MainScreen extends BaseScreen implements Action {
                 Game.slotScreen.activateNext(this);
                 break;
             case 2:
-                Game.shopScreen.activate();
+                new Inventory().activate();
                 break;
             case 3:
                 new RequestListTwoAction().run();

@@ -7,7 +7,8 @@ import unnamed.LocaleText;
 import unnamed.MenuItem;
 
 /**
- * The shop.
+ * The points screen: the player's money and the amount chosen from the five the server offers
+ * (Menu); the centre key spends it, and the server's answer (27) refreshes both.
  */
 public final class ShopScreen extends BaseScreen {
     public int gold;
@@ -16,17 +17,19 @@ public final class ShopScreen extends BaseScreen {
 
     public ShopScreen() {
         leftSoftKey = new MenuItem("Menu", new BuildMenuAction2(this));
-        centerSoftKey = new MenuItem(LocaleText.selectionCenterLabel(), new SpendPointsAction(this, 0));
+        centerSoftKey = new MenuItem(LocaleText.selectionCenterLabel(), new RefreshMenuAction(this));
         rightSoftKey = new MenuItem(LocaleText.rightKeyLabel(), new unnamed.ReturnAction());
     }
 
+    /** Spends the amount; 0 spends nothing and only asks for the money and the amounts. */
     public final void refresh(int level) {
-        selectedLevel = level;
+        new SpendPointsAction(this, level).run();
     }
 
     public final void paint(Graphics g) {
         clearBackground(g);
         Fonts.largeFont.drawString(g, gold + "~", Game.centerX, 5, 2);
+        Fonts.font.drawString(g, "-" + selectedLevel + "~", Game.centerX, Game.centerY, 2);
         super.paint(g);
     }
 }

@@ -866,6 +866,11 @@ public final class PacketDispatcher {
                     Game.luckyScreen.setEntries(luckyPlayers, winnerScoreIdx);
                     break;
                 }
+                case 27:
+                    Game.shopScreen.gold = TerrainMidlet.localPlayer.timeLeft = packet.input().readInt();
+                    packet.input().readFully(Game.shopScreen.levelValues);
+                    Game.closeDialog();
+                    break;
             }
         } catch (Exception e) {
             e.printStackTrace();
