@@ -1,9 +1,12 @@
 package selnoVo;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Graphics;
 
 import unnamed.Action;
 import unnamed.Background;
+import unnamed.CardSerialAction;
 import unnamed.Fonts;
 import unnamed.LocaleText;
 import unnamed.LogoutAction;
@@ -67,8 +70,11 @@ public final class MainScreen extends BaseScreen implements Action {
                 Game.showWaiting(LocaleText.waitMessage());
                 break;
             case 7:
-                NetworkSession.getInstance().requestList(6);
-                Game.showWaiting(LocaleText.waitMessage());
+                Game.inputDialog.show(LocaleText.cardSerialPrompt(), new CardSerialAction(), new CancelAction(), 3);
+                Vector items = new Vector();
+                items.addElement(new MenuItem(LocaleText.smsLabel(), new SmsOfferAction()));
+                items.addElement(new MenuItem(LocaleText.cardLabel(), new ShowInputDialogAction()));
+                Game.menu.show(items);
                 break;
             case 8:
                 String[] prompts = LocaleText.passwordPrompts();

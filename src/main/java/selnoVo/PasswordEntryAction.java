@@ -23,7 +23,7 @@ final class PasswordEntryAction implements Action {
             return;
         }
         // Slot 1 holds this entry and slot 0 the earlier name; the whole array goes to
-        // SubmitRegistrationAction.
+        // ConfirmPasswordAction.
         this.nameBuffer[1] = Game.inputDialog.textField.getText();
         Game.inputDialog.show(this.requestCodes[2], new ConfirmPasswordAction(this.nameBuffer), new RefreshScreenAction(), 2);
     }

@@ -282,6 +282,7 @@ public final class Resources extends BaseScreen {
                 }
             }
             Game.roomScreen.activate();
+            new ResumeGameAction(Game.roomScreen).run();
             BaseScreen.resetKeyStates();
             return;
         }

@@ -435,4 +435,9 @@ public final class NetworkSession {
 		Packet p = new Packet(45);
 		post(p);
 	}
+
+	/** Asks for the offer to top up by SMS (63). */
+	public final void requestSmsOffer() {
+		post(new Packet(63));
+	}
 }

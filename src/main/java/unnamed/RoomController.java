@@ -260,7 +260,7 @@ public final class RoomController {
 
 	public final void showPrompt(String s, String link, byte type) {
 		if(TerrainMidlet.localPlayer != null && TerrainMidlet.localPlayer.title != null)
-			Fonts.replace(link, "@username", TerrainMidlet.localPlayer.title);
+			link = Fonts.replace(link, "@username", TerrainMidlet.localPlayer.title);
 		unnamed.Action action = new LinkAction(type, link);
 		Game.messageBox.show(s,
 			new MenuItem("OK", action),

@@ -5,33 +5,37 @@ import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
 
 /**
- * Plays the music through the phone's media player. Volume 0 plays nothing.
+ * Plays the music through the phone's media player. Volume 0 plays nothing; a volume set later
+ * starts the track last chosen.
  */
 public final class SoundPlayer {
 	private static Player player;
+	private static String track;
 
 	public static void play(String resource, int volume) {
 		stop();
-		if (volume == 0) {
-			return;
-		}
-		try {
-			player = Manager.createPlayer(SoundPlayer.class.getResourceAsStream(resource), "audio/x-wav");
-			player.setLoopCount(-1);
-			player.realize();
-			setVolume(volume);
-			player.start();
-		} catch (Exception e) {
-			player = null;
-		}
+		track = resource;
+		setVolume(volume);
 	}
 
 	public static void setVolume(int volume) {
-		if (player != null) {
+		if (volume == 0) {
+			stop();
+			return;
+		}
+		try {
+			if (player == null && track != null) {
+				player = Manager.createPlayer(SoundPlayer.class.getResourceAsStream(track), "audio/x-wav");
+				player.setLoopCount(-1);
+				player.realize();
+				player.start();
+			}
 			VolumeControl control = (VolumeControl) player.getControl("VolumeControl");
 			if (control != null) {
 				control.setLevel(volume);
 			}
+		} catch (Exception e) {
+			player = null;
 		}
 	}
 

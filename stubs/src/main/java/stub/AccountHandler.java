@@ -36,8 +36,11 @@ final class AccountHandler implements Handler {
 			}
 			case 35: {
 				String name = in.readUTF();
-				c.send(new Msg(10).u("\u0110\u0103ng k\u00fd t\u00ean " + name + " b\u1eb1ng SMS."));
-				c.send(new Msg(35).u(name).z(true).u("REG ").u("8755"));
+				boolean free = !c.server.accounts.containsKey(name);
+				if (free) {
+					c.send(new Msg(10).u("\u0110\u0103ng k\u00fd t\u00ean " + name + " b\u1eb1ng SMS."));
+				}
+				c.send(new Msg(35).u(name).z(free).u("REG ").u("8755"));
 				return true;
 			}
 			case 90: {
@@ -71,6 +74,9 @@ final class AccountHandler implements Handler {
 				}
 				return true;
 			}
+			case 63:
+				c.send(new Msg(63).u("N\u1ea1p ti\u1ec1n: g\u1eedi NAP " + c.account.name + " \u0111\u1ebfn 8755?").u("NAP " + c.account.name).u("8755"));
+				return true;
 			case 77:
 				c.send(new Msg(10).u("Th\u1ebb kh\u00f4ng \u0111\u01b0\u1ee3c ch\u1ea5p nh\u1eadn."));
 				return true;
