@@ -12,7 +12,7 @@ final class ConfirmPurchaseAction implements Action {
     }
     
     /**
-     * Opens the purchase confirmation with PurchaseYesAction as accept and makes it active.
+     * Opens the prompt for the name of a player to add to the friends, PurchaseYesAction sending it.
      */
     public final void run() {
         Game.inputDialog.show(LocaleText.purchaseConfirm(), new PurchaseYesAction(), new CancelAction(), 3);

@@ -1,14 +1,15 @@
 package selnoVo;
 
 import unnamed.Action;
+import unnamed.LocaleText;
 import unnamed.NetworkSession;
 
 /**
- * Confirms the purchase.
+ * Asks to add the player of the typed name to the friends, and waits for the answer (32).
  */
 final class PurchaseYesAction implements Action {
     public final void run() {
-        Game.closeDialog();
-        NetworkSession.getInstance().sendFinish(true, 0);
+        NetworkSession.getInstance().addFriend(Game.inputDialog.textField.getText());
+        Game.showWaiting(LocaleText.waitMessage());
     }
 }

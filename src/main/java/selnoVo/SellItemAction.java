@@ -1,11 +1,13 @@
 package selnoVo;
 
 import unnamed.Action;
+import unnamed.LocaleText;
 import unnamed.NetworkSession;
 import unnamed.ScoreData;
 
 /**
- * Sends the typed amount for the chosen player, and keeps the list busy for a while.
+ * Sends the typed private message to the chosen player and starts the wait counter; an empty one
+ * sends nothing.
  */
 final class SellItemAction implements Action {
     private final PlayerListScreen list;
@@ -15,14 +17,13 @@ final class SellItemAction implements Action {
     }
 
     public final void run() {
-        try {
-            int amount = Integer.parseInt(Game.inputDialog.textField.getText().trim());
-            ScoreData target = (ScoreData) list.items.elementAt(list.selectedIndex);
-            NetworkSession.getInstance().sendFinish(false, amount);
-            NetworkSession.getInstance().sendRemove(target.slot);
-            Game.waitTicks = 100;
-            Game.closeDialog();
-        } catch (NumberFormatException e) {
+        String text = Game.inputDialog.textField.getText();
+        if (text.length() == 0) {
+            return;
         }
+        ScoreData target = (ScoreData) list.items.elementAt(list.selectedIndex);
+        NetworkSession.getInstance().sendMessage(target.slot, text);
+        Game.showMessage(LocaleText.messageSent());
+        Game.waitTicks = 100;
     }
 }

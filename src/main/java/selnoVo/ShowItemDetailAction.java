@@ -18,7 +18,7 @@ final class ShowItemDetailAction implements Action {
         if (_o.selectedIndex < 0 || _o.selectedIndex >= _o.items.size()) {
             return;
         }
-        // While Game.waitTicks is positive, only the busy message appears and no sell prompt opens.
+        // While Game.waitTicks is positive, only the busy message appears and no message prompt opens.
         if (Game.waitTicks > 0) {
             Game.showMessage(LocaleText.busyMessage());
             return;

@@ -11,11 +11,12 @@ import unnamed.TextRecord;
 
 /**
  * A page of text lines from the server (a notice, the ranking, the lucky draw), with a key back
- * to the main menu.
+ * to the main menu. The lucky draw marks the winning entry and shows its reward text.
  */
 public final class TextScreen extends BaseScreen {
     private Vector lines = new Vector();
     private int marked = -1;
+    RewardMessage reward;
 
     public TextScreen() {
         rightSoftKey = new MenuItem(LocaleText.rightKeyLabel(), new unnamed.ReturnAction());
@@ -45,7 +46,9 @@ public final class TextScreen extends BaseScreen {
             lines.addElement(((RewardMessage) entries.elementAt(i)).message);
         }
         marked = winner;
+        reward = (RewardMessage) entries.elementAt(winner);
         activate();
+        Game.showMessage(reward.message);
     }
 
     public final void paint(Graphics g) {

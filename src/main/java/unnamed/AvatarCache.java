@@ -57,6 +57,7 @@ public final class AvatarCache {
 		if (loadedImage != null) {
 			FilePacket ip1 = new FilePacket();
 			ip1.id = playerId;
+			ip1.bytes = data;
 			return ip1;
 		}
 		return null;

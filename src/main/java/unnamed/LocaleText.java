@@ -17,8 +17,8 @@ public final class LocaleText {
 	public static String changeTeamLabel() { return "\u0110\u1ed5i phe"; }
 	public static String clearLabel() { return "X\u00f3a"; }
 	public static String closeLabel() { return "\u0110\u00f3ng"; }
-	public static String codeAccepted() { return "M\u00e3 h\u1ee3p l\u1ec7."; }
-	public static String codeRejected() { return "M\u00e3 kh\u00f4ng h\u1ee3p l\u1ec7."; }
+	public static String codeAccepted() { return "\u0110\u00e3 xong."; }
+	public static String codeRejected() { return "Kh\u00f4ng th\u1ef1c hi\u1ec7n \u0111\u01b0\u1ee3c."; }
 	public static String confirmMenuText() { return "B\u1ecf l\u01b0\u1ee3t"; }
 	public static String connectText() { return "\u0110ang g\u1eedi..."; }
 	public static String connectingText() { return "\u0110ang k\u1ebft n\u1ed1i..."; }
@@ -102,7 +102,7 @@ public final class LocaleText {
 	public static String progressLabel() { return "\u0110ang t\u1ea3i"; }
 	public static String promptText() { return "B\u1ea1n ch\u1eafc ch\u1ee9?"; }
 	public static String promptTitle() { return "M\u1edf li\u00ean k\u1ebft?"; }
-	public static String purchaseConfirm() { return "X\u00e1c nh\u1eadn mua?"; }
+	public static String purchaseConfirm() { return "K\u1ebft b\u1ea1n v\u1edbi:"; }
 	public static String readyLabel() { return "B\u1eaft \u0111\u1ea7u"; }
 	public static String readyNoMoneyText() { return "Kh\u00f4ng \u0111\u1ee7 ti\u1ec1n c\u01b0\u1ee3c."; }
 	public static String readyingText() { return "\u0110ang g\u1eedi..."; }
@@ -110,7 +110,7 @@ public final class LocaleText {
 	public static String registerEmptyPasswordText() { return "Ch\u01b0a nh\u1eadp m\u1eadt kh\u1ea9u."; }
 	public static String registerEmptyUsernameText() { return "Ch\u01b0a nh\u1eadp t\u00ean."; }
 	public static String registeringText() { return "\u0110ang \u0111\u0103ng nh\u1eadp..."; }
-	public static String removeLabel() { return "X\u00f3a"; }
+	public static String removeLabel() { return "X\u00f3a tin"; }
 	public static String removedText() { return "B\u1ea1n \u0111\u00e3 b\u1ecb m\u1eddi ra."; }
 	public static String replyPrompt() { return "Tr\u1ea3 l\u1eddi "; }
 	public static String reportLabel() { return "B\u00e1o c\u00e1o"; }
@@ -129,7 +129,7 @@ public final class LocaleText {
 	public static String secondStatLabel() { return "L\u1ef1c:"; }
 	public static String selectionCenterLabel() { return "Ch\u1ecdn"; }
 	public static String selectionLeftLabel() { return "Menu"; }
-	public static String sellPrompt() { return "Gi\u00e1 b\u00e1n cho "; }
+	public static String sellPrompt() { return "Nh\u1eafn cho "; }
 	public static String skipLabel() { return "B\u1ecf qua"; }
 	public static String slotSelectLeftLabel() { return "Ch\u1ecdn"; }
 	public static String slotTitle() { return "Ph\u00f2ng"; }
@@ -168,4 +168,11 @@ public final class LocaleText {
 	public static String[] passwordPrompts() { return new String[] { "T\u00ean \u0111\u0103ng nh\u1eadp:", "M\u1eadt kh\u1ea9u m\u1edbi:", "Nh\u1eadp l\u1ea1i m\u1eadt kh\u1ea9u:" }; }
 	public static String[] optionLabels() { return new String[] { "\u0110\u1eb9p", "V\u1eeba", "Nhanh" }; }
 	public static String[] unitNames() { return new String[] { "H\u1ed3i m\u00e1u", "Bay", "B\u1eafn \u0111\u00f4i", "T\u0103ng l\u1ef1c", "T\u00e0ng h\u00ecnh", "\u0110\u00f3ng b\u0103ng", "H\u1ed3i m\u00e1u \u0111\u1ed9i", "Khi\u00ean", "\u0110\u1ea1n l\u1eeda", "\u0110\u1ea1n khoan", "Gi\u00f3 l\u1eb7ng", "B\u1eafn ba", "Bom l\u1edbn", "B\u1eaft gi\u1eef", "\u0110\u1ea1n ch\u00f9m", "M\u01b0a \u0111\u1ea1n", "\u0110\u1ea1n \u0111\u1ed9c", "\u0110\u1ea1n n\u1ed5 ch\u1eadm", "Gi\u00e1p", "\u0110\u1ea1n t\u00e1ch", "\u0110i xa", "T\u0103ng s\u00e1t th\u01b0\u01a1ng" }; }
+	public static String messageLabel() { return "Nh\u1eafn tin"; }
+	public static String unfriendLabel() { return "H\u1ee7y k\u1ebft b\u1ea1n"; }
+	public static String addFriendLabel() { return "K\u1ebft b\u1ea1n"; }
+	public static String friendsLabel() { return "B\u1ea1n b\u00e8"; }
+	public static String onlineLabel() { return "Tr\u1ef1c tuy\u1ebfn"; }
+	public static String allPlayersLabel() { return "T\u1ea5t c\u1ea3"; }
+	public static String nextPageLabel() { return "Trang sau"; }
 }

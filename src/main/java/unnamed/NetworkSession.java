@@ -435,4 +435,14 @@ public final class NetworkSession {
 		Packet p = new Packet(45);
 		post(p);
 	}
+
+	/** Adds the player of this name to the friends (32 answers). */
+	public final void addFriend(String name) {
+		Packet p = new Packet(32);
+		try {
+			p.output().writeUTF(name);
+		} catch (IOException e) {
+		}
+		post(p);
+	}
 }
