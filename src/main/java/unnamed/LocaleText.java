@@ -17,8 +17,8 @@ public final class LocaleText {
 	public static String changeTeamLabel() { return "\u0110\u1ed5i phe"; }
 	public static String clearLabel() { return "X\u00f3a"; }
 	public static String closeLabel() { return "\u0110\u00f3ng"; }
-	public static String codeAccepted() { return "M\u00e3 h\u1ee3p l\u1ec7."; }
-	public static String codeRejected() { return "M\u00e3 kh\u00f4ng h\u1ee3p l\u1ec7."; }
+	public static String codeAccepted() { return "\u0110\u00e3 xong."; }
+	public static String codeRejected() { return "Kh\u00f4ng th\u1ef1c hi\u1ec7n \u0111\u01b0\u1ee3c."; }
 	public static String confirmMenuText() { return "B\u1ecf l\u01b0\u1ee3t"; }
 	public static String connectText() { return "\u0110ang g\u1eedi..."; }
 	public static String connectingText() { return "\u0110ang k\u1ebft n\u1ed1i..."; }
@@ -102,7 +102,7 @@ public final class LocaleText {
 	public static String progressLabel() { return "\u0110ang t\u1ea3i"; }
 	public static String promptText() { return "B\u1ea1n ch\u1eafc ch\u1ee9?"; }
 	public static String promptTitle() { return "M\u1edf li\u00ean k\u1ebft?"; }
-	public static String purchaseConfirm() { return "X\u00e1c nh\u1eadn mua?"; }
+	public static String purchaseConfirm() { return "K\u1ebft b\u1ea1n v\u1edbi:"; }
 	public static String readyLabel() { return "B\u1eaft \u0111\u1ea7u"; }
 	public static String readyNoMoneyText() { return "Kh\u00f4ng \u0111\u1ee7 ti\u1ec1n c\u01b0\u1ee3c."; }
 	public static String readyingText() { return "\u0110ang g\u1eedi..."; }
@@ -110,7 +110,7 @@ public final class LocaleText {
 	public static String registerEmptyPasswordText() { return "Ch\u01b0a nh\u1eadp m\u1eadt kh\u1ea9u."; }
 	public static String registerEmptyUsernameText() { return "Ch\u01b0a nh\u1eadp t\u00ean."; }
 	public static String registeringText() { return "\u0110ang \u0111\u0103ng nh\u1eadp..."; }
-	public static String removeLabel() { return "X\u00f3a"; }
+	public static String removeLabel() { return "X\u00f3a tin"; }
 	public static String removedText() { return "B\u1ea1n \u0111\u00e3 b\u1ecb m\u1eddi ra."; }
 	public static String replyPrompt() { return "Tr\u1ea3 l\u1eddi "; }
 	public static String reportLabel() { return "B\u00e1o c\u00e1o"; }
@@ -129,7 +129,7 @@ public final class LocaleText {
 	public static String secondStatLabel() { return "L\u1ef1c:"; }
 	public static String selectionCenterLabel() { return "Ch\u1ecdn"; }
 	public static String selectionLeftLabel() { return "Menu"; }
-	public static String sellPrompt() { return "Gi\u00e1 b\u00e1n cho "; }
+	public static String sellPrompt() { return "Nh\u1eafn cho "; }
 	public static String skipLabel() { return "B\u1ecf qua"; }
 	public static String slotSelectLeftLabel() { return "Ch\u1ecdn"; }
 	public static String slotTitle() { return "Ph\u00f2ng"; }
@@ -173,4 +173,11 @@ public final class LocaleText {
 	public static String cardLabel() { return "Th\u1ebb c\u00e0o"; }
 	public static String cardSerialPrompt() { return "S\u1ed1 seri th\u1ebb:"; }
 	public static String cardCodePrompt() { return "M\u00e3 th\u1ebb:"; }
+	public static String messageLabel() { return "Nh\u1eafn tin"; }
+	public static String unfriendLabel() { return "H\u1ee7y k\u1ebft b\u1ea1n"; }
+	public static String addFriendLabel() { return "K\u1ebft b\u1ea1n"; }
+	public static String friendsLabel() { return "B\u1ea1n b\u00e8"; }
+	public static String onlineLabel() { return "Tr\u1ef1c tuy\u1ebfn"; }
+	public static String allPlayersLabel() { return "T\u1ea5t c\u1ea3"; }
+	public static String nextPageLabel() { return "Trang sau"; }
 }

@@ -440,4 +440,14 @@ public final class NetworkSession {
 	public final void requestSmsOffer() {
 		post(new Packet(63));
 	}
+
+	/** Adds the player of this name to the friends (32 answers). */
+	public final void addFriend(String name) {
+		Packet p = new Packet(32);
+		try {
+			p.output().writeUTF(name);
+		} catch (IOException e) {
+		}
+		post(p);
+	}
 }

@@ -49,7 +49,6 @@ final class AccountHandler implements Handler {
 				if (pack == 3) {
 					sendTables(c);
 					sendPlayer(c);
-					c.send(new Msg(87).u(c.account.name));
 				}
 				c.send(Packs.message(pack, have));
 				return true;
@@ -84,7 +83,7 @@ final class AccountHandler implements Handler {
 		return false;
 	}
 
-	/** The player's own data (3), which opens the main menu. */
+	/** The player's own data (3), which opens the main menu, and its name (87). */
 	static void sendPlayer(Client c) {
 		Account a = c.account;
 		Msg m = new Msg(3).i(a.id).i(a.money).b(a.kind).i(a.xp);
@@ -95,6 +94,7 @@ final class AccountHandler implements Handler {
 			m.z(a.owned[i]).s(Packs.GUNNER_PRICES[i - 3]);
 		}
 		c.send(m.u("").u(""));
+		c.send(new Msg(87).u(a.name));
 	}
 
 	/** The tables (64) and the room labels (88). */
