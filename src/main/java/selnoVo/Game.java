@@ -151,6 +151,10 @@ public final class Game extends Canvas implements Runnable {
     }
 
     public static void openMainMenu() {
+        // Once logged in, the player data is the answer to leaving the room list: it ends the wait.
+        if (gameState != offlineState) {
+            closeDialog();
+        }
         gameState = offlineState + 1;
         mainScreen.activate();
     }

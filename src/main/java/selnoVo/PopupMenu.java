@@ -15,7 +15,7 @@ import unnamed.MenuItem;
 public final class PopupMenu {
 
     public boolean isOpen;
-    private Vector items = new Vector();
+    Vector items = new Vector();
     private int selected;
     private final MenuItem selectKey = new MenuItem(LocaleText.selectionCenterLabel(), null);
     private final MenuItem closeKey = new MenuItem(LocaleText.closeLabel(), null);

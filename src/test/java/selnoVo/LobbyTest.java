@@ -1,63 +1,155 @@
 package selnoVo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import unnamed.BoardEntry;
+import unnamed.LocaleText;
 import unnamed.ScoreData;
+import unnamed.SlotInfo;
 
 /**
- * The room list, the board list, joining a board, and another player arriving and leaving.
+ * The room list, the board list, joining a board, others coming and going, and invitations.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LobbyTest {
+    private static Peer eve, finn;
 
     @Test
-    public void a_joinsABoardAndSeesAnotherPlayerComeAndGo() throws Exception {
+    public void a_roomListGroupsRoomsUnderHeadersAndSkipsThem() throws Exception {
         Phone.toLoginForm();
         Phone.logIn("dana", "pw");
         Phone.waitForScreen(Game.mainScreen);
         Phone.press(Phone.FIRE);
         Phone.waitForScreen(Game.listScreen);
         Phone.paint();
+        SelectionListScreen list = Game.listScreen;
+        SlotInfo header = (SlotInfo) list.items.elementAt(0);
+        assertEquals(-1, header.index);
+        assertEquals("T\u1ef1 do", SelectionListScreen.labels[header.type]);
+        assertEquals(1, list.selectedIndex);
+        Phone.press(Phone.DOWN);
+        Phone.press(Phone.DOWN);
+        assertEquals(3, ((SlotInfo) list.items.elementAt(list.selectedIndex)).index);
+        Phone.press(Phone.UP);
+        Phone.press(Phone.UP);
+        Phone.press(Phone.UP);
+        assertEquals(list.items.size() - 1, list.selectedIndex);
+        Phone.press(Phone.LEFT_SOFT);
+        Phone.waitForScreen(Game.mainScreen);
+    }
+
+    @Test
+    public void b_boardListScrollsRefreshesAndGoesBack() throws Exception {
+        eve = new Peer("eve");
+        eve.join(1, 2, "");
+        eve.send(43, "abc");
+        Phone.press(Phone.FIRE);
+        Phone.waitForScreen(Game.listScreen);
         Phone.press(Phone.FIRE);
         Phone.waitForScreen(Game.itemScreen);
         Phone.paint();
-        Phone.press(Phone.FIRE);
-        Phone.waitForScreen(Game.roomScreen);
-        Phone.paint();
-        RoomScreen room = Game.roomScreen;
-        assertEquals(TerrainMidlet.localPlayer.slot, room.localPlayerId);
-        Peer eve = new Peer("eve");
-        eve.send(request(7, 1));
-        eve.await(7);
-        unnamed.Packet join = Peer.request(8);
-        join.output().writeByte(1);
-        join.output().writeByte(1);
-        join.output().writeUTF("");
-        eve.send(join);
-        eve.await(8);
-        Phone.waitFor("eve in her seat", new Phone.Check() {
-            public boolean ok() {
-                return "eve".equals(((ScoreData) Game.roomScreen.players.elementAt(1)).title);
-            }
-        });
-        Phone.paint();
-        eve.close();
-        Phone.waitFor("eve's seat empty", new Phone.Check() {
-            public boolean ok() {
-                return ((ScoreData) Game.roomScreen.players.elementAt(1)).slot == -1;
-            }
-        });
-        assertSame(Game.roomScreen, Game.currentScreen);
+        assertEquals(6, ItemListScreen.items.size());
+        assertTrue(board(1).locked);
+        assertEquals("eve", board(1).ownerName);
+        Phone.press(Phone.UP);
+        assertEquals(5, ItemListScreen.selectedIndex);
+        Phone.press(Phone.DOWN);
+        assertEquals(0, ItemListScreen.selectedIndex);
+        finn = new Peer("finn");
+        finn.join(1, 1, "");
+        Phone.press(Phone.LEFT_SOFT);
+        Phone.waitFor("finn's board", () -> board(0).seat == 1);
+        Phone.press(Phone.RIGHT_SOFT);
+        Phone.waitForScreen(Game.listScreen);
     }
 
-    private static unnamed.Packet request(int type, int room) throws java.io.IOException {
-        unnamed.Packet p = Peer.request(type);
-        p.output().writeByte(room);
-        return p;
+    @Test
+    public void c_joinsAnOpenBoardAndALockedOneOnlyWithItsPassword() throws Exception {
+        Phone.press(Phone.FIRE);
+        Phone.waitForScreen(Game.itemScreen);
+        Phone.press(Phone.FIRE);
+        Phone.waitForScreen(Game.roomScreen);
+        finn.await(12);
+        RoomScreen room = Game.roomScreen;
+        assertEquals(8, room.players.size());
+        assertEquals("finn", room.getPlayerName(room.localPlayerId));
+        Phone.paint();
+        leave();
+        finn.join(1, 2, "abc");
+        eve.send(37, 1);
+        Phone.press(Phone.LEFT_SOFT);
+        Phone.waitFor("a full board", () -> board(1).seat == 2 && board(1).size == 2);
+        Phone.press(Phone.DOWN);
+        joinWith("abc", "B\u00e0n \u0111\u00e3 \u0111\u1ea7y.");
+        finn.send(14);
+        joinWith("xyz", "Sai m\u1eadt kh\u1ea9u b\u00e0n.");
+        Phone.press(Phone.FIRE);
+        Phone.type("abc");
+        Phone.press(Phone.LEFT_SOFT);
+        Phone.waitForScreen(Game.roomScreen);
+        assertEquals("eve", room.getPlayerName(room.localPlayerId));
+    }
+
+    @Test
+    public void d_seesAnotherPlayerComeAndGoAndTheHostHandedOn() throws Exception {
+        eve.close();
+        Phone.waitFor("eve's seat empty", () -> seat(0).slot == -1);
+        assertEquals(TerrainMidlet.localPlayer.slot, Game.roomScreen.localPlayerId);
+        finn.join(1, 2, "abc");
+        Phone.waitFor("finn in his seat", () -> "finn".equals(seat(0).title));
+        Phone.paint();
+        finn.close();
+        Phone.waitFor("finn's seat empty", () -> seat(0).slot == -1);
+    }
+
+    @Test
+    public void e_declinesOrAcceptsAnInvitationToALockedBoard() throws Exception {
+        leave();
+        Peer gus = new Peer("gus");
+        gus.join(1, 3, "");
+        gus.send(43, "pw");
+        gus.send(78, false, TerrainMidlet.localPlayer.slot);
+        Phone.waitForDialog("gus m\u1eddi b\u1ea1n v\u00e0o b\u00e0n 3.");
+        Phone.paint();
+        Phone.press(Phone.RIGHT_SOFT);
+        assertNull(Game.activeDialog);
+        gus.send(78, false, TerrainMidlet.localPlayer.slot);
+        Phone.waitForDialog("gus m\u1eddi b\u1ea1n v\u00e0o b\u00e0n 3.");
+        Phone.press(Phone.LEFT_SOFT);
+        Phone.waitForScreen(Game.roomScreen);
+        assertEquals("gus", Game.roomScreen.getPlayerName(Game.roomScreen.localPlayerId));
+        gus.await(12);
+    }
+
+    private static BoardEntry board(int i) {
+        return (BoardEntry) ItemListScreen.items.elementAt(i);
+    }
+
+    private static ScoreData seat(int i) {
+        return (ScoreData) Game.roomScreen.players.elementAt(i);
+    }
+
+    private static void joinWith(String password, String refusal) throws Exception {
+        Phone.press(Phone.FIRE);
+        Phone.waitForDialog(LocaleText.passwordPrompt() + ":");
+        Phone.type(password);
+        Phone.press(Phone.LEFT_SOFT);
+        Phone.waitForDialog(refusal);
+        Phone.press(Phone.FIRE);
+        assertSame(Game.itemScreen, Game.currentScreen);
+    }
+
+    private static void leave() throws Exception {
+        Phone.press(Phone.LEFT_SOFT);
+        Phone.choose(LocaleText.leaveLabel());
+        Phone.press(Phone.LEFT_SOFT);
+        Phone.waitForScreen(Game.itemScreen);
     }
 }

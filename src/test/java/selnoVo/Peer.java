@@ -64,6 +64,31 @@ final class Peer implements Runnable {
         return null;
     }
 
+    /** Sends a request of this type whose body is these ints, booleans or texts. */
+    void send(int type, Object... body) throws IOException {
+        Packet p = new Packet(type);
+        for (Object o : body) {
+            if (o instanceof Integer) {
+                p.output().writeInt((Integer) o);
+            } else if (o instanceof Boolean) {
+                p.output().writeBoolean((Boolean) o);
+            } else {
+                p.output().writeUTF((String) o);
+            }
+        }
+        send(p);
+    }
+
+    /** Sits at a board and waits for the waiting room's message (8). */
+    void join(int room, int board, String password) throws Exception {
+        Packet p = new Packet(8);
+        p.output().writeByte(room);
+        p.output().writeByte(board);
+        p.output().writeUTF(password);
+        send(p);
+        await(8);
+    }
+
     void close() throws IOException {
         socket.close();
     }

@@ -136,6 +136,19 @@ final class Phone {
         press(FIRE);
     }
 
+    /** Picks the entry of the open menu that has this label. */
+    static void choose(String label) throws InterruptedException {
+        Assert.assertTrue(Game.menu.isOpen);
+        int i = 0;
+        while (!((unnamed.MenuItem) Game.menu.items.elementAt(i)).label.equals(label)) {
+            i++;
+        }
+        for (; i > 0; i--) {
+            press(DOWN);
+        }
+        press(FIRE);
+    }
+
     /** Waits for the screen to be current with no dialog over it. */
     static void waitForScreen(final BaseScreen screen) throws InterruptedException {
         waitFor(String.valueOf(screen), new Check() {

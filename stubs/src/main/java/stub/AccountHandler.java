@@ -53,6 +53,7 @@ final class AccountHandler implements Handler {
 			}
 			case 40:
 				sendPlayer(c);
+				c.send(new Msg(87).u(c.account.name));
 				return true;
 			case 17:
 				c.close();

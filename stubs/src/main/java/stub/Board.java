@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * A board of a room: eight seats, even ones on one side and odd ones on the other, the host, the
- * bet, the map, the lock and the ready flags.
+ * bet, the map, the lock, the team size (the seats in use), the mode, the ready flags and the
+ * players invited (who need no password).
  */
 final class Board {
 	final Room room;
@@ -18,11 +19,24 @@ final class Board {
 	int bet = 100;
 	int map;
 	String password = "";
+	int mode;
+	final List<Integer> invited = new ArrayList<Integer>();
 	Object match;
 
 	Board(Room room, int id) {
 		this.room = room;
 		this.id = id;
+		this.mode = room.category;
+	}
+
+	/** The highest seat taken, or -1. */
+	int lastSeat() {
+		for (int i = 7; i >= 0; i--) {
+			if (seats[i] != null) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	int count() {

@@ -2,10 +2,14 @@ package stub;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The lobby and the waiting room: the rooms and their boards, joining and leaving a board, chat,
- * ready flags, the host's bet, map, lock, kicks and team changes, and the start of a match.
+ * ready flags, the host's bet, map, lock, team size and mode, kicks and team changes,
+ * invitations, and the start of a match.
  */
 final class LobbyHandler implements Handler {
 
@@ -78,6 +82,7 @@ final class LobbyHandler implements Handler {
 			case 75:
 				if (b != null && c == b.host) {
 					b.map = in.readByte();
+					Arrays.fill(b.ready, false);
 					b.send(new Msg(75).b(b.map), null);
 				}
 				return true;
@@ -106,8 +111,64 @@ final class LobbyHandler implements Handler {
 					b.password = in.readUTF();
 				}
 				return true;
+			case 37:
+			case 31: {
+				// The team size (k vs k) or the mode; the host's alone, answered with a status (32).
+				if (b == null) {
+					return false;
+				}
+				int v = in.readInt();
+				boolean size = type == 37;
+				int status = 0;
+				if (c != b.host || v < (size ? 1 : 0) || v > (size ? 4 : 5) || size && b.lastSeat() >= 2 * v) {
+					status = 1;
+				} else if (size ? 2 * v == b.size : v == b.mode) {
+					status = 2;
+				} else if (size) {
+					b.size = 2 * v;
+				} else {
+					b.mode = v;
+					b.send(status(b), null);
+				}
+				c.send(new Msg(32).b(status));
+				return true;
+			}
+			case 78:
+				if (in.readBoolean()) {
+					in.readInt();
+					Msg m = new Msg(78).z(true);
+					List<Client> list = new ArrayList<Client>();
+					for (Client o : c.server.clients) {
+						if (invitable(o, b)) {
+							list.add(o);
+						}
+					}
+					m.b(list.size());
+					for (Client o : list) {
+						m.u(o.account.name).i(o.account.id).b(o.account.kind).i(o.account.money).i(o.account.xp).i(0);
+					}
+					c.send(m);
+				} else {
+					Client o = c.server.online(in.readInt());
+					if (invitable(o, b)) {
+						b.invited.add(o.account.id);
+						o.send(new Msg(78).z(false).u(c.account.name).b(b.room.id).b(b.id)
+								.u("m\u1eddi b\u1ea1n v\u00e0o b\u00e0n " + b.id + "."));
+					}
+				}
+				return true;
 		}
 		return false;
+	}
+
+	/** Someone to invite to board b: online in the lobby (a room seen) and at no board. */
+	static boolean invitable(Client o, Board b) {
+		return b != null && o != null && o.account != null && o.room != null && o.board == null;
+	}
+
+	/** The board's room, id and mode (76), which the waiting room shows. */
+	static Msg status(Board b) {
+		return new Msg(76).b(b.room.id).b(b.id).u("").b(b.mode);
 	}
 
 	static Room room(Server s, int id) {
@@ -142,7 +203,7 @@ final class LobbyHandler implements Handler {
 			c.send(new Msg(10).u("B\u00e0n \u0111\u00e3 \u0111\u1ea7y."));
 			return;
 		}
-		if (b.password.length() > 0 && !b.password.equals(password)) {
+		if (b.password.length() > 0 && !b.password.equals(password) && !b.invited.remove((Integer) c.account.id)) {
 			c.send(new Msg(10).u("Sai m\u1eadt kh\u1ea9u b\u00e0n."));
 			return;
 		}
@@ -155,7 +216,7 @@ final class LobbyHandler implements Handler {
 		if (b.host == null) {
 			b.host = c;
 		}
-		c.send(new Msg(76).b(r.id).b(b.id).u("").b(r.category));
+		c.send(status(b));
 		Msg m = new Msg(8).i(b.host.account.id).i(b.bet).b(0).b(0);
 		for (int i = 0; i < 8; i++) {
 			Client o = b.seats[i];
@@ -166,6 +227,13 @@ final class LobbyHandler implements Handler {
 			}
 		}
 		c.send(m);
+		// The map, then the ready flags that its message clears on the client.
+		c.send(new Msg(75).b(b.map));
+		for (Client o : b.members()) {
+			if (b.ready[o.seat]) {
+				c.send(new Msg(16).i(o.account.id).z(true));
+			}
+		}
 		b.send(player(new Msg(12).b(seat).i(c.account.id), c), c);
 	}
 
@@ -207,6 +275,9 @@ final class LobbyHandler implements Handler {
 		if (b.host == null) {
 			b.password = "";
 			b.bet = 100;
+			b.size = 8;
+			b.mode = b.room.category;
+			b.invited.clear();
 		}
 	}
 
