@@ -17,6 +17,6 @@ final class RendererResetCommand
 
   public final void run()
   {
-    screen.showTeamSizeMenu();
+    screen.showTeamMenu();
   }
 }

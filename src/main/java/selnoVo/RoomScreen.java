@@ -42,7 +42,7 @@ public final class RoomScreen extends BaseScreen {
 
     private unnamed.MenuItem chatCommand, leaveCommand, readyCommand, startCommand,
     	menuCommand, inviteCommand, joinCommand, cancelCommand, leftCommand,
-    	infoCommand, reportCommand, lockCommand, unlockCommand;
+    	infoCommand, reportCommand, lockCommand, unlockCommand, gunnerCommand;
 
     public static Image[] slotIcons, badgeImages;
 
@@ -321,6 +321,14 @@ public final class RoomScreen extends BaseScreen {
     	if (this.popupOpen) {
     	    popup.processInput();
     	}
+    	if (this.menuOpen) {
+    	    // The gunner bar takes the arrows: left and right pick the gunner.
+    	    if (Game.keyStates[4] || Game.keyStates[6]) {
+    		SlotSelectScreen.selected = (SlotSelectScreen.selected + (Game.keyStates[4] ? 8 : 1)) % 9;
+    		showGunnerName();
+    	    }
+    	    Game.keyStates[2] = Game.keyStates[4] = Game.keyStates[6] = Game.keyStates[8] = false;
+    	}
     	if (Game.keyStates[2]) {
     	    if (!this.popupOpen) {
     		// The grid is 3 columns wide, so up and down move by 3 and clamp at the first and last
@@ -407,6 +415,9 @@ public final class RoomScreen extends BaseScreen {
 	    }
 	    if (this.popupOpen || this.menuOpen) {
 		rightSoftKey = leftCommand;
+	    }
+	    if (this.menuOpen) {
+		centerSoftKey = gunnerCommand;
 	    }
 	} else {
 	    centerSoftKey = chatCommand;
@@ -512,7 +523,7 @@ public final class RoomScreen extends BaseScreen {
 	if (this.menuOpen) {
 	    drawMatchBar(this.originX - 72, this.originY - 20, g);
 
-	    CharacterSprite.draw(0, Game.frameCount % 5 > 2 ? 5 : 4,
+	    CharacterSprite.draw(SlotSelectScreen.selected, Game.frameCount % 5 > 2 ? 5 : 4,
 		    this.originX + UnitType.gridColumns * 18 + 12,
 		    this.originY + 30, 2, g);
 	}
@@ -533,7 +544,7 @@ public final class RoomScreen extends BaseScreen {
 
     private void drawMatchBar(int x, int y, Graphics g) {
 	for (int i = 0; i < 9; i++) {
-	    if (i == 0) {
+	    if (i == SlotSelectScreen.selected) {
 		g.setColor(Game.frameCount % 10 > 5 ? 0xffff00 : 0xff0000);
 		g.fillRect(x + i * 26 - 1, y - 1, 26, 18);
 	    }
@@ -683,6 +694,7 @@ public final class RoomScreen extends BaseScreen {
 	if (room.localPlayerId == TerrainMidlet.localPlayer.slot) {
 	    v.addElement(room.lockCommand);
 	    v.addElement(room.unlockCommand);
+	    v.addElement(new unnamed.MenuItem(unnamed.LocaleText.betLabel(), new BetAction(room)));
 	}
 
 	unnamed.MenuItem changeTeam = new unnamed.MenuItem(unnamed.LocaleText.changeTeamLabel(),
@@ -714,6 +726,7 @@ public final class RoomScreen extends BaseScreen {
 	if (hasOthers) {
 	    v.addElement(new unnamed.MenuItem(unnamed.LocaleText.playerListLabel(), new RendererRefreshCommand(room)));
 	}
+	v.addElement(new unnamed.MenuItem(unnamed.LocaleText.gunnerLabel(), new RendererResetCommand(room)));
 	v.addElement(room.infoCommand);
 	v.addElement(room.reportCommand);
 	v.addElement(room.leaveCommand);
@@ -811,5 +824,27 @@ public final class RoomScreen extends BaseScreen {
     static void showBetSelect(RoomScreen room) {
 	Game.inputDialog.show(unnamed.LocaleText.betSelectText(), new ParseIndexAction(room), new CancelAction(), 0);
 	Game.activeDialog = Game.inputDialog;
+    }
+
+    /** Opens the gunner bar at the player's own gunner; the centre key asks for the one picked. */
+    final void showTeamMenu() {
+	SlotSelectScreen.selected = TerrainMidlet.localPlayer.kind;
+	gunnerCommand = new unnamed.MenuItem(unnamed.LocaleText.selectionCenterLabel(), new RefreshOwnerAction(Game.slotScreen));
+	menuOpen = true;
+	showGunnerName();
+    }
+
+    private void showGunnerName() {
+	tooltip.show(40, Game.centerX, originY - 24, modeNames[SlotSelectScreen.selected]);
+    }
+
+    /** A player's new gunner, shown on its seat (69). */
+    public final void setKind(int id, byte kind) {
+	for (int i = 0; i < players.size(); i++) {
+	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+	    if (player.slot == id) {
+		player.kind = kind;
+	    }
+	}
     }
 }

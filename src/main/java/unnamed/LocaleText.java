@@ -70,8 +70,8 @@ public final class LocaleText {
 	public static String leaveLabel() { return "R\u1eddi b\u00e0n"; }
 	public static String leftSoftKeyText() { return "D\u00f9ng"; }
 	public static String levelLabel() { return "Ph\u00f2ng"; }
-	public static String levelLimitPrefix() { return "Ch\u1ec9 \u0111\u01b0\u1ee3c mang"; }
-	public static String levelLimitSuffix() { return "c\u00e1i."; }
+	public static String levelLimitPrefix() { return "Ch\u1ec9 \u0111\u01b0\u1ee3c mang "; }
+	public static String levelLimitSuffix() { return " c\u00e1i."; }
 	public static String limitMessage() { return "T\u1ed1i \u0111a: "; }
 	public static String listHeader() { return "B\u00e0n"; }
 	public static String loadingText() { return "\u0110ang t\u1ea3i..."; }
@@ -168,4 +168,6 @@ public final class LocaleText {
 	public static String[] passwordPrompts() { return new String[] { "T\u00ean \u0111\u0103ng nh\u1eadp:", "M\u1eadt kh\u1ea9u m\u1edbi:", "Nh\u1eadp l\u1ea1i m\u1eadt kh\u1ea9u:" }; }
 	public static String[] optionLabels() { return new String[] { "\u0110\u1eb9p", "V\u1eeba", "Nhanh" }; }
 	public static String[] unitNames() { return new String[] { "H\u1ed3i m\u00e1u", "Bay", "B\u1eafn \u0111\u00f4i", "T\u0103ng l\u1ef1c", "T\u00e0ng h\u00ecnh", "\u0110\u00f3ng b\u0103ng", "H\u1ed3i m\u00e1u \u0111\u1ed9i", "Khi\u00ean", "\u0110\u1ea1n l\u1eeda", "\u0110\u1ea1n khoan", "Gi\u00f3 l\u1eb7ng", "B\u1eafn ba", "Bom l\u1edbn", "B\u1eaft gi\u1eef", "\u0110\u1ea1n ch\u00f9m", "M\u01b0a \u0111\u1ea1n", "\u0110\u1ea1n \u0111\u1ed9c", "\u0110\u1ea1n n\u1ed5 ch\u1eadm", "Gi\u00e1p", "\u0110\u1ea1n t\u00e1ch", "\u0110i xa", "T\u0103ng s\u00e1t th\u01b0\u01a1ng" }; }
+	public static String betLabel() { return "Ti\u1ec1n c\u01b0\u1ee3c"; }
+	public static String gunnerLabel() { return "Nh\u00e2n v\u1eadt"; }
 }

@@ -646,6 +646,7 @@ public final class PacketDispatcher {
                     if (changedId == TerrainMidlet.localPlayer.slot) {
                         TerrainMidlet.localPlayer.kind = newKind;
                     }
+                    Game.roomScreen.setKind(changedId, newKind);
                     Game.slotScreen.refresh();
                     GameUtils.log("<< change player " + newKind);
                     break;

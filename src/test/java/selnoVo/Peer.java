@@ -64,11 +64,13 @@ final class Peer implements Runnable {
         return null;
     }
 
-    /** Sends a request of this type whose body is these ints, booleans or texts. */
+    /** Sends a request of this type whose body is these bytes, ints, booleans or texts. */
     void send(int type, Object... body) throws IOException {
         Packet p = new Packet(type);
         for (Object o : body) {
-            if (o instanceof Integer) {
+            if (o instanceof Byte) {
+                p.output().writeByte((Byte) o);
+            } else if (o instanceof Integer) {
                 p.output().writeInt((Integer) o);
             } else if (o instanceof Boolean) {
                 p.output().writeBoolean((Boolean) o);
@@ -79,14 +81,16 @@ final class Peer implements Runnable {
         send(p);
     }
 
-    /** Sits at a board and waits for the waiting room's message (8). */
+    /** Sits at a board and takes the board's messages: its status, the waiting room and its map. */
     void join(int room, int board, String password) throws Exception {
         Packet p = new Packet(8);
         p.output().writeByte(room);
         p.output().writeByte(board);
         p.output().writeUTF(password);
         send(p);
+        await(76);
         await(8);
+        await(75);
     }
 
     void close() throws IOException {

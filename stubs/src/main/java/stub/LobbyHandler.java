@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * The lobby and the waiting room: the rooms and their boards, joining and leaving a board, chat,
- * ready flags, the host's bet, map, lock, team size and mode, kicks and team changes,
- * invitations, and the start of a match.
+ * ready flags, the host's bet, map, lock, team size and mode, kicks and team changes, gunner
+ * changes, invitations, player info and reports, and the start of a match.
  */
 final class LobbyHandler implements Handler {
 
@@ -80,7 +80,10 @@ final class LobbyHandler implements Handler {
 				}
 				return true;
 			case 75:
-				if (b != null && c == b.host) {
+				if (b != null && c != b.host) {
+					c.send(new Msg(75).b(b.map));
+					c.send(new Msg(10).u("Ch\u1ec9 ch\u1ee7 b\u00e0n \u0111\u01b0\u1ee3c \u0111\u1ed5i."));
+				} else if (b != null) {
 					b.map = in.readByte();
 					Arrays.fill(b.ready, false);
 					b.send(new Msg(75).b(b.map), null);
@@ -133,6 +136,27 @@ final class LobbyHandler implements Handler {
 				c.send(new Msg(32).b(status));
 				return true;
 			}
+			case 69: {
+				if (b == null) {
+					return false;
+				}
+				int kind = in.readByte();
+				if (kind >= 0 && kind < Account.GUNNERS && c.account.owned[kind]) {
+					c.account.kind = (byte) kind;
+					b.send(new Msg(69).i(c.account.id).b(kind), null);
+				} else {
+					c.send(new Msg(10).u("Ch\u01b0a c\u00f3 nh\u00e2n v\u1eadt n\u00e0y."));
+				}
+				return true;
+			}
+			case 10:
+			case 23: {
+				Account a = account(c.server, in.readInt());
+				String name = a == null ? "?" : a.name;
+				c.send(new Msg(10).u(type == 23 ? "\u0110\u00e3 ghi nh\u1eadn b\u00e1o c\u00e1o v\u1ec1 " + name + "."
+						: a == null ? "Kh\u00f4ng t\u00ecm th\u1ea5y." : name + ": " + a.money + "~, " + a.xp + " \u0111i\u1ec3m"));
+				return true;
+			}
 			case 78:
 				if (in.readBoolean()) {
 					in.readInt();
@@ -164,6 +188,15 @@ final class LobbyHandler implements Handler {
 	/** Someone to invite to board b: online in the lobby (a room seen) and at no board. */
 	static boolean invitable(Client o, Board b) {
 		return b != null && o != null && o.account != null && o.room != null && o.board == null;
+	}
+
+	static Account account(Server s, int id) {
+		for (Account a : s.accounts.values()) {
+			if (a.id == id) {
+				return a;
+			}
+		}
+		return null;
 	}
 
 	/** The board's room, id and mode (76), which the waiting room shows. */
@@ -289,6 +322,9 @@ final class LobbyHandler implements Handler {
 			if (b.seats[i] != null) {
 				if (b.seats[i] != b.host && !b.ready[i]) {
 					return "Ch\u01b0a s\u1eb5n s\u00e0ng.";
+				}
+				if (b.seats[i].account.money < b.bet) {
+					return b.seats[i].account.name + " kh\u00f4ng \u0111\u1ee7 ti\u1ec1n c\u01b0\u1ee3c.";
 				}
 				even |= i % 2 == 0;
 				odd |= i % 2 == 1;
