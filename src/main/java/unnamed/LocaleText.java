@@ -70,8 +70,8 @@ public final class LocaleText {
 	public static String leaveLabel() { return "R\u1eddi b\u00e0n"; }
 	public static String leftSoftKeyText() { return "D\u00f9ng"; }
 	public static String levelLabel() { return "Ph\u00f2ng"; }
-	public static String levelLimitPrefix() { return "Ch\u1ec9 \u0111\u01b0\u1ee3c mang"; }
-	public static String levelLimitSuffix() { return "c\u00e1i."; }
+	public static String levelLimitPrefix() { return "Ch\u1ec9 \u0111\u01b0\u1ee3c mang "; }
+	public static String levelLimitSuffix() { return " c\u00e1i."; }
 	public static String limitMessage() { return "T\u1ed1i \u0111a: "; }
 	public static String listHeader() { return "B\u00e0n"; }
 	public static String loadingText() { return "\u0110ang t\u1ea3i..."; }
@@ -180,4 +180,6 @@ public final class LocaleText {
 	public static String onlineLabel() { return "Tr\u1ef1c tuy\u1ebfn"; }
 	public static String allPlayersLabel() { return "T\u1ea5t c\u1ea3"; }
 	public static String nextPageLabel() { return "Trang sau"; }
+	public static String betLabel() { return "Ti\u1ec1n c\u01b0\u1ee3c"; }
+	public static String gunnerLabel() { return "Nh\u00e2n v\u1eadt"; }
 }
