@@ -7,12 +7,12 @@ public final class Cannon {
     public static byte angle;
     public static int shotCount;
 
-    /** A new battle starts with no shot. */
+    /** A new battle starts with no shot, the keys held until the first turn. */
     public static void activate() {
         angle = 0;
         shotCount = 0;
         TargetList.itemsOpen = false;
         TargetList.pendingEnd = false;
-        Unit.locked = false;
+        Unit.locked = true;
     }
 }

@@ -20,7 +20,9 @@ public final class Module {
     private TargetItem targetItem;
     private boolean following = true;
 
+    /** Looks at the unit; in camera mode the keys go back to the unit. */
     public final void setTarget(byte unit) {
+        mode = 1;
         targetUnit = unit;
         targetItem = null;
         following = true;

@@ -28,6 +28,8 @@ public final class PlayerManager {
     public final void initPlayers(short xLoc[], short yLoc[]) {
         playerCount = 0;
         totalCount = 0;
+        // Until the first turn the first unit is the current one.
+        currentPlayer = -1;
         for (int i = 0; i < 8; i++) {
             players[i] = null;
             if (xLoc[i] != -1) {
@@ -48,6 +50,9 @@ public final class PlayerManager {
                 if (!owner) {
                     players[i].skills = Game.roomScreen.copySlotTypes();
                     Resources.currentPlayer = (byte) i;
+                }
+                if (currentPlayer < 0) {
+                    currentPlayer = (byte) i;
                 }
             }
             playerCount++;

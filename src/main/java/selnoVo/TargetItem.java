@@ -3,7 +3,8 @@ package selnoVo;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A shot in the air, moving along the path the server sent, two points a frame.
+ * A shot in the air, moving along the path the server sent, two points a frame; a delayed one
+ * lies where it ended for a while before it bursts.
  */
 public final class TargetItem {
     public int x;
@@ -13,8 +14,11 @@ public final class TargetItem {
     private final short[] xs;
     private final short[] ys;
     private int step;
+    // Frames the shot lies where it ended before it bursts.
+    private int wait;
 
-    TargetItem(short[] xs, short[] ys, byte kind, boolean local) {
+    TargetItem(short[] xs, short[] ys, byte kind, boolean local, int wait) {
+        this.wait = wait;
         this.xs = xs;
         this.ys = ys;
         this.kind = kind;
@@ -26,10 +30,13 @@ public final class TargetItem {
     }
 
     final boolean finished() {
-        return step >= xs.length - 1;
+        return step >= xs.length - 1 && wait <= 0;
     }
 
     final void update() {
+        if (step >= xs.length - 1) {
+            wait--;
+        }
         step = Math.min(step + 2, Math.max(0, xs.length - 1));
         if (xs.length > 0) {
             x = xs[step];

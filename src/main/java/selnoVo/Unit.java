@@ -70,6 +70,10 @@ public class Unit {
     private int hitFrames;
     private int flyX = -1;
     private int flyY;
+    // Frames left of the fall of a unit just killed.
+    private int dying;
+    // The second bar is being charged.
+    private boolean second;
 
     public Unit(byte index, short x, short y, boolean owner, int facing, byte kind) {
         this.index = index;
@@ -88,6 +92,7 @@ public class Unit {
         hasSecondBar = false;
         itemAllowed = true;
         holding = false;
+        second = false;
     }
 
     /** The local unit at each change of turn: its keys are free again. */
@@ -109,7 +114,8 @@ public class Unit {
                     sendPosition((short) x, (short) y);
                 }
             }
-        } else if (moving && targetX != x) {
+        } else if (!moving && targetX != x) {
+            // Once the unit stands still away from where it was last told, the others are told.
             targetX = x;
             sendPosition((short) x, (short) y);
         }
@@ -120,17 +126,23 @@ public class Unit {
         if (Game.keyHeld[5]) {
             if (state != 3) {
                 state = 3;
-                power = 0;
-            } else if (power < MAX_POWER) {
+                power = power2 = 0;
+            } else if (!second && power < MAX_POWER) {
                 power++;
+            } else if (second && power2 < MAX_POWER) {
+                power2++;
             }
-        } else if (state == 3) {
+        } else if (state == 3 && hasSecondBar && !second) {
+            // With the double shot the centre key is held a second time for the second bar.
+            second = true;
+        } else if (state == 3 && (!hasSecondBar || power2 > 0)) {
             state = 4;
             locked = true;
             holding = true;
             itemAllowed = false;
             lastPower = power;
-            NetworkSession.getInstance().fire((byte) (activeItem < 0 ? 0 : activeItem), (short) x, (short) (y - 11), angle, power);
+            lastPower2 = power2;
+            NetworkSession.getInstance().fire((byte) (activeItem < 0 ? 0 : activeItem), (short) x, (short) (y - 11), angle, power, power2);
         }
         Game.keyStates[2] = Game.keyStates[8] = Game.keyStates[4] = Game.keyStates[6] = Game.keyStates[5] = false;
     }
@@ -143,9 +155,9 @@ public class Unit {
         }
     }
 
-    /** One pixel sideways, climbing up to 4 pixels; false where the ground is too steep. */
+    /** One pixel sideways, climbing up to a tile; false where the ground is too steep. */
     private boolean walk(int step) {
-        for (int climb = 0; climb <= 4; climb++) {
+        for (int climb = 0; climb <= GameMap.TILE; climb++) {
             if (!GameMap.solid(x + step, y - climb)) {
                 x += step;
                 y -= climb;
@@ -211,9 +223,13 @@ public class Unit {
             state = 5;
             dead = hidden = true;
         }
+        // A unit killed falls for 12 frames and bursts; then the receive thread goes on.
         if (destroyed && !dead) {
             dead = true;
             state = 5;
+            dying = 12;
+        }
+        if (dying > 0 && --dying == 0) {
             new Effect(x, y - 12, (byte) 1);
             TargetList.release();
         }
@@ -246,7 +262,7 @@ public class Unit {
         state = 4;
         lastPower = power;
         for (int i = 0; i < xs.length; i++) {
-            Resources.targetList.items.addElement(new TargetItem(xs[i], ys[i], kind, isLocal()));
+            Resources.targetList.items.addElement(new TargetItem(xs[i], ys[i], kind, isLocal(), kind == 17 ? subtype : 0));
         }
         TargetList.itemsOpen = true;
         if (Resources.targetList.items.size() > 0) {
@@ -276,10 +292,10 @@ public class Unit {
         }
     }
 
-    /** Catches unit target, which is brought beside this one. */
+    /** Catches unit target, which is brought beside this one on its own side. */
     public final void capture(byte target) {
         Unit other = PlayerManager.players[target];
-        other.moveTo((short) (x + (facing == 2 ? 20 : -20)), (short) y);
+        other.moveTo((short) (x + (other.x < x ? -20 : 20)), (short) y);
         new Effect(other.x, other.y - 12, (byte) 8);
     }
 
@@ -288,7 +304,11 @@ public class Unit {
     }
 
     public void paint(Graphics g) {
-        if (hidden) {
+        if (hidden && dying == 0) {
+            return;
+        }
+        if (dying > 0) {
+            CharacterSprite.draw(unitType, 3, x, y + (12 - dying) * (12 - dying) / 2, facing, g);
             return;
         }
         int frame = hitFrames > 0 ? 3 : state == 3 ? 2 : moving ? Game.frameCount / 2 % 2 : 0;

@@ -390,8 +390,8 @@ public final class NetworkSession {
 		post(p);
 	}
 
-	/** A shot; the server answers with its path (22). */
-	public final void fire(byte kind, short x, short y, int angle, int power) {
+	/** A shot, power2 that of the double shot's second bar; the server answers with its path (22). */
+	public final void fire(byte kind, short x, short y, int angle, int power, int power2) {
 		Packet p = new Packet(22);
 		try {
 			p.output().writeByte(kind);
@@ -399,6 +399,7 @@ public final class NetworkSession {
 			p.output().writeShort(y);
 			p.output().writeInt(angle);
 			p.output().writeInt(power);
+			p.output().writeInt(power2);
 		} catch (IOException e) {
 		}
 		post(p);

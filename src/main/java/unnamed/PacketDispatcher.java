@@ -621,8 +621,6 @@ public final class PacketDispatcher {
                     int leaveId = packet.input().readInt();
                     GameUtils.log("ID leave" + leaveId);
                     int leaveTeam = packet.input().readInt();
-                    Game.roomScreen.removePlayer(leaveId);
-                    Game.roomScreen.setLocalPlayer(leaveTeam);
                     if (Game.currentScreen == Game.battleScreen) {
                         for (int i = 0; i < Game.roomScreen.players.size(); i++) {
                             ScoreData playerData = (ScoreData) Game.roomScreen.players.elementAt(i);
@@ -632,6 +630,8 @@ public final class PacketDispatcher {
                             }
                         }
                     }
+                    Game.roomScreen.removePlayer(leaveId);
+                    Game.roomScreen.setLocalPlayer(leaveTeam);
                     Resources.cameraView.setTarget(PlayerManager.currentPlayer);
                     synchronized (waitLock) {
                         waitLock.notifyAll();

@@ -18,7 +18,7 @@ final class Board {
 	int bet = 100;
 	int map;
 	String password = "";
-	Object match;
+	Match match;
 
 	Board(Room room, int id) {
 		this.room = room;
@@ -47,6 +47,15 @@ final class Board {
 
 	/** A free seat on the side with fewer players, or -1 when the board is full. */
 	int freeSeat() {
+		if (room.category == 5) {
+			// A boss room's players are all on the even side; the bosses are the odd one.
+			for (int i = 0; i < size; i += 2) {
+				if (seats[i] == null) {
+					return i;
+				}
+			}
+			return -1;
+		}
 		int even = 0;
 		int odd = 0;
 		for (int i = 0; i < size; i++) {

@@ -190,6 +190,9 @@ final class LobbyHandler implements Handler {
 		}
 		remove(c);
 		b.send(new Msg(14).i(c.account.id).i(b.host == null ? -1 : b.host.account.id), null);
+		if (b.match != null) {
+			b.match.left(c);
+		}
 	}
 
 	private static void remove(Client c) {
@@ -223,6 +226,6 @@ final class LobbyHandler implements Handler {
 				odd |= i % 2 == 1;
 			}
 		}
-		return even && odd ? null : "C\u1ea7n ng\u01b0\u1eddi \u1edf c\u1ea3 hai b\u00ean.";
+		return even && (odd || b.room.category == 5) ? null : "C\u1ea7n ng\u01b0\u1eddi \u1edf c\u1ea3 hai b\u00ean.";
 	}
 }

@@ -24,7 +24,7 @@ public final class Server implements Runnable {
 	final List<Client> clients = new ArrayList<Client>();
 	final Map<String, Account> accounts = new HashMap<String, Account>();
 	final Room[] rooms = Room.all();
-	private final Handler[] handlers = { new AccountHandler(), new LobbyHandler() };
+	private final Handler[] handlers = { new AccountHandler(), new LobbyHandler(), new BattleHandler() };
 	private int nextId = 1000;
 
 	private Server(int port) throws IOException {
