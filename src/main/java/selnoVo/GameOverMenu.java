@@ -6,12 +6,10 @@ import unnamed.LocaleText;
 import unnamed.MenuItem;
 
 /**
- * The battle's leave question.
+ * The battle menu's way out of the match: its leave entry.
  */
 final class GameOverMenu {
-    static void show() {
-        Vector items = new Vector();
+    static void addItem(Vector items) {
         items.addElement(new MenuItem(LocaleText.leaveLabel(), new ResetBattleAction(new GameOverMenu())));
-        Game.menu.show(items);
     }
 }

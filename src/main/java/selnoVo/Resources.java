@@ -347,6 +347,7 @@ public final class Resources extends BaseScreen {
             }
             vector.addElement(new MenuItem(LocaleText.moveMenuText(), new MoveAction(currentScreen)));
             SaveData.addMenuItem(vector);
+            GameOverMenu.addItem(vector);
             Game.menu.show(vector);
             BaseScreen.resetKeyStates();
             return;
@@ -373,7 +374,8 @@ public final class Resources extends BaseScreen {
 	    }
     
     public final void onShow() { 
-        if (turnMode) {
+        // Each tutorial step waits for the dialog shown before it to be closed.
+        if (turnMode && Game.activeDialog == null) {
             switch (phase) {
                 case 0: {
                     if (!PlayerManager.players[0].moving) {

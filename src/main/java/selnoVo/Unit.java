@@ -223,8 +223,10 @@ public class Unit {
             state = 5;
             dead = hidden = true;
         }
-        // A unit killed falls for 12 frames and bursts; then the receive thread goes on.
-        if (destroyed && !dead) {
+        // A unit killed falls for 12 frames and bursts; then the receive thread goes on, even for
+        // one that had fallen off the map already.
+        if (destroyed) {
+            destroyed = false;
             dead = true;
             state = 5;
             dying = 12;
@@ -281,12 +283,15 @@ public class Unit {
         new Effect(x, y - 30, (byte) 8);
     }
 
-    /** The local player picks item skill from slot slot of the grid. */
+    /**
+     * The local player picks item skill from slot slot of the grid: sent and the slot spent, or in
+     * the tutorial (local) used here, the slot kept.
+     */
     public final void useSkill(int skill, boolean local, int slot) {
-        skills[slot] = -1;
         if (local) {
             useItem((byte) skill, false, slot);
         } else {
+            skills[slot] = -1;
             activeItem = skill;
             NetworkSession.getInstance().useItem((byte) skill);
         }

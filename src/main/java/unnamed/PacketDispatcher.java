@@ -324,11 +324,14 @@ public final class PacketDispatcher {
                     GameUtils.log("NEXT TURN");
                     byte nextIdx = packet.input().readByte();
                     Unit.turnActive = false;
-                    PlayerManager.setNextPlayer(nextIdx);
-                    Resources.turnTimer.reset();
-                    if (turnPending) {
-                        turnPending = false;
-                        Game.closeDialog();
+                    // No frame runs between the turn's start and the closing of the start message.
+                    synchronized (Game.class) {
+                        PlayerManager.setNextPlayer(nextIdx);
+                        Resources.turnTimer.reset();
+                        if (turnPending) {
+                            turnPending = false;
+                            Game.closeDialog();
+                        }
                     }
                     break;
                 }
@@ -525,23 +528,26 @@ public final class PacketDispatcher {
                         }
                         GameUtils.log("X= " + sx[s2] + " Y= " + sy[s2]);
                     }
-                    if (!Resources.soloMode) {
-                        Game.battleScreen.initGame(mapIdx, ntiles, sx, sy);
-                        Game.battleScreen.activate();
-                    } else {
-                        Game.battleScreen.initGame(mapIdx, ntiles, sx, sy);
+                    // No frame runs on a battle half set up.
+                    synchronized (Game.class) {
+                        if (!Resources.soloMode) {
+                            Game.battleScreen.initGame(mapIdx, ntiles, sx, sy);
+                            Game.battleScreen.activate();
+                        } else {
+                            Game.battleScreen.initGame(mapIdx, ntiles, sx, sy);
+                        }
+                        if (Game.roomScreen.slotTypes[4] >= 0) {
+                            UnitShop.getUnit(12).unitSlot--;
+                        }
+                        if (Game.roomScreen.slotTypes[5] >= 0) {
+                            UnitShop.getUnit(13).unitSlot--;
+                        }
+                        Game.closeDialog();
+                        Game.loadDone = false;
+                        Cannon.activate();
+                        Game.showMessage(LocaleText.getStartMessage());
+                        turnPending = true;
                     }
-                    if (Game.roomScreen.slotTypes[4] >= 0) {
-                        UnitShop.getUnit(12).unitSlot--;
-                    }
-                    if (Game.roomScreen.slotTypes[5] >= 0) {
-                        UnitShop.getUnit(13).unitSlot--;
-                    }
-                    Game.closeDialog();
-                    Game.loadDone = false;
-                    Cannon.activate();
-                    Game.showMessage(LocaleText.getStartMessage());
-                    turnPending = true;
                     break;
                 }
                 case 30: {

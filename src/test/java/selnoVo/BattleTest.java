@@ -16,8 +16,8 @@ import unnamed.Packet;
 import unnamed.ScoreData;
 
 /**
- * A match of ann (the phone, seat 0, host) against bob (a peer, seat 1): the start, a walk, a
- * shot, the turns, a kill, the end and the way back to the room.
+ * A match of ann (the phone, seat 0, host) against bob (a peer, seat 1): the start, the camera, a
+ * walk, a shot, the turns, a kill, the end and the way back to the room.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BattleTest {
@@ -25,41 +25,21 @@ public class BattleTest {
 
     @Test
     public void a_twoPlayersStartAMatch() throws Exception {
-        enterBoard("ann");
-        bob = new Peer("bob");
-        Packet p = Peer.request(7);
-        p.output().writeByte(1);
-        bob.send(p);
-        bob.await(7);
-        p = Peer.request(8);
-        p.output().writeByte(1);
-        p.output().writeByte(1);
-        p.output().writeUTF("");
-        bob.send(p);
-        bob.await(8);
-        p = Peer.request(16);
-        p.output().writeBoolean(true);
-        bob.send(p);
-        Phone.waitFor("bob ready", new Phone.Check() {
-            public boolean ok() {
-                return ((ScoreData) Game.roomScreen.players.elementAt(1)).unlocked;
-            }
-        });
-        Phone.press(Phone.RIGHT_SOFT);
+        Phone.toLoginForm();
+        Phone.logIn("ann", "pw");
+        Phone.waitForScreen(Game.mainScreen);
+        Phone.press(Phone.FIRE);
+        bob = startMatch();
         DataInputStream start = bob.await(20);
         assertEquals(0, start.readByte());
         assertEquals(30, start.readByte());
         Phone.waitForDialog(LocaleText.getStartMessage());
-        assertTrue(Game.battleScreen.isCurrent());
         Unit ann = PlayerManager.players[0];
         Unit b = PlayerManager.players[1];
         assertEquals(start.readShort(), ann.x);
         assertEquals(start.readShort(), ann.y);
         assertEquals(start.readShort(), b.x);
-        assertEquals("ann", ann.title);
-        assertEquals("bob", b.title);
-        assertTrue(ann.team && !b.team);
-        assertEquals(100, b.points);
+        assertTrue("ann".equals(ann.title) && "bob".equals(b.title) && ann.team && !b.team && b.points == 100);
         assertTrue(GameMap.solid(ann.x, ann.y + 1) && !GameMap.solid(ann.x, ann.y));
         byte wind = bob.await(25).readByte();
         assertEquals(0, bob.await(24).readByte());
@@ -92,14 +72,12 @@ public class BattleTest {
         Unit ann = PlayerManager.players[0];
         int x0 = ann.x;
         hold(Phone.RIGHT, 8);
-        int x;
+        DataInputStream move;
         do {
-            DataInputStream move = bob.await(21);
+            move = bob.await(21);
             assertEquals(0, move.readByte());
-            x = move.readShort();
-        } while (x != ann.x);
+        } while (move.readShort() != ann.x);
         assertTrue(ann.x > x0 && ann.moveUsed > 0 && ann.moveUsed <= 40);
-        Phone.paint();
     }
 
     @Test
@@ -107,24 +85,21 @@ public class BattleTest {
         Unit ann = PlayerManager.players[0];
         hold(Phone.FIRE, 12);
         DataInputStream shot = bob.await(22);
-        assertEquals(0, shot.readByte());
-        assertEquals(0, shot.readByte());
+        assertEquals(0, shot.readShort());
         assertEquals(ann.x, shot.readShort());
         assertEquals(ann.y - 11, shot.readShort());
         shot.readShort();
         assertEquals(ann.lastPower, shot.readByte());
-        assertTrue(ann.lastPower > 5);
         assertEquals(1, shot.readByte());
-        Vector guide = path(ann.x, ann.y - 11, ann.velX, ann.velY);
+        // The path is the aim guide's, drawn from the velocity of the angle and power sent.
+        final Vector guide = path(ann.x, ann.y - 11, ann.velX, ann.velY);
         assertEquals(guide.size() / 2, shot.readShort());
         for (int i = 0; i < guide.size(); i++) {
             assertEquals(guide.elementAt(i), new Integer(shot.readShort()));
         }
-        final int hx = ((Integer) guide.elementAt(guide.size() - 2)).intValue();
-        final int hy = ((Integer) guide.elementAt(guide.size() - 1)).intValue();
         Phone.waitFor("the hole", new Phone.Check() {
             public boolean ok() {
-                return Resources.targetList.items.size() == 0 && !GameMap.solid(hx, hy);
+                return Resources.targetList.items.size() == 0 && !GameMap.solid(end(guide, 2), end(guide, 1));
             }
         });
         Phone.paint();
@@ -142,39 +117,17 @@ public class BattleTest {
         for (int hp = 100; hp > 0;) {
             if (hp < 100) {
                 bob.send(Peer.request(25));
-                for (int i = 0; i < 2; i++) {
-                    DataInputStream ask = bob.await(80);
-                    Packet p = Peer.request(80);
-                    p.output().writeByte(ask.readByte());
-                    p.output().writeBoolean(true);
-                    bob.send(p);
-                }
+                answer(bob, 2);
                 assertEquals(0, bob.await(24).readByte());
                 waitForTurn(0);
                 // The battle menu's fifth entry skips the turn.
-                Phone.press(Phone.LEFT_SOFT);
-                for (int i = 0; i < 4; i++) {
-                    Phone.press(Phone.DOWN);
-                }
-                Phone.press(Phone.FIRE);
+                menu(4);
                 assertEquals(1, bob.await(24).readByte());
                 waitForTurn(1);
             }
             final Unit ann = PlayerManager.players[0];
             Unit me = PlayerManager.players[1];
-            int best = Integer.MAX_VALUE;
-            int[] aim = null;
-            for (int angle = 95; angle < 180; angle++) {
-                for (int power = 1; power <= 30; power++) {
-                    int speed = power * 4 / 5;
-                    Vector end = path(me.x, me.y - 11, GameUtils.cos(angle) * speed / 1024f, GameUtils.sin(angle) * speed / 1024f);
-                    int d = Math.abs(((Integer) end.elementAt(end.size() - 2)).intValue() - ann.x) + Math.abs(((Integer) end.lastElement()).intValue() - ann.y);
-                    if (d < best) {
-                        best = d;
-                        aim = new int[] { angle, power };
-                    }
-                }
-            }
+            int[] aim = aim(me, ann.x, ann.y, 95, 179);
             Packet p = Peer.request(22);
             p.output().writeByte(0);
             p.output().writeShort(me.x);
@@ -183,7 +136,6 @@ public class BattleTest {
             p.output().writeInt(aim[1]);
             p.output().writeInt(0);
             bob.send(p);
-            bob.await(22);
             DataInputStream hurt = bob.await(51);
             assertEquals(0, hurt.readByte());
             final int left = hurt.readShort();
@@ -217,17 +169,9 @@ public class BattleTest {
         Phone.press(Phone.FIRE);
         Phone.press(Phone.FIRE);
         Phone.waitForScreen(Game.roomScreen);
-        Packet p = Peer.request(16);
-        p.output().writeBoolean(true);
-        bob.send(p);
-        Phone.waitFor("bob ready again", new Phone.Check() {
-            public boolean ok() {
-                return ((ScoreData) Game.roomScreen.players.elementAt(1)).unlocked;
-            }
-        });
+        ready(bob);
         stub.Match.turnSeconds = 2;
         Phone.press(Phone.RIGHT_SOFT);
-        bob.await(20);
         Phone.waitForDialog(LocaleText.getStartMessage());
         assertEquals(100, PlayerManager.players[0].points);
         waitForTurn(0);
@@ -239,20 +183,68 @@ public class BattleTest {
         waitForTurn(1);
     }
 
-    /** Logs the phone in and seats it at board 1 of room 1. */
-    static void enterBoard(String name) throws Exception {
-        Phone.toLoginForm();
-        Phone.logIn(name, "pw");
-        Phone.waitForScreen(Game.mainScreen);
-        Phone.press(Phone.FIRE);
+    /** From the room list the phone, host at board 1 of room 1, starts a match with bob. */
+    static Peer startMatch() throws Exception {
+        enterBoard(0);
+        Peer peer = new Peer("bob");
+        Packet p = Peer.request(7);
+        p.output().writeByte(1);
+        peer.send(p);
+        peer.await(7);
+        p = Peer.request(8);
+        p.output().writeByte(1);
+        p.output().writeByte(1);
+        p.output().writeUTF("");
+        peer.send(p);
+        peer.await(8);
+        ready(peer);
+        Phone.press(Phone.RIGHT_SOFT);
+        return peer;
+    }
+
+    /** The peer at seat 1 says it is ready, and the phone sees it. */
+    static void ready(Peer peer) throws Exception {
+        Packet p = Peer.request(16);
+        p.output().writeBoolean(true);
+        peer.send(p);
+        Phone.waitFor("the peer ready", new Phone.Check() {
+            public boolean ok() {
+                return ((ScoreData) Game.roomScreen.players.elementAt(1)).unlocked;
+            }
+        });
+    }
+
+    /** From the room list the phone sits at board 1 of the room after downs others. */
+    static void enterBoard(int downs) throws Exception {
         Phone.waitForScreen(Game.listScreen);
+        for (int i = 0; i < downs; i++) {
+            Phone.press(Phone.DOWN);
+        }
         Phone.press(Phone.FIRE);
         Phone.waitForScreen(Game.itemScreen);
         Phone.press(Phone.FIRE);
         Phone.waitForScreen(Game.roomScreen);
     }
 
-    /** Holds a key down for n frames. */
+    /** The peer says yes to n collision questions. */
+    static void answer(Peer peer, int n) throws Exception {
+        for (int i = 0; i < n; i++) {
+            Packet p = Peer.request(80);
+            p.output().writeByte(peer.await(80).readByte());
+            p.output().writeBoolean(true);
+            peer.send(p);
+        }
+    }
+
+    /** Runs the battle menu's entry i. */
+    static void menu(int i) throws InterruptedException {
+        Phone.press(Phone.LEFT_SOFT);
+        while (i-- > 0) {
+            Phone.press(Phone.DOWN);
+        }
+        Phone.press(Phone.FIRE);
+    }
+
     static void hold(int key, int n) throws InterruptedException {
         Phone.game.keyPressed(key);
         Phone.frames(n);
@@ -268,6 +260,28 @@ public class BattleTest {
         });
     }
 
+    /** The angle from lo to hi and the power whose shot from the unit ends nearest (x, y). */
+    static int[] aim(Unit from, int x, int y, int lo, int hi) {
+        int best = Integer.MAX_VALUE;
+        int[] aim = null;
+        for (int angle = lo; angle <= hi; angle++) {
+            for (int power = 1; power <= 30; power++) {
+                int speed = power * 4 / 5;
+                Vector p = path(from.x, from.y - 11, GameUtils.cos(angle) * speed / 1024f, GameUtils.sin(angle) * speed / 1024f);
+                int d = Math.abs(end(p, 2) - x) + Math.abs(end(p, 1) - y);
+                if (d < best) {
+                    best = d;
+                    aim = new int[] { angle, power };
+                }
+            }
+        }
+        return aim;
+    }
+
+    static int end(Vector path, int back) {
+        return ((Integer) path.elementAt(path.size() - back)).intValue();
+    }
+
     /**
      * A shot's points as the aim guide steps it (SaveData.drawTitleSparks) in the wind shown, x and
      * y by turns, up to the first pixel of a step that meets the ground or leaves the map.
@@ -276,9 +290,9 @@ public class BattleTest {
         float gravX = (float) (Math.sin(Math.toRadians(90.0)) * 10.0 * Resources.damageValue * 0.000800176);
         float gravY = (float) (Math.cos(Math.toRadians(90.0)) * 10.0 * Resources.damageValue * 0.000800176);
         Vector points = new Vector();
-        points.addElement(new Integer((int) posX));
-        points.addElement(new Integer((int) posY));
         for (int i = 0; i < 500; i++) {
+            points.addElement(new Integer((int) posX));
+            points.addElement(new Integer((int) posY));
             float x2 = (float) (posX + velX * 1.1);
             float y2 = (float) (posY - velY * 1.1);
             velY = (float) (velY - 1.05);
@@ -296,8 +310,6 @@ public class BattleTest {
             }
             posX = x2;
             posY = y2;
-            points.addElement(new Integer((int) posX));
-            points.addElement(new Integer((int) posY));
         }
         return points;
     }

@@ -5,7 +5,7 @@ import java.io.IOException;
 
 /**
  * The battle's requests, played by the board's match: walking, firing, items, skipping and
- * ending a turn, the collision answers and leaving the match.
+ * ending a turn, the collision answers, leaving the match, and the tutorial's start and end.
  */
 final class BattleHandler implements Handler {
 
@@ -42,6 +42,15 @@ final class BattleHandler implements Handler {
 				}
 				return true;
 			case 44:
+				return true;
+			case 31:
+				if (in.readInt() == 0) {
+					Match.tutorial(c);
+				} else if (m != null && m.tutorial) {
+					m.close();
+					c.board = null;
+					c.seat = -1;
+				}
 				return true;
 			case 45:
 				if (m != null) {

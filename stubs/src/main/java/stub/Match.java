@@ -35,6 +35,8 @@ public final class Match {
 	int wind;
 	boolean shot;
 	boolean over;
+	// The tutorial: the player's unit alone takes the turns, with no timer and no end.
+	boolean tutorial;
 	// The unit's item of this turn, -1 for none.
 	int item = -1;
 	private int answers;
@@ -78,6 +80,7 @@ public final class Match {
 		Match m = new Match(server, b, map);
 		b.match = m;
 		b.send(new Msg(94), null);
+		b.send(new Msg(92).s(0), null);
 		Msg start = new Msg(20).b(map).b(turnSeconds);
 		int w = m.cols * 8;
 		for (int i = 0; i < 8; i++) {
@@ -93,6 +96,46 @@ public final class Match {
 			m.addBosses(1 + b.count() / 2);
 		}
 		m.later(1500);
+	}
+
+	/**
+	 * The tutorial (31 with 0) on a board of the player's own: a target stands on a bridge over
+	 * a pit, and the player, at 70 HP, has its item to heal; it gets every turn.
+	 */
+	static void tutorial(Client c) {
+		LobbyHandler.leave(c);
+		Board b = new Board(new Room(0, 0), 1);
+		Match m = new Match(c.server, b, 0);
+		m.tutorial = true;
+		b.match = m;
+		b.seats[0] = b.host = c;
+		c.board = b;
+		c.seat = 0;
+		Msg room = LobbyHandler.player(new Msg(8).i(c.account.id).i(0).b(0).b(0).i(c.account.id), c).z(true);
+		room.i(0).u("Bia").i(0).s(0).i(0).b(1).z(true);
+		for (int i = 2; i < 8; i++) {
+			room.i(-1);
+		}
+		c.send(room);
+		Msg pit = new Msg(92);
+		List<Integer> holes = new ArrayList<Integer>();
+		for (int col = 39; col <= 43; col++) {
+			for (int row = m.groundY(col * 8) / 8 + 2; row < m.rows - 2; row++) {
+				holes.add(row * m.cols + col);
+			}
+		}
+		pit.s(holes.size());
+		for (int k : holes) {
+			pit.s(k);
+			m.ground[k] = 0;
+		}
+		c.send(pit);
+		m.place(0, c, 200);
+		m.place(1, null, 330);
+		m.hp[0] = 70;
+		c.send(new Msg(20).b(0).b(turnSeconds).s(200).s(m.y[0]).s(330).s(m.y[1]).s(-1).s(-1).s(-1).s(-1).s(-1).s(-1));
+		c.send(new Msg(51).b(0).s(70).b(0));
+		m.nextTurn();
 	}
 
 	void place(int i, Client c, int px) {
@@ -159,11 +202,11 @@ public final class Match {
 
 	/** The wind (25) and the turn (24) of the next living unit in seat order, bosses last. */
 	void nextTurn() {
-		wind = (int) (Math.random() * 41) - 20;
+		wind = tutorial ? 0 : (int) (Math.random() * 41) - 20;
 		board.send(new Msg(25).b(wind), null);
 		for (int k = 1; k <= UNITS; k++) {
 			int i = (turn + k + UNITS) % UNITS;
-			if (alive[i]) {
+			if (alive[i] && (!tutorial || i == 0)) {
 				turn = i;
 				break;
 			}
@@ -171,7 +214,9 @@ public final class Match {
 		shot = false;
 		item = -1;
 		board.send(new Msg(24).b(turn), null);
-		later(players[turn] == null ? 1000 : turnSeconds * 1000);
+		if (!tutorial) {
+			later(players[turn] == null ? 1000 : turnSeconds * 1000);
+		}
 	}
 
 	/** The player's unit walks (21) or stands (53) at x, y: the others are told. */
@@ -282,6 +327,7 @@ public final class Match {
 		for (short[] p : paths) {
 			int ex = p[p.length - 2];
 			int ey = p[p.length - 1];
+			dig(ex, ey, HOLE);
 			if (kind == 1) {
 				x[i] = Math.max(0, Math.min(cols * 8 - 1, ex));
 				y[i] = groundY(x[i]);
@@ -294,7 +340,6 @@ public final class Match {
 					board.send(new Msg(95).b(i).b(t), null);
 				}
 			} else {
-				dig(ex, ey, HOLE);
 				earned += hurt(i, ex, ey);
 			}
 		}
@@ -460,6 +505,12 @@ public final class Match {
 		}
 	}
 
+	/** The match is dropped: no more turns. */
+	void close() {
+		over = true;
+		timer.cancel();
+	}
+
 	/** The player's unit leaves the match with its player. */
 	void left(Client c) {
 		int i = unitOf(c);
@@ -483,11 +534,10 @@ public final class Match {
 		for (int j = 0; j < UNITS; j++) {
 			standing[side(j)] |= alive[j];
 		}
-		if (over || standing[0] && standing[1]) {
+		if (over || tutorial || standing[0] && standing[1]) {
 			return over;
 		}
-		over = true;
-		timer.cancel();
+		close();
 		int winner = standing[0] ? 0 : standing[1] ? 1 : -1;
 		int seconds = (int) ((System.currentTimeMillis() - started) / 1000);
 		for (int j = 0; j < 8; j++) {

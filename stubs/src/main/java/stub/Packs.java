@@ -14,7 +14,7 @@ final class Packs {
 	static final int VERSION = 1;
 	static final String[] MAP_NAMES = { "\u0110\u1ed3i c\u1ecf", "Sa m\u1ea1c", "N\u00fai \u0111\u00e1", "\u0110\u1ea3o" };
 	static final int COLS = 100;
-	static final int ROWS = 60;
+	static final int ROWS = 70;
 	static final short[] ITEM_PRICES = { 0, 0, 300, 200, 200, 200, 300, 100, 100, 300, 300, 100, 500, 500, 100, 50, 100, 100, 100, 100, 100, 200 };
 	// Gunners 3 to 8, in thousands.
 	static final short[] GUNNER_PRICES = { 2, 3, 4, 6, 8, 10 };

@@ -1,0 +1,221 @@
+package selnoVo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static selnoVo.BattleTest.menu;
+import static selnoVo.BattleTest.waitForTurn;
+
+import java.io.DataInputStream;
+import java.lang.reflect.Field;
+import java.util.Vector;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import unnamed.LocaleText;
+import unnamed.Packet;
+import unnamed.SaveData;
+
+/**
+ * The battle's other jobs: the tutorial, items, chat, the battle menu, bonus, leaving, and a boss
+ * room's match.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class BattleMoreTest {
+    static Peer bob;
+
+    @Test
+    public void a_theTutorialFromTheMainMenuStepByStep() throws Exception {
+        Phone.toLoginForm();
+        Phone.logIn("ann", "pw");
+        Phone.waitForScreen(Game.mainScreen);
+        Phone.press(Phone.UP);
+        Phone.press(Phone.UP);
+        Phone.press(Phone.FIRE);
+        ok(LocaleText.tutorialStep1Text());
+        BattleTest.hold(Phone.RIGHT, 25);
+        ok(LocaleText.tutorialStep2Text());
+        ok(LocaleText.firstDialogText());
+        ok(LocaleText.secondDialogText());
+        Unit target = PlayerManager.players[1];
+        shootAt(target.x, target.y + 1);
+        ok(LocaleText.tutorialStep3Text());
+        assertTrue(target.y > 514);
+        menu(2);
+        Phone.press(Phone.FIRE);
+        ok(LocaleText.tutorialStep4Text());
+        Phone.waitForScreen(Game.mainScreen);
+        assertTrue(!Resources.turnMode && PlayerManager.players[0].points == 100);
+    }
+
+    @Test
+    public void b_anItemUsedOnTurnFliesTheUnitAndOffTurnDoesNothing() throws Exception {
+        Phone.press(Phone.DOWN);
+        Phone.press(Phone.DOWN);
+        Phone.press(Phone.FIRE);
+        bob = BattleTest.startMatch();
+        waitForTurn(0);
+        final Unit me = PlayerManager.players[0];
+        menu(2);
+        Phone.press(Phone.RIGHT);
+        Phone.press(Phone.RIGHT);
+        Phone.press(Phone.FIRE);
+        DataInputStream used = bob.await(26);
+        assertEquals(0, used.readByte());
+        assertEquals(1, used.readByte());
+        assertEquals(-1, me.skills[2]);
+        BattleTest.hold(Phone.FIRE, 8);
+        DataInputStream fly = bob.await(93);
+        fly.readByte();
+        final int x = fly.readShort();
+        Phone.waitFor("ann flown", new Phone.Check() {
+            public boolean ok() {
+                return me.x == x;
+            }
+        });
+        stub.Match.turnSeconds = 2;
+        bobSkips();
+        stub.Match.turnSeconds = 30;
+        menu(2);
+        waitForTurn(1);
+        Phone.press(Phone.FIRE);
+        assertTrue(me.skills[0] == 0 && me.activeItem == -1);
+        Phone.press(Phone.RIGHT_SOFT);
+    }
+
+    @Test
+    public void c_chatGoesToAllWithItsCooldown() throws Exception {
+        Phone.type("hi");
+        Phone.press(Phone.FIRE);
+        Phone.type("yo");
+        Phone.press(Phone.FIRE);
+        Phone.frames(40);
+        Phone.type("ok");
+        Phone.press(Phone.FIRE);
+        for (int i = 0; i < 2; i++) {
+            DataInputStream chat = bob.await(9);
+            chat.readInt();
+            assertEquals(i == 0 ? "hi" : "ok", chat.readUTF());
+        }
+        Packet p = Peer.request(9);
+        p.output().writeUTF("hey");
+        bob.send(p);
+        shown("bob: hey");
+    }
+
+    @Test
+    public void d_theMenuSkipsThreeTurnsAtMostTogglesTheGuideAndHandsBackTheKeys() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            bobSkips();
+            menu(4);
+        }
+        Phone.frames(5);
+        assertTrue(PlayerManager.isCurrentPlayer() && Resources.turnTimer.enabled && Game.battleScreen.actionsLeft == 0);
+        boolean guide = SaveData.enabled;
+        menu(0);
+        assertTrue(guide != SaveData.enabled && Module.mode == 1);
+        menu(3);
+        assertEquals(1, Module.mode);
+    }
+
+    @Test
+    public void e_aHitEarnsTheShooterMoney() throws Exception {
+        Unit b = PlayerManager.players[1];
+        shootAt(b.x, b.y);
+        DataInputStream bonus = bob.await(52);
+        assertEquals(TerrainMidlet.localPlayer.slot, bonus.readInt());
+        int money = bonus.readInt();
+        final int total = bonus.readInt();
+        shown("ann:  +" + money + "~");
+        assertEquals(total, TerrainMidlet.localPlayer.timeLeft);
+    }
+
+    @Test
+    public void f_leavingEndsTheMatchForTheOther() throws Exception {
+        waitForTurn(1);
+        menu(3);
+        assertEquals(TerrainMidlet.localPlayer.slot, bob.await(14).readInt());
+        assertEquals(1, bob.await(50).readByte());
+        Phone.waitForScreen(Game.itemScreen);
+    }
+
+    @Test
+    public void g_aBossRoomsMatchIsWon() throws Exception {
+        Phone.press(Phone.RIGHT_SOFT);
+        Phone.waitForScreen(Game.listScreen);
+        BattleTest.enterBoard(5);
+        Phone.press(Phone.RIGHT_SOFT);
+        waitForTurn(0);
+        final Unit boss = PlayerManager.players[8];
+        assertTrue(boss instanceof Boss);
+        while (!boss.dead) {
+            waitForTurn(0);
+            shootAt(boss.x, boss.y);
+            Phone.waitFor("the boss's turn or fall", new Phone.Check() {
+                public boolean ok() {
+                    return boss.dead || PlayerManager.currentPlayer == 8;
+                }
+            });
+        }
+        Phone.waitFor("the win", new Phone.Check() {
+            public boolean ok() {
+                return Resources.messageText == LocaleText.winText();
+            }
+        });
+    }
+
+    static void ok(String dialog) throws InterruptedException {
+        Phone.waitForDialog(dialog);
+        Phone.press(Phone.FIRE);
+    }
+
+    static void bobSkips() throws Exception {
+        waitForTurn(1);
+        bob.send(Peer.request(24));
+        BattleTest.answer(bob, 2);
+        while (bob.await(24).readByte() != 0) {
+        }
+        waitForTurn(0);
+    }
+
+    /** Waits for the battle's bottom line to hold text. */
+    static void shown(final String text) throws Exception {
+        final Field queue = Resources.class.getDeclaredField("messageQueue");
+        queue.setAccessible(true);
+        Phone.waitFor(text, new Phone.Check() {
+            public boolean ok() {
+                try {
+                    return ((Vector) queue.get(Game.battleScreen)).contains(text);
+                } catch (IllegalAccessException e) {
+                    return false;
+                }
+            }
+        });
+    }
+
+    /** The phone's unit shoots at (x, y) with the angle and power the keys are held for. */
+    static void shootAt(int x, int y) throws InterruptedException {
+        final Unit me = PlayerManager.players[Resources.currentPlayer];
+        final int[] aim = BattleTest.aim(me, x, y, 10, 80);
+        if (me.angle != aim[0]) {
+            holdUntil(me.angle < aim[0] ? Phone.UP : Phone.DOWN, new Phone.Check() {
+                public boolean ok() {
+                    return me.angle == aim[0];
+                }
+            });
+        }
+        holdUntil(Phone.FIRE, new Phone.Check() {
+            public boolean ok() {
+                return me.state == 3 && me.power == aim[1];
+            }
+        });
+    }
+
+    static void holdUntil(int key, Phone.Check check) throws InterruptedException {
+        Phone.game.keyPressed(key);
+        Phone.waitFor("the key's work", check);
+        Phone.game.keyReleased(key);
+        Phone.frames(2);
+    }
+}
