@@ -491,9 +491,8 @@ public final class Resources extends BaseScreen {
         final TimerState turnTimer = Resources.turnTimer;
         if (turnTimer.enabled) {
             turnTimer.updatedTime = System.currentTimeMillis();
-            // The count drops once per second of wall-clock time, not per frame. The reference
-            // time is moved forward only while the count is not zero.
-            if (turnTimer.updatedTime - turnTimer.createdTime >= 1000L) {
+            // The count drops once per second of wall-clock time, not per frame, and stops at zero.
+            if (turnTimer.secondValue > 0 && turnTimer.updatedTime - turnTimer.createdTime >= 1000L) {
                 final TimerState turnTimer2 = turnTimer;
                 --turnTimer2.secondValue;
                 if (turnTimer.secondValue == 0) {

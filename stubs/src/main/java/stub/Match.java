@@ -30,7 +30,6 @@ public final class Match {
 	final int[] y = new int[UNITS];
 	final int[] hp = new int[UNITS];
 	final int[] kills = new int[UNITS];
-	final String[] bossNames = new String[UNITS];
 	int turn = -1;
 	int wind;
 	boolean shot;
@@ -58,7 +57,7 @@ public final class Match {
 		return px >= 0 && py >= 0 && px < cols * 8 && py < rows * 8 && ground[(py / 8) * cols + px / 8] != 0;
 	}
 
-	/** The map's ground below x: the first solid row's top, in pixels. */
+	/** Where a unit stands at x on the map's first ground from the top. */
 	int groundY(int px) {
 		int py = 0;
 		while (py < rows * 8 && !solid(px, py + 1)) {
@@ -152,8 +151,7 @@ public final class Match {
 		for (int k = 0; k < n; k++) {
 			int i = 8 + k;
 			place(i, null, cols * 8 - 200 - k * 40);
-			bossNames[i] = "Boss " + (k + 1);
-			m.i(-1 - k).u(bossNames[i]).s(0).b(9 + board.room.id % 4).s(x[i]).s(y[i]);
+			m.i(-1 - k).u("Boss " + (k + 1)).s(0).b(9 + board.room.id % 4).s(x[i]).s(y[i]);
 		}
 		board.send(m, null);
 	}
@@ -336,7 +334,7 @@ public final class Match {
 				int t = nearest(ex, ey, 1 - side(i));
 				if (t >= 0) {
 					x[t] = x[i] + (x[t] < x[i] ? -20 : 20);
-					y[t] = groundY(x[t]);
+					y[t] = y[i];
 					board.send(new Msg(95).b(i).b(t), null);
 				}
 			} else {
@@ -415,17 +413,15 @@ public final class Match {
 	 * The path of a shot from (fx, fy) at angle and power in this wind, x and y by turns, until
 	 * it meets the ground or leaves the map; split &gt; 0 splits it in that many at its top.
 	 */
-	public short[][] path(int fx, int fy, int angle, int power, int split) {
+	short[][] path(int fx, int fy, int angle, int power, int split) {
 		int speed = power * 4 / 5;
 		float[] s = { fx, fy, sin(angle + 90) * speed / 1024f, sin(angle) * speed / 1024f };
 		List<Integer> pts = new ArrayList<Integer>();
 		pts.add(fx);
 		pts.add(fy);
-		if (split == 0) {
-			fly(s, pts, false);
+		if (fly(s, pts, split > 0) || split == 0) {
 			return new short[][] { shorts(pts) };
 		}
-		fly(s, pts, true);
 		short[][] out = new short[split][];
 		for (int k = 0; k < split; k++) {
 			float[] f = { s[0], s[1], s[2] * (0.7f + 0.3f * k), s[3] };
@@ -436,8 +432,11 @@ public final class Match {
 		return out;
 	}
 
-	/** Steps as the aim guide does, testing each pixel of a step for the ground. */
-	private void fly(float[] s, List<Integer> pts, boolean toTop) {
+	/**
+	 * Steps as the aim guide does, testing each pixel of a step for the ground: true once the
+	 * shot meets it or leaves the map, false at the top of its flight when toTop.
+	 */
+	private boolean fly(float[] s, List<Integer> pts, boolean toTop) {
 		float gravX = (float) (Math.sin(Math.toRadians(90.0)) * 10.0 * wind * 0.000800176);
 		float gravY = (float) (Math.cos(Math.toRadians(90.0)) * 10.0 * wind * 0.000800176);
 		for (int i = 0; i < 500 && !(toTop && s[3] < 0); i++) {
@@ -453,7 +452,7 @@ public final class Match {
 				if (px < 0 || px >= cols * 8 || py >= rows * 8 || solid((int) px, (int) py)) {
 					pts.add((int) px);
 					pts.add((int) py);
-					return;
+					return true;
 				}
 			}
 			s[0] = x2;
@@ -461,6 +460,7 @@ public final class Match {
 			pts.add((int) x2);
 			pts.add((int) y2);
 		}
+		return false;
 	}
 
 	private static short[] shorts(List<Integer> list) {
