@@ -14,7 +14,8 @@ public final class TargetItem {
     private final short[] xs;
     private final short[] ys;
     private int step;
-    // Frames the shot lies where it ended before it bursts.
+    // Frames the shot lies where it ended before it bursts: a few at least, so that the receive
+    // thread is surely waiting for the burst when it comes.
     private int wait;
 
     TargetItem(short[] xs, short[] ys, byte kind, boolean local, int wait) {

@@ -264,7 +264,7 @@ public class Unit {
         state = 4;
         lastPower = power;
         for (int i = 0; i < xs.length; i++) {
-            Resources.targetList.items.addElement(new TargetItem(xs[i], ys[i], kind, isLocal(), kind == 17 ? subtype : 0));
+            Resources.targetList.items.addElement(new TargetItem(xs[i], ys[i], kind, isLocal(), kind == 17 ? subtype : 2));
         }
         TargetList.itemsOpen = true;
         if (Resources.targetList.items.size() > 0) {
