@@ -86,7 +86,7 @@ public final class MainScreen extends BaseScreen implements Action {
                 break;
             case 10:
                 Resources.turnMode = true;
-                NetworkSession.getInstance().sendAction(0);
+                NetworkSession.getInstance().sendAction((byte) 0);
                 Game.showWaiting(LocaleText.waitMessage());
                 break;
             case 11:

@@ -348,6 +348,7 @@ public final class Resources extends BaseScreen {
             }
             vector.addElement(new MenuItem(LocaleText.moveMenuText(), new MoveAction(currentScreen)));
             SaveData.addMenuItem(vector);
+            GameOverMenu.addItem(vector);
             Game.menu.show(vector);
             BaseScreen.resetKeyStates();
             return;
@@ -374,7 +375,8 @@ public final class Resources extends BaseScreen {
 	    }
     
     public final void onShow() { 
-        if (turnMode) {
+        // Each tutorial step waits for the dialog shown before it to be closed.
+        if (turnMode && Game.activeDialog == null) {
             switch (phase) {
                 case 0: {
                     if (!PlayerManager.players[0].moving) {
@@ -490,9 +492,8 @@ public final class Resources extends BaseScreen {
         final TimerState turnTimer = Resources.turnTimer;
         if (turnTimer.enabled) {
             turnTimer.updatedTime = System.currentTimeMillis();
-            // The count drops once per second of wall-clock time, not per frame. The reference
-            // time is moved forward only while the count is not zero.
-            if (turnTimer.updatedTime - turnTimer.createdTime >= 1000L) {
+            // The count drops once per second of wall-clock time, not per frame, and stops at zero.
+            if (turnTimer.secondValue > 0 && turnTimer.updatedTime - turnTimer.createdTime >= 1000L) {
                 final TimerState turnTimer2 = turnTimer;
                 --turnTimer2.secondValue;
                 if (turnTimer.secondValue == 0) {

@@ -282,6 +282,16 @@ public final class NetworkSession {
 		post(p);
 	}
 
+	/** The tutorial: step 0 starts it (8), step 1 ends it. */
+	public final void sendAction(byte step) {
+		Packet p = new Packet(12);
+		try {
+			p.output().writeByte(step);
+		} catch (IOException e) {
+		}
+		post(p);
+	}
+
 	public final void sendChoice(int value) {
 		Packet p = new Packet(37);
 		try {
@@ -390,8 +400,8 @@ public final class NetworkSession {
 		post(p);
 	}
 
-	/** A shot; the server answers with its path (22). */
-	public final void fire(byte kind, short x, short y, int angle, int power) {
+	/** A shot, power2 that of the double shot's second bar; the server answers with its path (22). */
+	public final void fire(byte kind, short x, short y, int angle, int power, int power2) {
 		Packet p = new Packet(22);
 		try {
 			p.output().writeByte(kind);
@@ -399,6 +409,7 @@ public final class NetworkSession {
 			p.output().writeShort(y);
 			p.output().writeInt(angle);
 			p.output().writeInt(power);
+			p.output().writeInt(power2);
 		} catch (IOException e) {
 		}
 		post(p);
