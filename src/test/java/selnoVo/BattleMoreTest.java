@@ -212,10 +212,20 @@ public class BattleMoreTest {
         });
     }
 
-    static void holdUntil(int key, Phone.Check check) throws InterruptedException {
+    /** Holds the key until the check holds, letting go before another frame can run. */
+    static void holdUntil(final int key, final Phone.Check check) throws InterruptedException {
         Phone.game.keyPressed(key);
-        Phone.waitFor("the key's work", check);
-        Phone.game.keyReleased(key);
+        Phone.waitFor("the key's work", new Phone.Check() {
+            public boolean ok() {
+                synchronized (Game.class) {
+                    boolean done = check.ok();
+                    if (done) {
+                        Phone.game.keyReleased(key);
+                    }
+                    return done;
+                }
+            }
+        });
         Phone.frames(2);
     }
 }
