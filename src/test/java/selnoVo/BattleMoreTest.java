@@ -144,7 +144,7 @@ public class BattleMoreTest {
     public void g_aBossRoomsMatchIsWon() throws Exception {
         Phone.press(Phone.RIGHT_SOFT);
         Phone.waitForScreen(Game.listScreen);
-        BattleTest.enterBoard(5);
+        Phone.enterBoard(5);
         Phone.press(Phone.RIGHT_SOFT);
         waitForTurn(0);
         final Unit boss = PlayerManager.players[8];

@@ -185,7 +185,7 @@ public class BattleTest {
 
     /** From the room list the phone, host at board 1 of room 1, starts a match with bob. */
     static Peer startMatch() throws Exception {
-        enterBoard(0);
+        Phone.enterBoard(0);
         Peer peer = new Peer("bob");
         Packet p = Peer.request(7);
         p.output().writeByte(1);
@@ -215,16 +215,6 @@ public class BattleTest {
     }
 
     /** From the room list the phone sits at board 1 of the room after downs others. */
-    static void enterBoard(int downs) throws Exception {
-        Phone.waitForScreen(Game.listScreen);
-        for (int i = 0; i < downs; i++) {
-            Phone.press(Phone.DOWN);
-        }
-        Phone.press(Phone.FIRE);
-        Phone.waitForScreen(Game.itemScreen);
-        Phone.press(Phone.FIRE);
-        Phone.waitForScreen(Game.roomScreen);
-    }
 
     /** The peer says yes to n collision questions. */
     static void answer(Peer peer, int n) throws Exception {

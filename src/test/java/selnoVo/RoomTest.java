@@ -29,11 +29,7 @@ public class RoomTest {
         Phone.waitForScreen(Game.mainScreen);
         me = TerrainMidlet.localPlayer.slot;
         Phone.press(Phone.FIRE);
-        Phone.waitForScreen(Game.listScreen);
-        Phone.press(Phone.FIRE);
-        Phone.waitForScreen(Game.itemScreen);
-        Phone.press(Phone.FIRE);
-        Phone.waitForScreen(Game.roomScreen);
+        Phone.enterBoard(0);
         ivan = new Peer("ivan");
         ivan.join(1, 1, "");
         Phone.waitFor("ivan", () -> "ivan".equals(seat(1).title));

@@ -112,11 +112,7 @@ public class ShopTest {
         assertEquals(1, TerrainMidlet.localPlayer.kind);
         Phone.press(Phone.UP);
         Phone.press(Phone.FIRE);
-        Phone.waitForScreen(Game.listScreen);
-        Phone.press(Phone.FIRE);
-        Phone.waitForScreen(Game.itemScreen);
-        Phone.press(Phone.FIRE);
-        Phone.waitForScreen(Game.roomScreen);
+        Phone.enterBoard(0);
         ScoreData me = (ScoreData) Game.roomScreen.players.elementAt(Game.roomScreen.localIndex);
         assertEquals(1, me.kind);
     }
