@@ -234,6 +234,12 @@ public final class Game extends Canvas implements Runnable {
      * One frame: the keys pressed since the last frame go to one receiver only.
      */
     public static synchronized void step() {
+        if (activeDialog != null || menu.isOpen) {
+            for (int i = 0; i < keyStates.length; i++) {
+                // A press the dialog or the menu takes is not held for the screen below it.
+                keyHeld[i] &= !keyStates[i];
+            }
+        }
         if (activeDialog != null) {
             activeDialog.processSoftKeys();
             clearPressed();

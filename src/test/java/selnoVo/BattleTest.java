@@ -68,6 +68,21 @@ public class BattleTest {
     }
 
     @Test
+    public void ba_keysTheBattleMenuTookNeitherFireNorWalkWhileHeldAfterIt() throws Exception {
+        Unit ann = PlayerManager.players[0];
+        int x0 = ann.x;
+        Phone.press(Phone.LEFT_SOFT);
+        hold(Phone.FIRE, 8);
+        Phone.press(Phone.LEFT_SOFT);
+        Phone.game.keyPressed(Phone.RIGHT);
+        Phone.frames(2);
+        hold(Phone.RIGHT_SOFT, 6);
+        Phone.game.keyReleased(Phone.RIGHT);
+        Phone.frames(2);
+        assertTrue(!Unit.locked && ann.state != 3 && ann.x == x0 && PlayerManager.isCurrentPlayer());
+    }
+
+    @Test
     public void c_theUnitWalksAndTheOthersSeeIt() throws Exception {
         Unit ann = PlayerManager.players[0];
         int x0 = ann.x;
