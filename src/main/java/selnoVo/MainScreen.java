@@ -102,7 +102,9 @@ public final class MainScreen extends BaseScreen implements Action {
             g.drawImage(RoomScreen.tileImage, x, screenHeight - 62, 0);
         }
         ScoreData me = TerrainMidlet.localPlayer;
-        Fonts.largeFont.drawString(g, me.title, Game.centerX, 5, 2);
+        if (me.title != null) {
+            Fonts.largeFont.drawString(g, me.title, Game.centerX, 5, 2);
+        }
         Fonts.font.drawString(g, me.timeLeft + "~  " + ScoreData.levelNames[me.level], Game.centerX, 25, 2);
         int y = 50;
         for (int i = 0; i < labels.length; i++) {

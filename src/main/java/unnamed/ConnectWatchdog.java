@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Gives up a connect that is still hanging after ten seconds.
+ * Gives up its connect attempt if that is still hanging after ten seconds.
  */
 final class ConnectWatchdog implements Runnable {
 	private final SocketConnector connector;
@@ -16,7 +16,7 @@ final class ConnectWatchdog implements Runnable {
 		} catch (InterruptedException e) {
 		}
 		NetworkConnection owner = connector.owner;
-		if (owner.connecting) {
+		if (owner.connecting && owner.attempt == connector) {
 			NetworkConnection.aborted = true;
 			owner.connecting = false;
 			owner.close();

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class LocaleText {
 	public static String actionDone() { return "\u0110\u00e3 th\u1ef1c hi\u1ec7n."; }
-	public static String backToLogin() { return "M\u1ea5t k\u1ebft n\u1ed1i, quay v\u1ec1 \u0111\u0103ng nh\u1eadp."; }
+	public static String backToLogin() { return "Quay v\u1ec1 \u0111\u0103ng nh\u1eadp."; }
 	public static String betSelectText() { return "Nh\u1eadp ti\u1ec1n c\u01b0\u1ee3c:"; }
 	public static String boardLabel() { return "B\u00e0n"; }
 	public static String boughtText() { return "\u0110\u00e3 g\u1eedi y\u00eau c\u1ea7u mua."; }

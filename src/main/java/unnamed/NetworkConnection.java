@@ -21,6 +21,8 @@ public final class NetworkConnection {
 	public DataInputStream input;
 	public long lastActivity;
 	public PacketDispatcher listener;
+	// The connect attempt going on: a watchdog gives up only its own.
+	SocketConnector attempt;
 	public Thread receiveThread;
 	private SocketConnection socket;
 	private DataOutputStream output;
@@ -36,7 +38,8 @@ public final class NetworkConnection {
 	public final void connect(String url) {
 		close();
 		sendWorker = new SendQueueWorker(this);
-		new Thread(new SocketConnector(this, url)).start();
+		attempt = new SocketConnector(this, url);
+		new Thread(attempt).start();
 	}
 
 	/** Queues a copy of the packet, so the caller may release it at once. */

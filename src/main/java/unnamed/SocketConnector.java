@@ -45,9 +45,10 @@ final class SocketConnector implements Runnable {
 				Thread.sleep(500);
 			} catch (InterruptedException ex1) {
 			}
-			if (NetworkConnection.aborted) {
+			if (NetworkConnection.aborted || this.owner.attempt != this) {
 				return;
 			}
+			this.owner.connecting = false;
 			System.out.println("cannot connect to " + address);
 			if (this.owner.listener != null) {
 				this.owner.close();

@@ -1,7 +1,13 @@
 package selnoVo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -52,5 +58,27 @@ public class ConnectionTest {
         Phone.press(Phone.FIRE);
         Phone.logIn("carl", "pw");
         Phone.waitForDialog(LocaleText.connectionError());
+    }
+
+    @Test
+    public void d_aFailedConnectIsReportedOnceAndItsWatchdogLeavesTheNextAttempt() throws Exception {
+        Phone.press(Phone.FIRE);
+        long first = System.currentTimeMillis();
+        Phone.logIn("carl", "pw");
+        Phone.waitForDialog(LocaleText.connectionError());
+        Phone.press(Phone.FIRE);
+        // The next attempt hangs: the port listens, but its queue is full and nobody is let in.
+        ServerSocket listener = new ServerSocket(Phone.server.port(), 1, InetAddress.getByName("127.0.0.1"));
+        try {
+            while (true) {
+                new Socket().connect(listener.getLocalSocketAddress(), 300);
+            }
+        } catch (SocketTimeoutException full) {
+        }
+        Phone.logIn("carl", "pw");
+        Thread.sleep(Math.max(0, first + 11000 - System.currentTimeMillis()));
+        assertEquals(LocaleText.connectingText(), Game.activeDialog.text);
+        Phone.waitForDialog(LocaleText.connectionError());
+        listener.close();
     }
 }
