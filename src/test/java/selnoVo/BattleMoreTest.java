@@ -34,6 +34,8 @@ public class BattleMoreTest {
         Phone.press(Phone.UP);
         Phone.press(Phone.FIRE);
         ok(LocaleText.tutorialStep1Text());
+        // The battle menu's leave entry: the tutorial goes on.
+        menu(5);
         BattleTest.hold(Phone.RIGHT, 25);
         ok(LocaleText.tutorialStep2Text());
         ok(LocaleText.firstDialogText());

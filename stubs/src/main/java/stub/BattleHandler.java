@@ -53,7 +53,8 @@ final class BattleHandler implements Handler {
 				}
 				return true;
 			case 45:
-				if (m != null) {
+				// The tutorial has no room to go back to: it ends only with its own end (12 with 1).
+				if (m != null && !m.tutorial) {
 					LobbyHandler.leave(c);
 					LobbyHandler.sendBoards(c);
 				}
