@@ -229,8 +229,6 @@ public class BattleTest {
         });
     }
 
-    /** From the room list the phone sits at board 1 of the room after downs others. */
-
     /** The peer says yes to n collision questions. */
     static void answer(Peer peer, int n) throws Exception {
         for (int i = 0; i < n; i++) {
