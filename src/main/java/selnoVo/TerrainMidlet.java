@@ -12,7 +12,8 @@ import unnamed.SoundPlayer;
 
 /**
  * The MIDlet the phone starts. The server's address and the hotline come from the application
- * properties TerrainMidlet-Host, TerrainMidlet-Port and TerrainMidlet-Hotline.
+ * properties TerrainMidlet-Host, TerrainMidlet-Port and TerrainMidlet-Hotline; an address the
+ * server lookup saved replaces the first two.
  */
 public final class TerrainMidlet extends MIDlet {
     public static TerrainMidlet instance;
@@ -32,6 +33,12 @@ public final class TerrainMidlet extends MIDlet {
         instance = this;
         host = getAppProperty("TerrainMidlet-Host");
         String value = getAppProperty("TerrainMidlet-Port");
+        // An address that an earlier lookup saved (host:port) comes before the jad's.
+        String saved = RoomController.readServerIp();
+        if (saved != null) {
+            host = saved.substring(0, saved.indexOf(':'));
+            value = saved.substring(saved.indexOf(':') + 1);
+        }
         if (value != null) {
             port = Integer.parseInt(value.trim());
         }

@@ -20,7 +20,9 @@ final class ConnectWatchdog implements Runnable {
 			NetworkConnection.aborted = true;
 			owner.connecting = false;
 			owner.close();
+			owner.failing = true;
 			owner.listener.onConnectFail();
+			owner.failing = false;
 		}
 	}
 }

@@ -23,6 +23,8 @@ public final class NetworkConnection {
 	public PacketDispatcher listener;
 	// The connect attempt going on: a watchdog gives up only its own.
 	SocketConnector attempt;
+	// Set while a failed attempt hands on to the listener: the lookup's connect then sends what it had queued.
+	boolean failing;
 	public Thread receiveThread;
 	private SocketConnection socket;
 	private DataOutputStream output;
@@ -37,7 +39,9 @@ public final class NetworkConnection {
 
 	public final void connect(String url) {
 		close();
-		sendWorker = new SendQueueWorker(this);
+		if (!failing) {
+			sendWorker = new SendQueueWorker(this);
+		}
 		attempt = new SocketConnector(this, url);
 		new Thread(attempt).start();
 	}

@@ -52,7 +52,9 @@ final class SocketConnector implements Runnable {
 			System.out.println("cannot connect to " + address);
 			if (this.owner.listener != null) {
 				this.owner.close();
+				this.owner.failing = true;
 				this.owner.listener.onConnectFail();
+				this.owner.failing = false;
 			}
 		}
 	}

@@ -24,6 +24,8 @@ final class Phone {
     static final int RIGHT = -4;
     static final int FIRE = -5;
     static Server server;
+    /** The port the jad names, if not the stand-in's own. */
+    static int jadPort;
     static Game game;
     private static Image canvas;
 
@@ -37,7 +39,7 @@ final class Phone {
         FileWriter out = new FileWriter(jad);
         out.write("MIDlet-Name: Terrain\nMIDlet-Vendor: selnoVo\nMIDlet-Version: 1.6.5\n"
                 + "MIDlet-1: Terrain,,selnoVo.TerrainMidlet\nTerrainMidlet-Host: 127.0.0.1\n"
-                + "TerrainMidlet-Port: " + server.port() + "\nTerrainMidlet-Hotline: 19001234\n");
+                + "TerrainMidlet-Port: " + (jadPort != 0 ? jadPort : server.port()) + "\nTerrainMidlet-Hotline: 19001234\n");
         out.close();
         final String[] args = { "--usesystemclassloader", "--rms", "memory", "--resizableDevice", "240", "320",
                 "selnoVo.TerrainMidlet", "--propertiesjad", jad.getPath() };

@@ -5,6 +5,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
@@ -12,12 +13,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 /**
  * The stand-in for the game's server, which cannot be had: a plain server on this machine that
  * speaks the client's protocol and keeps everything in memory (accounts, rooms, boards, matches,
  * money, items, friends, messages). It answers each request from what it was sent; nothing is
  * canned. Start it with a port (default 5555); the lines it reads on its standard input send the
- * messages only a server starts (see README).
+ * messages only a server starts (see README). On the next port it answers the client's server
+ * lookup, which reaches it through the HTTP proxy settings.
  */
 public final class Server implements Runnable {
 	private final ServerSocket socket;
@@ -42,6 +48,21 @@ public final class Server implements Runnable {
 
 	public int port() {
 		return socket.getLocalPort();
+	}
+
+	/** Answers the client's server lookup (GET /srvip/server.txt) with this server's host:port. */
+	public HttpServer lookup(int port) throws IOException {
+		HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+		http.createContext("/srvip/server.txt", new HttpHandler() {
+			public void handle(HttpExchange exchange) throws IOException {
+				byte[] address = ("127.0.0.1:" + port()).getBytes("UTF-8");
+				exchange.sendResponseHeaders(200, address.length);
+				exchange.getResponseBody().write(address);
+				exchange.close();
+			}
+		});
+		http.start();
+		return http;
 	}
 
 	public void stop() {
@@ -146,6 +167,7 @@ public final class Server implements Runnable {
 	public static void main(String[] args) throws IOException {
 		Server server = start(args.length > 0 ? Integer.parseInt(args[0]) : 5555);
 		System.out.println("stand-in server on 127.0.0.1:" + server.port());
+		System.out.println("server lookup on 127.0.0.1:" + server.lookup(server.port() + 1).getAddress().getPort());
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		for (String line; (line = in.readLine()) != null;) {
 			if (line.trim().length() > 0) {
