@@ -19,10 +19,7 @@ final class ConnectWatchdog implements Runnable {
 		if (owner.connecting && owner.attempt == connector) {
 			NetworkConnection.aborted = true;
 			owner.connecting = false;
-			owner.close();
-			owner.failing = true;
-			owner.listener.onConnectFail();
-			owner.failing = false;
+			owner.handOnFailure();
 		}
 	}
 }

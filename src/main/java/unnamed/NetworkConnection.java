@@ -23,8 +23,8 @@ public final class NetworkConnection {
 	public PacketDispatcher listener;
 	// The connect attempt going on: a watchdog gives up only its own.
 	SocketConnector attempt;
-	// Set while a failed attempt hands on to the listener: the lookup's connect then sends what it had queued.
-	boolean failing;
+	// Set while a failed attempt hands on to the listener (handOnFailure).
+	private boolean failing;
 	public Thread receiveThread;
 	private SocketConnection socket;
 	private DataOutputStream output;
@@ -44,6 +44,14 @@ public final class NetworkConnection {
 		}
 		attempt = new SocketConnector(this, url);
 		new Thread(attempt).start();
+	}
+
+	/** Ends a failed attempt and tells the listener; the lookup's connect from there sends what it had queued. */
+	final void handOnFailure() {
+		close();
+		failing = true;
+		listener.onConnectFail();
+		failing = false;
 	}
 
 	/** Queues a copy of the packet, so the caller may release it at once. */

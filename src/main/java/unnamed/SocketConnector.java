@@ -51,10 +51,7 @@ final class SocketConnector implements Runnable {
 			this.owner.connecting = false;
 			System.out.println("cannot connect to " + address);
 			if (this.owner.listener != null) {
-				this.owner.close();
-				this.owner.failing = true;
-				this.owner.listener.onConnectFail();
-				this.owner.failing = false;
+				this.owner.handOnFailure();
 			}
 		}
 	}

@@ -75,6 +75,8 @@ public class ConnectionTest {
             }
         } catch (SocketTimeoutException full) {
         }
+        // Well apart: the first watchdog ends at 10 s, this attempt's at 12 s or later.
+        Thread.sleep(Math.max(0, first + 2000 - System.currentTimeMillis()));
         Phone.logIn("carl", "pw");
         Thread.sleep(Math.max(0, first + 11000 - System.currentTimeMillis()));
         assertEquals(LocaleText.connectingText(), Game.activeDialog.text);
