@@ -201,14 +201,22 @@ public final class GameUtils {
      * Reads record 1 of an existing store; a missing store or any error gives null.
      */
     public static final byte[] readRecord(final String _name) {
+        RecordStore _store = null;
         try {
-            final RecordStore _store = RecordStore.openRecordStore(_name, false);
+            _store = RecordStore.openRecordStore(_name, false);
             final byte[] _data = _store.getRecord(1);
             _store.closeRecordStore();
             return _data;
         }
         catch (Exception _e) {
             System.out.println("rms '" + _name + "' not found!");
+            try {
+                if (_store != null) {
+                    _store.closeRecordStore();
+                }
+            }
+            catch (Exception _e2) {
+            }
             return null;
         }
     }

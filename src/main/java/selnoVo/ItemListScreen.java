@@ -141,12 +141,12 @@ public final class ItemListScreen extends BaseScreen {
 
 		x = sx;
 		y = 0 + lineHeight;
-		g.translate(x, y += 25);
+		g.translate(0, y += 25);
 		g.setClip(x, 1, BaseScreen.screenWidth, BaseScreen.screenHeight - 25
 				- 23 - lineHeight);
 		// Shifts by the scroll offset so rows can be laid out at absolute positions i *
 		// lineHeight.
-		g.translate(x, 0 - scrollOffset);
+		g.translate(0, 0 - scrollOffset);
 		int i;
 
 		String name;

@@ -116,9 +116,8 @@ public final class ItemListScreen2 extends BaseScreen {
     if (Game.keyStates[8]) {
       Game.keyStates[8] = false;
       selectedIndex += 1;
-      // Wraps past the last row back to the first; with an empty list this never matches and the
-      // index keeps growing.
-      if (selectedIndex == items.size()) {
+      // Wraps past the last row back to the first; with an empty list it stays at 0.
+      if (selectedIndex >= items.size()) {
         selectedIndex = 0;
       }
       moved = true;

@@ -308,13 +308,13 @@ public final class LoginScreen extends BaseScreen
                     coverY -= 5;
                     int limit;
                     // The cover stops 40 pixels above the username field. That ends the intro and
-                    // hands the right soft key to the field.
+                    // hands the right soft key to the focused field.
                     if(coverY < (limit = userField.y - 40))
                     {
                         coverY = limit;
                         gameStarted = false;
                         fastForward = false;
-                        rightSoftKey = userField.softKey;
+                        rightSoftKey = selectedIndex == 0 ? userField.softKey : passField.softKey;
                     }
                 }
             } else
@@ -638,7 +638,7 @@ public final class LoginScreen extends BaseScreen
           else
               Game.showWaiting((LocaleText.registeringText()));
            // Registration sends the same client version string that paint shows.
-           NetworkSession.getInstance().sendCredentials(userField.getText().toLowerCase(), passField.getText(),"1.6.5");
+           NetworkSession.getInstance().sendCredentials(userName, passField.getText(),"1.6.5");
        }
     }
 

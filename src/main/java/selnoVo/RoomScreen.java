@@ -483,7 +483,7 @@ public final class RoomScreen extends BaseScreen {
 	    unnamed.Fonts.font.drawString(g, unnamed.LocaleText.levelLabel() + ": " + levelValue,
 		    Game.centerX, 10, 2);
 	    unnamed.Fonts.font.drawString(g, ItemListScreen.statusText, Game.centerX, 25, 2);
-	    unnamed.Fonts.font.drawString(g, (mapIndex + 1) + ". " + MapData.names[mapIndex],
+	    unnamed.Fonts.font.drawString(g, mapIndex != 100 ? (mapIndex + 1) + ". " + MapData.names[mapIndex] : "Unknow",
 		    Game.centerX, 40, 2);
 	    unnamed.Fonts.font.drawString(g, coins + "~", Game.centerX, 55, 2);
 	    UnitShop.drawBar(0, BaseScreen.screenHeight - 50, g);

@@ -40,8 +40,8 @@ public final class SelectionListScreen extends BaseScreen {
   protected final void onSelect()
   {
     byte b;
-    // Header rows cannot be chosen, so nothing is sent for them.
-    if ((b = ((SlotInfo)items.elementAt(selectedIndex)).index) == -1)
+    // Header rows cannot be chosen, so nothing is sent for them, nor for an empty list.
+    if (selectedIndex >= items.size() || (b = ((SlotInfo)items.elementAt(selectedIndex)).index) == -1)
     {
       return;
     }
@@ -118,7 +118,10 @@ public final class SelectionListScreen extends BaseScreen {
 
     boolean moved = false;
 
-    if (Game.keyStates[8]) {
+    // An empty list has no row to move to.
+    if (items.size() == 0) {
+      Game.keyStates[2] = Game.keyStates[8] = false;
+    } else if (Game.keyStates[8]) {
       Game.keyStates[8] = false;
       selectedIndex += 1;
       if (selectedIndex >= items.size()) {
@@ -221,7 +224,7 @@ public final class SelectionListScreen extends BaseScreen {
 
     scrollPos = scrollOffset = 0;
     // Selects index 1, the first entry after the first header. With an empty input this index does
-    // not exist.
+    // not exist, and the keys leave it alone.
     selectedIndex = 1;
 
     // Example: 20 rows of 16 pixels on a 200-pixel screen gives 320-140, so scrollLimit is 180.

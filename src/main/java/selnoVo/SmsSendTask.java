@@ -26,11 +26,12 @@ final class SmsSendTask implements Runnable
 
     public final void run()
     {
+        MessageConnection connection = null;
         try
         {
             // The same address string is used both to open the connection and as the message
             // destination.
-            MessageConnection connection = (MessageConnection)Connector.open(address);
+            connection = (MessageConnection)Connector.open(address);
             TextMessage message = (TextMessage)connection.newMessage("text");
             message.setAddress(address);
             message.setPayloadText(text);
@@ -41,6 +42,17 @@ final class SmsSendTask implements Runnable
         catch(Exception exception)
         {
             onFailure.run();
+        }
+        finally
+        {
+            try
+            {
+                if(connection != null)
+                    connection.close();
+            }
+            catch(Exception exception)
+            {
+            }
         }
     }
 }

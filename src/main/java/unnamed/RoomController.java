@@ -4,6 +4,7 @@ import selnoVo.TerrainMidlet;
 import selnoVo.BaseScreen;
 import selnoVo.Game;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
@@ -43,18 +44,20 @@ public final class RoomController {
 
 	public static void fetchServerAddress() {
 		if(!serverAddressLoaded) {
+			HttpConnection httpconnection = null;
+			InputStream inputstream = null;
 			try {
-				HttpConnection httpconnection = (HttpConnection) Connector.open("http://config.example/srvip/server.txt");
+				httpconnection = (HttpConnection) Connector.open("http://config.example/srvip/server.txt");
 				httpconnection.setRequestMethod("GET");
 				httpconnection.setRequestProperty("Content-Type", "//text plain");
 				httpconnection.setRequestProperty("Connection", "close");
 				if(httpconnection.getResponseCode() == 200) {
 					String s = "";
-					InputStream inputstream = ((InputConnection)httpconnection).openInputStream();
+					inputstream = ((InputConnection)httpconnection).openInputStream();
 					int i;
 					if((i = (int)((ContentConnection)httpconnection).getLength()) != -1) {
 						byte data[] = new byte[i];
-						inputstream.read(data);
+						new DataInputStream(inputstream).readFully(data);
 						s = new String(data);
 					}
 					byte bytes[] = s.getBytes();
@@ -73,12 +76,23 @@ public final class RoomController {
 					int j = s.indexOf(":");
 					String host = s.substring(0, j);
 					String port = s.substring(j + 1);
-					NetworkConnection.getInstance().connect(new StringBuffer("socket://").append(host).append(":").append(Integer.parseInt(port)).toString());
+					// Later log ins in this run go there too, as later starts do.
+					TerrainMidlet.port = Integer.parseInt(port.trim());
+					TerrainMidlet.host = host;
+					NetworkConnection.getInstance().connect(new StringBuffer("socket://").append(host).append(":").append(TerrainMidlet.port).toString());
 					serverAddressLoaded = true;
 					return;
 				}
-			} catch(IOException ioexception) {
-				ioexception.printStackTrace();
+			} catch(Exception exception) {
+				exception.printStackTrace();
+			} finally {
+				try {
+					if(inputstream != null)
+						inputstream.close();
+					if(httpconnection != null)
+						httpconnection.close();
+				} catch(IOException exception) {
+				}
 			}
 		}
 		Game.showMessage(LocaleText.connectionError());

@@ -11,6 +11,8 @@ import org.junit.runners.MethodSorters;
 
 import unnamed.BoardEntry;
 import unnamed.LocaleText;
+import unnamed.Packet;
+import unnamed.PacketDispatcher;
 import unnamed.ScoreData;
 import unnamed.SlotInfo;
 
@@ -41,6 +43,12 @@ public class LobbyTest {
         Phone.press(Phone.UP);
         Phone.press(Phone.UP);
         assertEquals(list.items.size() - 1, list.selectedIndex);
+        // An empty room list takes the keys and sends nothing.
+        PacketDispatcher.getInstance().handleMessage(new Packet((byte) 6, new byte[0]));
+        Phone.press(Phone.DOWN);
+        Phone.press(Phone.UP);
+        Phone.press(Phone.FIRE);
+        assertNull(Game.activeDialog);
         Phone.press(Phone.LEFT_SOFT);
         Phone.waitForScreen(Game.mainScreen);
     }

@@ -236,6 +236,21 @@ public class RoomTest {
     }
 
     @Test
+    public void na_theHostsRandomMapIsShownWithoutANameOnAShortScreen() throws Exception {
+        ivan.send(75, (byte) 100);
+        Phone.waitFor("the random map", () -> RoomScreen.mapIndex == 100);
+        // As on a phone whose screen is under 300 pixels high.
+        BaseScreen.screenHeight = 280;
+        try {
+            Phone.paint();
+        } finally {
+            BaseScreen.screenHeight = 320;
+        }
+        ivan.send(75, (byte) 1);
+        Phone.waitFor("the map back", () -> RoomScreen.mapIndex == 1);
+    }
+
+    @Test
     public void o_aKickedGuestGoesBackToTheBoards() throws Exception {
         ivan.send(11, me);
         ok(LocaleText.removedText());

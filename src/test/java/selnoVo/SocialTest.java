@@ -152,6 +152,11 @@ public class SocialTest {
         Phone.press(Phone.FIRE);
         choose(LocaleText.clearLabel());
         assertEquals(0, Game.messageList.items.size());
+        // Down on the empty list stays on the first row, which a later message then fills.
+        Phone.press(Phone.DOWN);
+        Phone.press(Phone.DOWN);
+        RoomController.addNotice(own);
+        assertEquals(0, Game.messageList.selectedIndex);
         Phone.press(Phone.RIGHT_SOFT);
         Phone.waitForScreen(Game.mainScreen);
     }
