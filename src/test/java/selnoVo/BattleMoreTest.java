@@ -123,7 +123,14 @@ public class BattleMoreTest {
 
     @Test
     public void e_aHitEarnsTheShooterMoney() throws Exception {
+        Unit me = PlayerManager.players[0];
         Unit b = PlayerManager.players[1];
+        // A strong headwind can put bob out of reach: then the shot goes halfway, and after bob's
+        // turn another wind is tried.
+        for (int i = 0; i < 8 && BattleTest.aim(me, b.x, b.y, 10, 80)[2] > 10; i++) {
+            shootAt((me.x + b.x) / 2, b.y);
+            bobSkips();
+        }
         shootAt(b.x, b.y);
         DataInputStream bonus = bob.await(52);
         assertEquals(TerrainMidlet.localPlayer.slot, bonus.readInt());

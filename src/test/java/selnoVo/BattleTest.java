@@ -263,7 +263,7 @@ public class BattleTest {
         });
     }
 
-    /** The angle from lo to hi and the power whose shot from the unit ends nearest (x, y). */
+    /** The angle from lo to hi and the power whose shot from the unit ends nearest (x, y), and how near. */
     static int[] aim(Unit from, int x, int y, int lo, int hi) {
         int best = Integer.MAX_VALUE;
         int[] aim = null;
@@ -274,7 +274,7 @@ public class BattleTest {
                 int d = Math.abs(end(p, 2) - x) + Math.abs(end(p, 1) - y);
                 if (d < best) {
                     best = d;
-                    aim = new int[] { angle, power };
+                    aim = new int[] { angle, power, d };
                 }
             }
         }
