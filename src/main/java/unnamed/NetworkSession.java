@@ -74,14 +74,12 @@ public final class NetworkSession {
 
 	/** Leaves the room list; the server answers with the player data (3). */
 	public final void sendReturnToMenu() {
-		Packet p = new Packet(40);
-		post(p);
+		post(new Packet(40));
 	}
 
 	/** Asks for the room list (6). */
 	public final void cancelRequest() {
-		Packet p = new Packet(6);
-		post(p);
+		post(new Packet(6));
 	}
 
 	/** Asks for the boards of a room (7). */
@@ -107,14 +105,12 @@ public final class NetworkSession {
 
 	/** Leaves the board for the room list (6). */
 	public final void leaveRoom() {
-		Packet p = new Packet(13);
-		post(p);
+		post(new Packet(13));
 	}
 
 	/** Leaves the board for its board list (7). */
 	public final void closeRoom() {
-		Packet p = new Packet(14);
-		post(p);
+		post(new Packet(14));
 	}
 
 	public final void requestQuit(boolean leave, int target) {
@@ -128,8 +124,7 @@ public final class NetworkSession {
 	}
 
 	public final void disconnect() {
-		Packet p = new Packet(18);
-		post(p);
+		post(new Packet(18));
 	}
 
 	public final void sendChat(String text) {
@@ -187,8 +182,7 @@ public final class NetworkSession {
 	}
 
 	public final void startGame() {
-		Packet p = new Packet(20);
-		post(p);
+		post(new Packet(20));
 	}
 
 	public final void sendAmount(int bet) {
@@ -258,8 +252,7 @@ public final class NetworkSession {
 
 	/** Asks for the friend list again (36). */
 	public final void refresh() {
-		Packet p = new Packet(36);
-		post(p);
+		post(new Packet(36));
 	}
 
 	/** Invites a player, or with list set asks for the players to invite (78). */
@@ -375,8 +368,7 @@ public final class NetworkSession {
 	}
 
 	public final void logout() {
-		Packet p = new Packet(17);
-		post(p);
+		post(new Packet(17));
 	}
 
 	public final void reportPosition(short x, short y) {
@@ -426,25 +418,21 @@ public final class NetworkSession {
 
 	/** Skips the turn (24). */
 	public final void sendConfirm() {
-		Packet p = new Packet(24);
-		post(p);
+		post(new Packet(24));
 	}
 
 	/** The shot has landed and the units stopped. */
 	public final void sendTurnEnd() {
-		Packet p = new Packet(25);
-		post(p);
+		post(new Packet(25));
 	}
 
 	public final void prepareLeave() {
-		Packet p = new Packet(44);
-		post(p);
+		post(new Packet(44));
 	}
 
 	/** Leaves the match (14). */
 	public final void leave() {
-		Packet p = new Packet(45);
-		post(p);
+		post(new Packet(45));
 	}
 
 	/** Asks for the offer to top up by SMS (63). */

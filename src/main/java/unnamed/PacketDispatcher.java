@@ -63,14 +63,14 @@ public final class PacketDispatcher {
                 case 3: {
                     GameUtils.log("TOI DAY");
                     System.currentTimeMillis();
-                    NetworkSession sesion = NetworkSession.getInstance();
+                    NetworkSession session = NetworkSession.getInstance();
                     GameUtils.log("PING 42");
                     Packet ping = new Packet(42);
                     try {
                         ping.output().writeInt(0);
                     } catch (IOException ignored) {
                     }
-                    sesion.connection.send(ping);
+                    session.connection.send(ping);
                     ping.cleanup();
                     TerrainMidlet.localPlayer = new ScoreData();
                     TerrainMidlet.localPlayer.slot = packet.input().readInt();
@@ -104,35 +104,35 @@ public final class PacketDispatcher {
                     break;
                 }
                 case 32:
-                    byte roomKind = packet.input().readByte();
-                    RoomController.handleStatus(roomKind);
+                    byte status = packet.input().readByte();
+                    RoomController.handleStatus(status);
                     break;
                 case 33:
-                    byte teams = packet.input().readByte();
-                    RoomController.handleCode(teams);
+                    byte code = packet.input().readByte();
+                    RoomController.handleCode(code);
                     break;
                 case 84:
                 case 22: {
                     GameUtils.log("FIRE ARMY");
-                    byte unitId2 = packet.input().readByte();
-                    byte kind3 = packet.input().readByte();
-                    short px3 = packet.input().readShort();
-                    short py3 = packet.input().readShort();
+                    byte unitId = packet.input().readByte();
+                    byte kind = packet.input().readByte();
+                    short fromX = packet.input().readShort();
+                    short fromY = packet.input().readShort();
                     short targetIdx = packet.input().readShort();
-                    byte subtype2 = (byte) 0;
-                    if (kind3 == 17 || kind3 == 19) {
-                        subtype2 = packet.input().readByte();
+                    byte subtype = 0;
+                    if (kind == 17 || kind == 19) {
+                        subtype = packet.input().readByte();
                     }
-                    if (kind3 == 14 || kind3 == 40) {
+                    if (kind == 14 || kind == 40) {
                         Cannon.angle = packet.input().readByte();
                         packet.input().readByte();
                     }
-                    if (kind3 == 44 || kind3 == 45 || kind3 == 47) {
+                    if (kind == 44 || kind == 45 || kind == 47) {
                         Cannon.angle = packet.input().readByte();
                         GameUtils.log("ANGLE= " + Cannon.angle);
                     }
                     byte power = packet.input().readByte();
-                    int nbull = (Cannon.shotCount = packet.input().readByte());
+                    int nbull = Cannon.shotCount = packet.input().readByte();
                     GameUtils.log("NBULL= " + nbull);
                     short[][] xvalues = new short[nbull][];
                     short[][] yvalues = new short[nbull][];
@@ -147,8 +147,8 @@ public final class PacketDispatcher {
                         xvalues[i] = xvals;
                         yvalues[i] = yvals;
                     }
-                    PlayerManager.players[unitId2].fire(
-                            unitId2, px3, py3, kind3, xvalues, yvalues, power, subtype2, targetIdx);
+                    PlayerManager.players[unitId].fire(
+                            unitId, fromX, fromY, kind, xvalues, yvalues, power, subtype, targetIdx);
                     if (Game.currentScreen == Game.battleScreen) {
                         synchronized (waitLock) {
                             waitLock.wait();
@@ -165,12 +165,12 @@ public final class PacketDispatcher {
                     break;
                 }
                 case 46:
-                    String friendName = packet.input().readUTF();
-                    RoomController.showMessage(friendName);
+                    String friendNotice = packet.input().readUTF();
+                    RoomController.showMessage(friendNotice);
                     break;
                 case 45:
-                    String msg2 = packet.input().readUTF();
-                    RoomController.showText(msg2);
+                    String message = packet.input().readUTF();
+                    RoomController.showText(message);
                     break;
                 case 44: {
                     Vector records = new Vector();
@@ -194,7 +194,7 @@ public final class PacketDispatcher {
                     break;
                 }
                 case 29: {
-                    Vector battlesVec = new Vector();
+                    Vector onlinePlayers = new Vector();
                     while (packet.input().available() > 0) {
                         ScoreData entry = new ScoreData();
                         entry.slot = packet.input().readInt();
@@ -204,9 +204,9 @@ public final class PacketDispatcher {
                         entry.unlocked = packet.input().readByte() != 0;
                         entry.highScore = packet.input().readInt();
                         entry.percent = packet.input().readInt();
-                        battlesVec.addElement(entry);
+                        onlinePlayers.addElement(entry);
                     }
-                    RoomController.showRoom(battlesVec);
+                    RoomController.showRoom(onlinePlayers);
                     break;
                 }
                 case 70:
@@ -248,17 +248,17 @@ public final class PacketDispatcher {
                 case 36: {
                     Vector listaAmigos = new Vector();
                     while (packet.input().available() > 0) {
-                        ScoreData metadata = new ScoreData();
-                        metadata.slot = packet.input().readInt();
-                        metadata.title = packet.input().readUTF();
-                        listaAmigos.addElement(metadata);
+                        ScoreData friend = new ScoreData();
+                        friend.slot = packet.input().readInt();
+                        friend.title = packet.input().readUTF();
+                        listaAmigos.addElement(friend);
                     }
                     RoomController.showPlayers(listaAmigos);
                     break;
                 }
                 case 8: {
-                    int totalViewers = packet.input().readInt();
-                    int maxShared = packet.input().readInt();
+                    int hostId = packet.input().readInt();
+                    int bet = packet.input().readInt();
                     packet.input().readByte();
                     packet.input().readByte();
                     Vector layoutEntries = new Vector();
@@ -279,10 +279,10 @@ public final class PacketDispatcher {
                     }
                     Game.closeDialog();
                     Resources.soloMode = false;
-                    Game.roomScreen.enterRoom(totalViewers, maxShared, layoutEntries);
+                    Game.roomScreen.enterRoom(hostId, bet, layoutEntries);
                     for (int j = 0; j < layoutEntries.size(); j++) {
                         ScoreData sd = (ScoreData) layoutEntries.elementAt(j);
-                        if (sd.slot == totalViewers) {
+                        if (sd.slot == hostId) {
                             sd.unlocked = true;
                         }
                     }
@@ -345,13 +345,13 @@ public final class PacketDispatcher {
                     break;
                 }
                 case 71:
-                    int pTeam = packet.input().readInt();
-                    byte pSide = packet.input().readByte();
-                    RoomController.sendAction(pTeam, pSide);
+                    int playerId = packet.input().readInt();
+                    byte seat = packet.input().readByte();
+                    RoomController.sendAction(playerId, seat);
                     break;
                 case 34:
-                    int messageId2 = packet.input().readInt();
-                    if (messageId2 != -1) {
+                    int result = packet.input().readInt();
+                    if (result != -1) {
                         String teamWinner = packet.input().readUTF();
                         int timeTaken = packet.input().readInt();
                         int totalScore = packet.input().readInt();
@@ -381,7 +381,7 @@ public final class PacketDispatcher {
                     GameUtils.log("SEND BOSS");
                     int bossCount = packet.input().readByte();
                     short[] x = new short[bossCount];
-                    short[] y2 = new short[bossCount];
+                    short[] y = new short[bossCount];
                     for (int j = 0; j < bossCount; j++) {
                         ScoreData bossData = new ScoreData();
                         bossData.slot = packet.input().readInt();
@@ -390,10 +390,10 @@ public final class PacketDispatcher {
                         bossData.kind = packet.input().readByte();
                         bossData.active = true;
                         x[j] = packet.input().readShort();
-                        y2[j] = packet.input().readShort();
+                        y[j] = packet.input().readShort();
                         Game.roomScreen.pendingItems.addElement(bossData);
                     }
-                    Resources.playerSet.addBosses(x, y2);
+                    Resources.playerSet.addBosses(x, y);
                     GameUtils.log("HAS SEND BOSS");
                     break;
                 }
@@ -417,18 +417,18 @@ public final class PacketDispatcher {
                     }
                     break;
                 case 38:
-                    FilePacket _filePacket = new FilePacket();
-                    _filePacket.id = packet.input().readShort();
-                    byte[] _fileBytes = new byte[packet.input().readShort()];
-                    packet.input().read(_fileBytes);
-                    _filePacket.bytes = _fileBytes;
-                    RoomController.cacheImage(_filePacket);
+                    FilePacket filePacket = new FilePacket();
+                    filePacket.id = packet.input().readShort();
+                    byte[] fileBytes = new byte[packet.input().readShort()];
+                    packet.input().read(fileBytes);
+                    filePacket.bytes = fileBytes;
+                    RoomController.cacheImage(filePacket);
                     break;
                 case 86:
                     String alertTitle = packet.input().readUTF();
-                    String alertText = packet.input().readUTF();
+                    String alertLink = packet.input().readUTF();
                     byte alertKind = packet.input().readByte();
-                    this.controller.showPrompt(alertTitle, alertText, alertKind);
+                    this.controller.showPrompt(alertTitle, alertLink, alertKind);
                     break;
                 case 87: {
                     String myName = packet.input().readUTF();
@@ -449,9 +449,9 @@ public final class PacketDispatcher {
                     Game.roomScreen.refreshReadyFlags();
                     break;
                 case 48:
-                    String senderName = packet.input().readUTF();
-                    String privMsg = packet.input().readUTF();
-                    this.controller.showDownload(senderName, privMsg);
+                    String downloadText = packet.input().readUTF();
+                    String downloadUrl = packet.input().readUTF();
+                    this.controller.showDownload(downloadText, downloadUrl);
                     break;
                 case 16:
                     int readyPlayer = packet.input().readInt();
@@ -465,17 +465,17 @@ public final class PacketDispatcher {
                     GameUtils.log("NHAN M - DAT TIEN CUOC: " + newMoney);
                     break;
                 case 52: {
-                    int bonusAmt = packet.input().readInt();
-                    GameUtils.log(bonusAmt + " whoBonus");
+                    int bonusPlayer = packet.input().readInt();
+                    GameUtils.log(bonusPlayer + " whoBonus");
                     int bonusMoney = packet.input().readInt();
-                    int bonusTime = packet.input().readInt();
-                    if (bonusAmt == TerrainMidlet.localPlayer.slot) {
-                        TerrainMidlet.localPlayer.timeLeft = bonusTime;
+                    int money = packet.input().readInt();
+                    if (bonusPlayer == TerrainMidlet.localPlayer.slot) {
+                        TerrainMidlet.localPlayer.timeLeft = money;
                     }
                     if (Game.currentScreen == Game.battleScreen) {
-                        Game.battleScreen.showScoreChange(bonusMoney, bonusAmt);
+                        Game.battleScreen.showScoreChange(bonusMoney, bonusPlayer);
                     }
-                    GameUtils.log("<< BonusMoney ID " + bonusAmt + " Money " + bonusMoney);
+                    GameUtils.log("<< BonusMoney ID " + bonusPlayer + " Money " + bonusMoney);
                     break;
                 }
                 case 93: {
@@ -519,14 +519,14 @@ public final class PacketDispatcher {
                     GameUtils.log("map ID = " + mapIdx);
                     short[] sx = new short[8];
                     short[] sy = new short[8];
-                    for (int s2 = 0; s2 < 8; s2++) {
-                        sx[s2] = packet.input().readShort();
-                        if (sx[s2] != -1) {
-                            sy[s2] = packet.input().readShort();
+                    for (int i = 0; i < 8; i++) {
+                        sx[i] = packet.input().readShort();
+                        if (sx[i] != -1) {
+                            sy[i] = packet.input().readShort();
                         } else {
-                            sy[s2] = -1;
+                            sy[i] = -1;
                         }
-                        GameUtils.log("X= " + sx[s2] + " Y= " + sy[s2]);
+                        GameUtils.log("X= " + sx[i] + " Y= " + sy[i]);
                     }
                     // No frame runs on a battle half set up.
                     synchronized (Game.class) {
@@ -551,21 +551,21 @@ public final class PacketDispatcher {
                     break;
                 }
                 case 30: {
-                    byte myUnit = packet.input().readByte();
-                    Vector rivalList = new Vector();
+                    byte page = packet.input().readByte();
+                    Vector players = new Vector();
                     while (packet.input().available() > 0) {
-                        ScoreData rivalSd = new ScoreData();
-                        rivalSd.slot = packet.input().readInt();
-                        rivalSd.title = packet.input().readUTF();
-                        rivalSd.timeLeft = packet.input().readInt();
-                        rivalSd.kind = packet.input().readByte();
-                        rivalSd.setScore(packet.input().readInt());
-                        rivalSd.highScore = packet.input().readInt();
-                        rivalSd.percent = packet.input().readInt();
-                        rivalSd.unlocked = true;
-                        rivalList.addElement(rivalSd);
+                        ScoreData player = new ScoreData();
+                        player.slot = packet.input().readInt();
+                        player.title = packet.input().readUTF();
+                        player.timeLeft = packet.input().readInt();
+                        player.kind = packet.input().readByte();
+                        player.setScore(packet.input().readInt());
+                        player.highScore = packet.input().readInt();
+                        player.percent = packet.input().readInt();
+                        player.unlocked = true;
+                        players.addElement(player);
                     }
-                    RoomController.showList(myUnit, rivalList);
+                    RoomController.showList(page, players);
                     break;
                 }
                 case 21: {
@@ -604,29 +604,29 @@ public final class PacketDispatcher {
                     break;
                 }
                 case 6: {
-                    Vector myVec = new Vector();
+                    Vector rooms = new Vector();
                     while (packet.input().available() > 0) {
-                        SlotInfo mySlot = new SlotInfo();
-                        mySlot.index = packet.input().readByte();
-                        mySlot.value = packet.input().readByte();
+                        SlotInfo room = new SlotInfo();
+                        room.index = packet.input().readByte();
+                        room.value = packet.input().readByte();
                         packet.input().readByte();
-                        mySlot.type = packet.input().readByte();
-                        myVec.addElement(mySlot);
+                        room.type = packet.input().readByte();
+                        rooms.addElement(room);
                     }
                     Game.closeDialog();
-                    Game.listScreen.setItems(myVec);
+                    Game.listScreen.setItems(rooms);
                     Game.listScreen.activate();
                     break;
                 }
                 case 9:
-                    int msgStyle = packet.input().readInt();
+                    int senderId = packet.input().readInt();
                     String msgContent = packet.input().readUTF();
-                    RoomController.sendMessage(msgContent, msgStyle);
+                    RoomController.sendMessage(msgContent, senderId);
                     break;
                 case 14: {
                     int leaveId = packet.input().readInt();
                     GameUtils.log("ID leave" + leaveId);
-                    int leaveTeam = packet.input().readInt();
+                    int hostId = packet.input().readInt();
                     if (Game.currentScreen == Game.battleScreen) {
                         for (int i = 0; i < Game.roomScreen.players.size(); i++) {
                             ScoreData playerData = (ScoreData) Game.roomScreen.players.elementAt(i);
@@ -637,7 +637,7 @@ public final class PacketDispatcher {
                         }
                     }
                     Game.roomScreen.removePlayer(leaveId);
-                    Game.roomScreen.setLocalPlayer(leaveTeam);
+                    Game.roomScreen.setLocalPlayer(hostId);
                     Resources.cameraView.setTarget(PlayerManager.currentPlayer);
                     synchronized (waitLock) {
                         waitLock.notifyAll();
@@ -689,23 +689,23 @@ public final class PacketDispatcher {
                     break;
                 }
                 case 64: {
-                    byte count2 = packet.input().readByte();
-                    GameUtils.log("Len= " + count2);
-                    byte[] data1 = new byte[count2];
-                    packet.input().read(data1, 0, count2);
-                    byte[] data2 = new byte[count2];
-                    packet.input().read(data2, 0, count2);
-                    byte count3 = packet.input().readByte();
-                    short[] shortArr = new short[count3];
-                    for (int w = 0; w < count3; w++) {
-                        shortArr[w] = packet.input().readShort();
+                    byte mapByteCount = packet.input().readByte();
+                    GameUtils.log("Len= " + mapByteCount);
+                    byte[] mapBytes = new byte[mapByteCount];
+                    packet.input().read(mapBytes, 0, mapByteCount);
+                    byte[] unusedBytes = new byte[mapByteCount];
+                    packet.input().read(unusedBytes, 0, mapByteCount);
+                    byte positionCount = packet.input().readByte();
+                    short[] positions = new short[positionCount];
+                    for (int i = 0; i < positionCount; i++) {
+                        positions[i] = packet.input().readShort();
                     }
-                    byte count4 = packet.input().readByte();
-                    byte[] data3 = new byte[count4];
-                    packet.input().read(data3, 0, count4);
-                    byte count5 = packet.input().readByte();
-                    byte[] data4 = new byte[count5];
-                    packet.input().read(data4, 0, count5);
+                    byte levelCount = packet.input().readByte();
+                    byte[] levelValues = new byte[levelCount];
+                    packet.input().read(levelValues, 0, levelCount);
+                    byte baseCount = packet.input().readByte();
+                    byte[] baseValues = new byte[baseCount];
+                    packet.input().read(baseValues, 0, baseCount);
                     PlayerManager.playerTotal = packet.input().readByte();
                     byte mapCount = packet.input().readByte();
                     RoomScreen.mapData = new byte[mapCount];
@@ -717,11 +717,11 @@ public final class PacketDispatcher {
                         RoomScreen.mapIndexes[j] = packet.input().readByte();
                         GameUtils.log("BOSS ID= " + RoomScreen.mapIndexes[j]);
                     }
-                    Stats.mapBytes = data1;
-                    Unit.positions = shortArr;
-                    Unit.positionsAlt = shortArr;
-                    SlotSelectScreen.levelValues = data3;
-                    SlotSelectScreen.baseValues = data4;
+                    Stats.mapBytes = mapBytes;
+                    Unit.positions = positions;
+                    Unit.positionsAlt = positions;
+                    SlotSelectScreen.levelValues = levelValues;
+                    SlotSelectScreen.baseValues = baseValues;
                     Game.slotScreen = new SlotSelectScreen();
                     Game.listScreen = new SelectionListScreen();
                     break;
@@ -756,8 +756,8 @@ public final class PacketDispatcher {
                     break;
                 case 80: {
                     byte targetId = packet.input().readByte();
-                    selnoVo.Unit targetPlayer2 = PlayerManager.players[targetId];
-                    boolean targetFound = Resources.gameMap.check(targetPlayer2.x, targetPlayer2.y);
+                    Unit target = PlayerManager.players[targetId];
+                    boolean targetFound = Resources.gameMap.check(target.x, target.y);
                     NetworkSession session = NetworkSession.getInstance();
                     Packet reply = new Packet(80);
                     try {
@@ -777,28 +777,28 @@ public final class PacketDispatcher {
                 }
                 case 72: {
                     byte n = packet.input().readByte();
-                    byte[] ids2 = new byte[n];
+                    byte[] itemIds = new byte[n];
                     byte[] amounts = new byte[n];
                     for (int k = 0; k < n; k++) {
-                        ids2[k] = packet.input().readByte();
+                        itemIds[k] = packet.input().readByte();
                         amounts[k] = packet.input().readByte();
                     }
                     int money = packet.input().readInt();
-                    UnitShop.buyItems(n, ids2, amounts, money);
+                    UnitShop.buyItems(n, itemIds, amounts, money);
                     GameUtils.log("<< buy item n: " + n + " money con lai " + money);
                     break;
                 }
                 case 90:
                     GameUtils.log("NHAN FILE PACK");
-                    byte type2 = packet.input().readByte();
-                    switch (type2) {
+                    byte packType = packet.input().readByte();
+                    switch (packType) {
                         case 0:
-                            byte _packType2 = packet.input().readByte();
-                            if (_packType2 != Game.tileVersion) {
+                            byte tileVersion = packet.input().readByte();
+                            if (tileVersion != Game.tileVersion) {
                                 byte[] tileData = new byte[packet.input().readUnsignedShort()];
                                 packet.input().read(tileData, 0, tileData.length);
-                                selnoVo.TileData.tileData = tileData;
-                                Game.saveValue("tileversion", _packType2);
+                                TileData.tileData = tileData;
+                                Game.saveValue("tileversion", tileVersion);
                                 Game.saveValue("tiledata", tileData);
                                 GameUtils.log("LOAD PACK 1");
                             }
@@ -807,13 +807,13 @@ public final class PacketDispatcher {
                             NetworkSession.getInstance().requestPack((byte) 1, Game.iconVersion);
                             break;
                         case 1:
-                            byte _packType1 = packet.input().readByte();
-                            if (_packType1 != Game.iconVersion) {
+                            byte iconVersion = packet.input().readByte();
+                            if (iconVersion != Game.iconVersion) {
                                 byte[] iconData = new byte[packet.input().readUnsignedShort()];
                                 packet.input().read(iconData, 0, iconData.length);
                                 RoomScreen.imageData = iconData;
                                 RoomScreen.loadResources();
-                                Game.saveValue("iconversion", _packType1);
+                                Game.saveValue("iconversion", iconVersion);
                                 Game.saveValue("icondata", iconData);
                                 GameUtils.log("LOAD PACK 2");
                             }
@@ -824,14 +824,14 @@ public final class PacketDispatcher {
                         case 2: {
                             LoginScreen.progressActive = true;
                             Game.setLoadingText(LocaleText.getLoadingText());
-                            byte _packType3 = packet.input().readByte();
-                            if (_packType3 != Game.valuesVersion) {
+                            byte valuesVersion = packet.input().readByte();
+                            if (valuesVersion != Game.valuesVersion) {
                                 int valSize = packet.input().readUnsignedShort();
                                 byte[] valuesData = new byte[valSize];
                                 packet.input().read(valuesData, 0, valuesData.length);
                                 Game.loadValues(valuesData);
                                 Game.saveValue("valuesdata", valuesData);
-                                Game.saveValue("valuesversion", _packType3);
+                                Game.saveValue("valuesversion", valuesVersion);
                                 GameUtils.log("LOAD PACK 3");
                             }
                             LoginScreen.progressValue = 25;
@@ -840,14 +840,14 @@ public final class PacketDispatcher {
                             break;
                         }
                         case 3:
-                            byte _packType4 = packet.input().readByte();
-                            if (_packType4 != Game.playerVersion) {
+                            byte playerVersion = packet.input().readByte();
+                            if (playerVersion != Game.playerVersion) {
                                 int playerSize = packet.input().readUnsignedShort();
                                 byte[] playerData = new byte[playerSize];
                                 packet.input().read(playerData, 0, playerData.length);
                                 CharacterSprite.playerData = playerData;
                                 CharacterSprite.load();
-                                Game.saveValue("playerVersion", _packType4);
+                                Game.saveValue("playerVersion", playerVersion);
                                 Game.saveValue("playerdata", playerData);
                                 GameUtils.log("LOAD PACK 4");
                             }

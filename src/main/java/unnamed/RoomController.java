@@ -10,9 +10,7 @@ import java.io.InputStream;
 import java.util.Vector;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
@@ -23,11 +21,11 @@ public final class RoomController {
 
 
 
-	private static byte[] loadRecord(String s) {
+	private static byte[] loadRecord(String name) {
 		try {
-			RecordStore recordstore;
-			byte data[] = (recordstore = RecordStore.openRecordStore(new StringBuffer("vt").append(s).toString(), false)).getRecord(1);
-			recordstore.closeRecordStore();
+			RecordStore recordStore;
+			byte data[] = (recordStore = RecordStore.openRecordStore("vt" + name, false)).getRecord(1);
+			recordStore.closeRecordStore();
 			return data;
 		} catch(Exception exception) {
 			return null;
@@ -44,42 +42,42 @@ public final class RoomController {
 
 	public static void fetchServerAddress() {
 		if(!serverAddressLoaded) {
-			HttpConnection httpconnection = null;
-			InputStream inputstream = null;
+			HttpConnection connection = null;
+			InputStream input = null;
 			try {
-				httpconnection = (HttpConnection) Connector.open("http://config.example/srvip/server.txt");
-				httpconnection.setRequestMethod("GET");
-				httpconnection.setRequestProperty("Content-Type", "//text plain");
-				httpconnection.setRequestProperty("Connection", "close");
-				if(httpconnection.getResponseCode() == 200) {
-					String s = "";
-					inputstream = ((InputConnection)httpconnection).openInputStream();
-					int i;
-					if((i = (int)((ContentConnection)httpconnection).getLength()) != -1) {
-						byte data[] = new byte[i];
-						new DataInputStream(inputstream).readFully(data);
-						s = new String(data);
+				connection = (HttpConnection) Connector.open("http://config.example/srvip/server.txt");
+				connection.setRequestMethod("GET");
+				connection.setRequestProperty("Content-Type", "//text plain");
+				connection.setRequestProperty("Connection", "close");
+				if(connection.getResponseCode() == 200) {
+					String address = "";
+					input = connection.openInputStream();
+					int length;
+					if((length = (int)connection.getLength()) != -1) {
+						byte data[] = new byte[length];
+						new DataInputStream(input).readFully(data);
+						address = new String(data);
 					}
-					byte bytes[] = s.getBytes();
+					byte bytes[] = address.getBytes();
 					String recordName = "TLIP";
 					try {
-						RecordStore recordstore;
-						if((recordstore = RecordStore.openRecordStore(new StringBuffer("vt").append(recordName).toString(), true)).getNumRecords() > 0)
-							recordstore.setRecord(1, bytes, 0, bytes.length);
+						RecordStore recordStore;
+						if((recordStore = RecordStore.openRecordStore("vt" + recordName, true)).getNumRecords() > 0)
+							recordStore.setRecord(1, bytes, 0, bytes.length);
 						else
-							recordstore.addRecord(bytes, 0, bytes.length);
-						recordstore.closeRecordStore();
+							recordStore.addRecord(bytes, 0, bytes.length);
+						recordStore.closeRecordStore();
 					} catch(Exception exception) {
 					}
 
 					// the response has the form host:port
-					int j = s.indexOf(":");
-					String host = s.substring(0, j);
-					String port = s.substring(j + 1);
+					int colon = address.indexOf(":");
+					String host = address.substring(0, colon);
+					String port = address.substring(colon + 1);
 					// Later log ins in this run go there too, as later starts do.
 					TerrainMidlet.port = Integer.parseInt(port.trim());
 					TerrainMidlet.host = host;
-					NetworkConnection.getInstance().connect(new StringBuffer("socket://").append(host).append(":").append(TerrainMidlet.port).toString());
+					NetworkConnection.getInstance().connect("socket://" + host + ":" + TerrainMidlet.port);
 					serverAddressLoaded = true;
 					return;
 				}
@@ -87,10 +85,10 @@ public final class RoomController {
 				exception.printStackTrace();
 			} finally {
 				try {
-					if(inputstream != null)
-						inputstream.close();
-					if(httpconnection != null)
-						httpconnection.close();
+					if(input != null)
+						input.close();
+					if(connection != null)
+						connection.close();
 				} catch(IOException exception) {
 				}
 			}
@@ -109,8 +107,8 @@ public final class RoomController {
 		}
 	}
 
-	public static void showMessage(String s) {
-		Game.showMessage(s);
+	public static void showMessage(String text) {
+		Game.showMessage(text);
 	}
 
 	public static void saveCredentials() {
@@ -121,40 +119,40 @@ public final class RoomController {
 		Game.mainScreen.activate();
 	}
 
-	public final void showOkDialog(String s) {
-		Game.messageBox.show(s, null, new MenuItem("OK", new LogoutAction()), null);
+	public final void showOkDialog(String text) {
+		Game.messageBox.show(text, null, new MenuItem("OK", new LogoutAction()), null);
 		Game.activeDialog = Game.messageBox;
 	}
 
-	public static void onResult(int i, boolean flag) {
-		if(i == TerrainMidlet.localPlayer.slot) {
+	public static void onResult(int playerId, boolean ready) {
+		if(playerId == TerrainMidlet.localPlayer.slot) {
 			Game.closeDialog();
 		}
-		Game.roomScreen.setReady(i, flag);
+		Game.roomScreen.setReady(playerId, ready);
 	}
 
-	public static void sendMessage(String s, int i) {
+	public static void sendMessage(String text, int senderId) {
 		if(Game.roomScreen.isCurrent()) {
-			Game.roomScreen.showSpeech(i, s);
+			Game.roomScreen.showSpeech(senderId, text);
 			return;
 		}
 		if(Game.battleScreen.isCurrent()) {
-			Game.battleScreen.addMessage(i, s);
+			Game.battleScreen.addMessage(senderId, text);
 		}
 	}
 
-	public final void onSelect(int i) {
-		Game.roomScreen.removePlayer(i);
-		if(i == TerrainMidlet.localPlayer.slot) {
+	public final void onSelect(int playerId) {
+		Game.roomScreen.removePlayer(playerId);
+		if(playerId == TerrainMidlet.localPlayer.slot) {
 			Game.messageBox.show(LocaleText.removedText(), null, new MenuItem("OK", new ResumeAction()), null);
 			Game.activeDialog = Game.messageBox;
 		}
 	}
 
-	public static void showList(int i, Vector vector) {
+	public static void showList(int page, Vector players) {
 		Game.closeDialog();
-		Game.playerList.category = i;
-		Game.playerList.setItems(1, vector);
+		Game.playerList.category = page;
+		Game.playerList.setItems(1, players);
 		Game.playerList.activate();
 	}
 
@@ -169,9 +167,9 @@ public final class RoomController {
 		}
 	}
 
-	public static void showPlayers(Vector vector) {
+	public static void showPlayers(Vector friends) {
 		Game.closeDialog();
-		Game.playerList.setItems(2, vector);
+		Game.playerList.setItems(2, friends);
 		if(Game.currentScreen == Game.roomScreen) {
 			Game.playerList.setReturnScreen(Game.roomScreen);
 			return;
@@ -181,9 +179,9 @@ public final class RoomController {
 		}
 	}
 
-	public static void showRoom(Vector vector) {
+	public static void showRoom(Vector players) {
 		Game.closeDialog();
-		Game.playerList.setRows(vector);
+		Game.playerList.setRows(players);
 		if(Game.currentScreen == Game.roomScreen) {
 			Game.playerList.setReturnScreen(Game.roomScreen);
 			return;
@@ -193,13 +191,13 @@ public final class RoomController {
 		}
 	}
 
-	public static void processInvites(Vector vector) {
-		if(vector.size() > 0) {
-			for(int i = 0; i < vector.size(); i++) {
-				unnamed.ScoreData scoredata = (unnamed.ScoreData) vector.elementAt(i);
-				if(scoredata.title.equals(Game.inputDialog.textField.getText())) {
-					Game.showNotice(new StringBuffer(String.valueOf(LocaleText.invitePrefix())).append(" ").append(scoredata.title).append(" ").append(LocaleText.inviteSuffix()).toString());
-					NetworkSession.getInstance().sendInvite(false, scoredata.slot);
+	public static void processInvites(Vector players) {
+		if(players.size() > 0) {
+			for(int i = 0; i < players.size(); i++) {
+				ScoreData player = (ScoreData) players.elementAt(i);
+				if(player.title.equals(Game.inputDialog.textField.getText())) {
+					Game.showNotice(LocaleText.invitePrefix() + " " + player.title + " " + LocaleText.inviteSuffix());
+					NetworkSession.getInstance().sendInvite(false, player.slot);
 				}
 			}
 
@@ -233,63 +231,63 @@ public final class RoomController {
 		}
 	}
 
-	public static void addNotice(ChatMessage chatmessage) {
+	public static void addNotice(ChatMessage message) {
 		if(Game.currentScreen != Game.messageList) {
 			Game.messageIndicator.count++;
 			Game.messageIndicator.show();
 		}
-		Game.messageList.items.insertElementAt(chatmessage, 0);
+		Game.messageList.items.insertElementAt(message, 0);
 		Game.messageList.scrollLimit = Game.messageList.items.size() * 40 - (BaseScreen.screenHeight - 100);
 	}
 
-	public static void cacheImage(FilePacket imagepacket) {
-		AvatarCache.saveAvatar(imagepacket);
-		AvatarCache.getAvatar(imagepacket.id);
-		Image.createImage(imagepacket.bytes, 0, imagepacket.bytes.length);
+	public static void cacheImage(FilePacket image) {
+		AvatarCache.saveAvatar(image);
+		AvatarCache.getAvatar(image.id);
+		Image.createImage(image.bytes, 0, image.bytes.length);
 	}
 
-	public static void showRanking(Vector vector) {
+	public static void showRanking(Vector records) {
 		Game.closeDialog();
-		Game.rankingScreen.setItems(vector);
+		Game.rankingScreen.setItems(records);
 		Game.rankingScreen.activate();
 	}
 
-	public static void showLog(String s) {
-		Game.logScreen.setText(s);
+	public static void showLog(String text) {
+		Game.logScreen.setText(text);
 		Game.logScreen.activate();
 	}
 
-	public static void showText(String s) {
-		Game.showMessage(s);
+	public static void showText(String text) {
+		Game.showMessage(text);
 	}
 
-	public final void showDownload(String s, String url) {
-		unnamed.Action action = new OpenUrlQuietAction(url);
-		Game.messageBox.show(s,
+	public final void showDownload(String text, String url) {
+		Action action = new OpenUrlQuietAction(url);
+		Game.messageBox.show(text,
 			new MenuItem("Download", action),
 			new MenuItem("", action),
 			new MenuItem(LocaleText.cancelLabel(), new DismissAction()));
 		Game.activeDialog = Game.messageBox;
 	}
 
-	public final void showPrompt(String s, String link, byte type) {
+	public final void showPrompt(String text, String link, byte type) {
 		if(TerrainMidlet.localPlayer != null && TerrainMidlet.localPlayer.title != null)
 			link = Fonts.replace(link, "@username", TerrainMidlet.localPlayer.title);
-		unnamed.Action action = new LinkAction(type, link);
-		Game.messageBox.show(s,
+		Action action = new LinkAction(type, link);
+		Game.messageBox.show(text,
 			new MenuItem("OK", action),
 			new MenuItem("", action),
 			new MenuItem(LocaleText.closeLabel(), new CancelAction()));
 		Game.activeDialog = Game.messageBox;
 	}
 
-	public static void showInfo(String s) {
-		Game.showMessage(s);
+	public static void showInfo(String text) {
+		Game.showMessage(text);
 	}
 
-	public static void sendAction(int i, byte value) {
+	public static void sendAction(int playerId, byte seat) {
 		Game.closeDialog();
-		Game.roomScreen.swapPlayer(i, value);
+		Game.roomScreen.swapPlayer(playerId, seat);
 	}
 
 	private static RoomController instance = new RoomController();

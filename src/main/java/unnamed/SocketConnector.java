@@ -1,8 +1,6 @@
 package unnamed;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 import javax.microedition.io.SocketConnection;
 
 final class SocketConnector implements Runnable {
@@ -21,24 +19,20 @@ final class SocketConnector implements Runnable {
 		Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
 		this.owner.running = true;
 		try {
-			String address = this.address;
-			SocketConnector host = this;
 			System.out.println(">" + address + "<");
-			NetworkConnection.setSocket(host.owner,
+			NetworkConnection.setSocket(this.owner,
 								(SocketConnection) Connector.open(address));
-			NetworkConnection.setOutput(host.owner,
-								((OutputConnection) NetworkConnection.getSocket(host.owner)).
-								openDataOutputStream());
-			host.owner.input = ((InputConnection) NetworkConnection.getSocket(host.owner)).
-					openDataInputStream();
-			new Thread(NetworkConnection.getSendWorker(host.owner)).start();
-			host.owner.receiveThread = new Thread(
-					new ReceiveWorker(host.owner));
-			host.owner.receiveThread.start();
-			host.owner.lastActivity = System.currentTimeMillis();
-			NetworkConnection.writePacket(host.owner,
+			NetworkConnection.setOutput(this.owner,
+								NetworkConnection.getSocket(this.owner).openDataOutputStream());
+			this.owner.input = NetworkConnection.getSocket(this.owner).openDataInputStream();
+			new Thread(NetworkConnection.getSendWorker(this.owner)).start();
+			this.owner.receiveThread = new Thread(
+					new ReceiveWorker(this.owner));
+			this.owner.receiveThread.start();
+			this.owner.lastActivity = System.currentTimeMillis();
+			NetworkConnection.writePacket(this.owner,
 										new Packet());
-			host.owner.connecting = false;
+			this.owner.connecting = false;
 			this.owner.listener.onConnectOk();
 		} catch (Exception ex) {
 			try {
