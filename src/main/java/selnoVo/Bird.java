@@ -9,13 +9,13 @@ final class Bird {
     
     final LoginScreen owner;    
     
-    public Bird(final LoginScreen _owner, final int _x, final int _y, final int _index) {
-        this.owner = _owner;
-        this.index = _index;
-        this.x = _x;
-        this.y = _y;
+    public Bird(final LoginScreen owner, final int x, final int y, final int index) {
+        this.owner = owner;
+        this.index = index;
+        this.x = x;
+        this.y = y;
         // speed is 1 or 2 from the clock; frame starts as index's parity.
-        this.speed = (int)(System.currentTimeMillis() % (_index + 1) % 2L) + 1;
-        this.frame = _index % 2;
+        this.speed = (int)(System.currentTimeMillis() % (index + 1) % 2L) + 1;
+        this.frame = index % 2;
     }
 }

@@ -6,8 +6,8 @@ package selnoVo;
 public final class Boss extends Unit {
     public final int id;
 
-    public Boss(int id, byte index, short x, short y, boolean owner, int facing, byte kind) {
-        super(index, x, y, owner, facing, kind);
+    public Boss(int id, byte index, short x, short y, boolean remote, int facing, byte kind) {
+        super(index, x, y, remote, facing, kind);
         this.id = id;
     }
 }

@@ -25,10 +25,10 @@ public final class GameMap {
     private static byte[] tiles = new byte[0];
     public byte mapId;
 
-    public final void setLevel(byte n) {
+    public final void setLevel(byte mapIndex) {
         DataInputStream in = new Packet((byte) 0, TileData.tileData).input();
         try {
-            for (int i = 0; i <= n; i++) {
+            for (int i = 0; i <= mapIndex; i++) {
                 GameMode.type = in.readByte();
                 cols = in.readShort();
                 rows = in.readShort();
@@ -38,7 +38,7 @@ public final class GameMap {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        mapId = MapData.ids[n];
+        mapId = MapData.ids[mapIndex];
         width = cols * TILE;
         height = rows * TILE;
         bottomY = height;

@@ -34,20 +34,20 @@ public final class PlayerManager {
             players[i] = null;
             if (xLoc[i] != -1) {
                 ScoreData score = (ScoreData) Game.roomScreen.players.elementAt(i);
-                // owner is true for units that do not belong to this profile. The single local
-                // unit sets localPlayer.
-                boolean owner = TerrainMidlet.localPlayer.slot != score.slot;
+                // remote is true for units that do not belong to this profile. The single local
+                // unit sets Resources.currentPlayer.
+                boolean remote = TerrainMidlet.localPlayer.slot != score.slot;
                 if (!score.active) {
                     // Even slots get 2 and odd slots get 0 as the team/facing argument.
-                    players[i] = new Unit((byte) i, xLoc[i], yLoc[i], owner, (i % 2 == 0 ? 2 : 0), score.kind);
+                    players[i] = new Unit((byte) i, xLoc[i], yLoc[i], remote, (i % 2 == 0 ? 2 : 0), score.kind);
                 } else {
-                    players[i] = new Boss(score.slot, (byte) i, xLoc[i], yLoc[i], owner, (i % 2 == 0 ? 2 : 0), score.kind);
+                    players[i] = new Boss(score.slot, (byte) i, xLoc[i], yLoc[i], remote, (i % 2 == 0 ? 2 : 0), score.kind);
                 }
                 players[i].title = score.title;
                 players[i].level = score.level;
                 players[i].flags = score.flags;
                 players[i].savedFlags = score.flags;
-                if (!owner) {
+                if (!remote) {
                     players[i].skills = Game.roomScreen.copySlotTypes();
                     Resources.currentPlayer = (byte) i;
                 }
@@ -57,7 +57,7 @@ public final class PlayerManager {
             }
             playerCount++;
         }
-        GameUtils.log((new StringBuffer("PLAYER COUNT= ")).append(playerCount).toString());
+        GameUtils.log("PLAYER COUNT= " + playerCount);
         totalCount = playerCount;
         for (int k = 0; k < 8; k++) {
             playerIndexes[k] = -1;
@@ -72,23 +72,23 @@ public final class PlayerManager {
      * entries. The roster's boss list is emptied afterwards, so call this once per load.
      */
     public final void addBosses(short xLoc[], short yLoc[]) {
-        GameUtils.log((new StringBuffer("BOSS NUMBER SEND= ")).append(xLoc.length).toString());
-        GameUtils.log((new StringBuffer("ALL COUNT = ")).append(totalCount).toString());
+        GameUtils.log("BOSS NUMBER SEND= " + xLoc.length);
+        GameUtils.log("ALL COUNT = " + totalCount);
 
-        for (int i3 = 0; i3 < xLoc.length; i3++) {
+        for (int i = 0; i < xLoc.length; i++) {
             GameUtils.log("HERE 1");
-            players[i3 + totalCount] = null;
+            players[i + totalCount] = null;
             GameUtils.log("HERE 2");
-            if (xLoc[i3] != -1) {
-                ScoreData score = (ScoreData) Game.roomScreen.pendingItems.elementAt(i3);
+            if (xLoc[i] != -1) {
+                ScoreData score = (ScoreData) Game.roomScreen.pendingItems.elementAt(i);
                 GameUtils.log("HERE 3");
-                boolean owner = TerrainMidlet.localPlayer.slot != score.slot;
-                players[i3 + totalCount] = new Boss(score.slot, (byte) 1, xLoc[i3], yLoc[i3], owner, 2, score.kind);
+                boolean remote = TerrainMidlet.localPlayer.slot != score.slot;
+                players[i + totalCount] = new Boss(score.slot, (byte) 1, xLoc[i], yLoc[i], remote, 2, score.kind);
                 GameUtils.log("HERE 4");
-                players[i3 + totalCount].title = score.title;
-                players[i3 + totalCount].flags = score.flags;
-                players[i3 + totalCount].savedFlags = score.flags;
-                ((Unit) players[i3 + totalCount]).team = false;
+                players[i + totalCount].title = score.title;
+                players[i + totalCount].flags = score.flags;
+                players[i + totalCount].savedFlags = score.flags;
+                players[i + totalCount].team = false;
                 GameUtils.log("HERE 5");
             }
         }
@@ -98,7 +98,7 @@ public final class PlayerManager {
         Game.roomScreen.pendingItems.removeAllElements();
         for (int j = 0; j < players.length; j++) {
             if (players[j] != null) {
-                GameUtils.log((new StringBuffer("i player= ")).append(j).toString());
+                GameUtils.log("i player= " + j);
             }
         }
     }
@@ -134,36 +134,36 @@ public final class PlayerManager {
                 continue;
             }
             // Units on the same side as the current player get no marker.
-            if (((Unit) players[currentPlayer]).team == ((Unit) players[index]).team) {
+            if (players[currentPlayer].team == players[index].team) {
                 continue;
             }
             if (players[index].dead) {
                 continue;
             }
 
-            boolean flag = true;
-            int dx = players[index].x;                  //DX, DY PLAYER LOCATION
-            int dy = players[index].y - 12;
-            if (dx < Module.originX + 5) {
-                dx = Module.originX + 5;
-            } else if (dx > Module.originX + BaseScreen.screenWidth - 10) {
-                dx = Module.originX + BaseScreen.screenWidth - 10;
-            } else if (dy > Module.originY + 20 && dy < Module.originY + BaseScreen.screenHeight - 30) {
-                flag = false;
+            boolean offScreen = true;
+            int markerX = players[index].x;
+            int markerY = players[index].y - 12;
+            if (markerX < Module.originX + 5) {
+                markerX = Module.originX + 5;
+            } else if (markerX > Module.originX + BaseScreen.screenWidth - 10) {
+                markerX = Module.originX + BaseScreen.screenWidth - 10;
+            } else if (markerY > Module.originY + 20 && markerY < Module.originY + BaseScreen.screenHeight - 30) {
+                offScreen = false;
             }
-            if (dy < Module.originY + 20) {
-                dy = Module.originY + 20;
-            } else if (dy > Module.originY + BaseScreen.screenHeight - 30) {
-                dy = Module.originY + BaseScreen.screenHeight - 30;
-            } else if (dx > Module.originX + 5 && dx < Module.originX + BaseScreen.screenWidth - 10) {
-                flag = false;
+            if (markerY < Module.originY + 20) {
+                markerY = Module.originY + 20;
+            } else if (markerY > Module.originY + BaseScreen.screenHeight - 30) {
+                markerY = Module.originY + BaseScreen.screenHeight - 30;
+            } else if (markerX > Module.originX + 5 && markerX < Module.originX + BaseScreen.screenWidth - 10) {
+                offScreen = false;
             }
-            if (flag) {
+            if (offScreen) {
                 g.setColor(0xFF0000);
-                g.fillRect(dx, dy, 2, 2);
+                g.fillRect(markerX, markerY, 2, 2);
                 // Blinks the outline: it is drawn in 4 of every 10 frames.
                 if (Game.frameCount % 10 > 5) {
-                    g.drawRect(dx - 2, dy - 2, 5, 5);
+                    g.drawRect(markerX - 2, markerY - 2, 5, 5);
                 }
             }
         }
@@ -178,8 +178,8 @@ public final class PlayerManager {
     }
 
     public static void setNextPlayer(byte playerId) {
-        GameUtils.log((new StringBuffer("SET NEXT PLAYER ")).append(playerId).toString());
-        // Turn switching is held off while pendingText is set. This compares references, not
+        GameUtils.log("SET NEXT PLAYER " + playerId);
+        // Turn switching is held off while messageText is set. This compares references, not
         // contents.
         if (Resources.messageText != "") {
             return;
@@ -202,7 +202,7 @@ public final class PlayerManager {
             if (players[i] == null) {
                 continue;
             }
-            ((Unit) players[i]).marked = false;
+            players[i].marked = false;
             if (players[i].state != 5) {
                 players[i].dragging = false;
             }
@@ -217,10 +217,9 @@ public final class PlayerManager {
             }
         }
 
-        TimerState turn = Resources.turnTimer;
-        TimerState timer = turn;
+        TimerState timer = Resources.turnTimer;
         // Restarts the turn timer from its starting value.
-        turn.secondValue = turn.firstValue;
+        timer.secondValue = timer.firstValue;
         timer.enabled = true;
         currentPlayer = playerId;
         Resources.cameraView.setTarget(playerId);

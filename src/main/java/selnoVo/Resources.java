@@ -25,12 +25,12 @@ import unnamed.ScoreData;
 public final class Resources extends BaseScreen {
    public static boolean turnMode;
    static public byte stateFlag = 0;
-   private boolean messageActive;
-   private int messageY = -100;
+   private boolean rewardRising;
+   private int rewardY = -100;
    public static int frameCounter;
    public static int damageValue;
    private byte scoreDelta;
-   private int effectAmount;
+   private int rewardAmount;
    private boolean itemSelectMode;
    public static Module cameraView = new Module();
    public static PlayerManager playerSet;
@@ -133,7 +133,7 @@ public final class Resources extends BaseScreen {
         simpleBarImage = archive.getImage("simplebar.png");
         sellerImage = archive.getImage("seller.png");
         angleImage = archive.getImage("angle.png");
-        // The power bar frames are 53 by 13 px. drawHealthBars offsets its bars by that 53.
+        // The power bar frames are 53 by 13 px. drawPowerBars offsets its bars by that 53.
         powerBar = new SpriteSheet(archive.getImage("bar.png"), 53, 13);
         windBar = new SpriteSheet(archive.getImage("wind.png"), 48, 16);
         chatImage = archive.getImage("chat.png");
@@ -153,12 +153,12 @@ public final class Resources extends BaseScreen {
             // If /arrow.png cannot be read, arrowImage stays null.
             Resources.arrowImage = Image.createImage("/arrow.png");
         }
-        catch (IOException x1) {
+        catch (IOException e) {
         }
     }
 	
 	public Resources() {
-        this.messageY = -100;
+        this.rewardY = -100;
         this.itemSelectMode = false;
         // Each chat line is shown for 40 frames.
         this.messageDuration = 40;
@@ -166,9 +166,9 @@ public final class Resources extends BaseScreen {
     }
 	
 	//Start - new Game
-	public final void initGame(final byte n, final byte initTime, final short[] array, final short[] array2) {
+	public final void initGame(final byte mapIndex, final byte initTime, final short[] xs, final short[] ys) {
         Resources.showBackdrop = false;
-        this.messageActive = false;
+        this.rewardRising = false;
         Resources.messageText = "";
         this.actionsLeft = 3;
         Resources.gameMap = new GameMap();
@@ -185,7 +185,7 @@ public final class Resources extends BaseScreen {
         Resources.turnTimer = new TimerState();
         Resources.cameraView = new Module();
         Resources.turnTimer.firstValue = initTime;
-        Resources.gameMap.setLevel(n);
+        Resources.gameMap.setLevel(mapIndex);
         this.helperPanel = null;
         if (GameMode.type == 2) {
             this.helperPanel = new HelperPanel();
@@ -193,7 +193,7 @@ public final class Resources extends BaseScreen {
         }
         if (GameMode.type == 10) {
             this.helperPanel = new HelperPanel();
-            // mapId is read only after setLevel(n), and it picks the helper panel id for these
+            // mapId is read only after setLevel(mapIndex), and it picks the helper panel id for these
             // maps.
             if (Resources.gameMap.mapId == 34) {
                 this.helperPanel.id = 35;
@@ -209,7 +209,7 @@ public final class Resources extends BaseScreen {
             }
             this.helperPanel.setMode(1);
         }
-        Resources.playerSet.initPlayers(array, array2);
+        Resources.playerSet.initPlayers(xs, ys);
         // The camera can target the current player only once the players exist.
         Resources.cameraView.setTarget(Resources.currentPlayer);
     }
@@ -332,24 +332,23 @@ public final class Resources extends BaseScreen {
             return;
         }
         if (Game.keyStates[12]) {
-            final Resources currentScreen = this;
-            final Vector<MenuItem> vector = new Vector<MenuItem>();
-            vector.addElement(new MenuItem(LocaleText.noopMenuText(), new NoopCommand()));
+            final Vector<MenuItem> menuItems = new Vector<MenuItem>();
+            menuItems.addElement(new MenuItem(LocaleText.noopMenuText(), new NoopCommand()));
             if (PlayerManager.isCurrentPlayer()) {
-                vector.addElement(new MenuItem(LocaleText.saveMenuText(), new SaveCommand(currentScreen)));
+                menuItems.addElement(new MenuItem(LocaleText.saveMenuText(), new SaveCommand(this)));
             }
             if (PlayerManager.isCurrentPlayer()) {
-                vector.addElement(new MenuItem(LocaleText.moduleStartMenuText(), new ModuleStartCommand()));
+                menuItems.addElement(new MenuItem(LocaleText.moduleStartMenuText(), new ModuleStartCommand()));
             }
             // The confirm entry needs an item to be allowed, the items list to be closed and at
             // least one of the actionsLeft to remain. actionsLeft starts at 3 in initGame.
-            if (PlayerManager.isCurrentPlayer() && !Resources.turnMode && !TargetList.itemsOpen && PlayerManager.players[Resources.currentPlayer].itemAllowed && currentScreen.actionsLeft > 0) {
-                vector.addElement(new MenuItem(LocaleText.confirmMenuText(), new ConfirmCommand(currentScreen)));
+            if (PlayerManager.isCurrentPlayer() && !Resources.turnMode && !TargetList.itemsOpen && PlayerManager.players[Resources.currentPlayer].itemAllowed && this.actionsLeft > 0) {
+                menuItems.addElement(new MenuItem(LocaleText.confirmMenuText(), new ConfirmCommand(this)));
             }
-            vector.addElement(new MenuItem(LocaleText.moveMenuText(), new MoveAction(currentScreen)));
-            SaveData.addMenuItem(vector);
-            GameOverMenu.addItem(vector);
-            Game.menu.show(vector);
+            menuItems.addElement(new MenuItem(LocaleText.moveMenuText(), new MoveAction(this)));
+            SaveData.addMenuItem(menuItems);
+            GameOverMenu.addItem(menuItems);
+            Game.menu.show(menuItems);
             BaseScreen.resetKeyStates();
             return;
         }
@@ -418,18 +417,16 @@ public final class Resources extends BaseScreen {
             --this.cooldown;
         }
         Game.roomScreen.chatBox.update();
-        final Resources currentScreen = this;
-        if (currentScreen.messageTimer > 0) {
-            final Resources resources = currentScreen;
-            --resources.messageTimer;
-            if (currentScreen.messageTimer == 0) {
+        if (this.messageTimer > 0) {
+            --this.messageTimer;
+            if (this.messageTimer == 0) {
                 // When a line's time runs out it is dropped, and the next queued line gets the
                 // full duration.
-                if (currentScreen.messageQueue.size() > 0) {
-                    currentScreen.messageQueue.removeElementAt(0);
+                if (this.messageQueue.size() > 0) {
+                    this.messageQueue.removeElementAt(0);
                 }
-                if (currentScreen.messageQueue.size() > 0) {
-                    currentScreen.messageTimer = currentScreen.messageDuration;
+                if (this.messageQueue.size() > 0) {
+                    this.messageTimer = this.messageDuration;
                 }
             }
         }
@@ -476,7 +473,7 @@ public final class Resources extends BaseScreen {
         if (TargetList.pendingEnd && !activePlayerFound) {
             NetworkSession.getInstance().sendTurnEnd();
             Unit.locked = false;
-            (PlayerManager.players[PlayerManager.currentPlayer]).holding = false;
+            PlayerManager.players[PlayerManager.currentPlayer].holding = false;
             TargetList.pendingEnd = false;
         }
         final EffectList overlayList = Resources.overlays;
@@ -494,8 +491,7 @@ public final class Resources extends BaseScreen {
             turnTimer.updatedTime = System.currentTimeMillis();
             // The count drops once per second of wall-clock time, not per frame, and stops at zero.
             if (turnTimer.secondValue > 0 && turnTimer.updatedTime - turnTimer.createdTime >= 1000L) {
-                final TimerState turnTimer2 = turnTimer;
-                --turnTimer2.secondValue;
+                --turnTimer.secondValue;
                 if (turnTimer.secondValue == 0) {
                     // When the count reaches zero, the current player's active item is cleared.
                     if (PlayerManager.players[PlayerManager.currentPlayer] != null && PlayerManager.players[PlayerManager.currentPlayer].activeItem != -1) {
@@ -513,52 +509,52 @@ public final class Resources extends BaseScreen {
         if (Resources.frameCounter > 10000) {
             Resources.frameCounter = 0;
         }
-        if (this.messageActive) {
-            currentScreen.messageY--;
+        if (this.rewardRising) {
+            this.rewardY--;
             // The reward line rises 1 px per frame from mid-screen. Once it passes above y = 50 it
             // settles at screenHeight / 2 - 15, for example 145 on a 320 px screen.
-            if (currentScreen.messageY < 50) {
-                this.messageActive = false;
-                currentScreen.messageY = BaseScreen.screenHeight / 2 - 15;
+            if (this.rewardY < 50) {
+                this.rewardRising = false;
+                this.rewardY = BaseScreen.screenHeight / 2 - 15;
             }
         }
     }
     
-    public final void showScoreChange(final int n, final int n2) {
+    public final void showScoreChange(final int change, final int slot) {
         final Unit[] players = PlayerManager.players;
-        int n3 = -1;
+        int index = -1;
         // The first 8 score entries are searched for the slot. The matching entry's index is also
         // used as the fighter index.
-        for (int n4 = 0; n4 < 8; ++n4) {
-            if (((ScoreData)Game.roomScreen.players.elementAt(n4)).slot == n2) {
-                n3 = n4;
+        for (int i = 0; i < 8; ++i) {
+            if (((ScoreData)Game.roomScreen.players.elementAt(i)).slot == slot) {
+                index = i;
                 break;
             }
         }
-        if (n3 >= 0 && players[n3] != null && PlayerManager.players != null) {
-            if (n > 0) {
+        if (index >= 0 && players[index] != null && PlayerManager.players != null) {
+            if (change > 0) {
                 // A positive change gets a '+' sign. A negative value already carries its own '-'.
-                this.addMessage(n2, new StringBuffer(" +").append(n).append("~").toString());
+                this.addMessage(slot, " +" + change + "~");
                 return;
             }
-            this.addMessage(n2, new StringBuffer(" ").append(n).append("~").toString());
+            this.addMessage(slot, " " + change + "~");
         }
     }
     
     /**
-     * b is the result: 0 is a draw, 1 a win and any other value a loss. b2 is the score change
-     * shown, and effectAmount is the reward shown on the rising line.
+     * result is 0 for a draw, 1 for a win and any other value for a loss. scoreDelta is the score
+     * change shown, and rewardAmount is the reward shown on the rising line.
      */
-    public final void showResult(final byte b, final byte b2, final int effectAmount) {
+    public final void showResult(final byte result, final byte scoreDelta, final int rewardAmount) {
         // The chat queue is cleared and the turn timer stopped, so neither runs over the result
         // screen.
         this.messageQueue.removeAllElements();
-        this.scoreDelta = b2;
-        this.effectAmount = effectAmount;
-        this.messageY = BaseScreen.screenHeight / 2;
-        this.messageActive = true;
+        this.scoreDelta = scoreDelta;
+        this.rewardAmount = rewardAmount;
+        this.rewardY = BaseScreen.screenHeight / 2;
+        this.rewardRising = true;
         Resources.turnTimer.enabled = false;
-        if (b == 0) {
+        if (result == 0) {
             Resources.messageText = LocaleText.drawResultText();
             for (int i = 0; i < PlayerManager.players.length; ++i) {
                 if (PlayerManager.players[i] != null) {
@@ -570,28 +566,28 @@ public final class Resources extends BaseScreen {
             }
         }
         else if (PlayerManager.players[Resources.currentPlayer] != null) {
-            boolean b3;
-            if (b == 1) {
+            boolean winningTeam;
+            if (result == 1) {
                 Resources.messageText = LocaleText.winText();
-                // b3 is set so that it equals the current player's team only on a win.
-                b3 = (PlayerManager.players[Resources.currentPlayer]).team;
+                // winningTeam is set so that it equals the current player's team only on a win.
+                winningTeam = PlayerManager.players[Resources.currentPlayer].team;
             }
             else {
                 Resources.messageText = LocaleText.loseText();
-                b3 = !(PlayerManager.players[Resources.currentPlayer]).team;
+                winningTeam = !PlayerManager.players[Resources.currentPlayer].team;
             }
             // only a win marks the fighters of the current player's team
-            if (b3 == (PlayerManager.players[Resources.currentPlayer]).team) {
+            if (winningTeam == PlayerManager.players[Resources.currentPlayer].team) {
                 for (int i = 0; i < PlayerManager.players.length; ++i) {
                     if (PlayerManager.players[i] != null) {
                         PlayerManager.players[i].itemAllowed = false;
                         if (PlayerManager.players[i].points > 0) {
                             // Only fighters on the winning side that still have points above 0 get
                             // win().
-                            if ((PlayerManager.players[i]).team && b3) {
+                            if (PlayerManager.players[i].team && winningTeam) {
                                 PlayerManager.players[i].win();
                             }
-                            else if (!(PlayerManager.players[i]).team && !b3) {
+                            else if (!PlayerManager.players[i].team && !winningTeam) {
                                 PlayerManager.players[i].win();
                             }
                             if (i == Resources.currentPlayer) {
@@ -652,9 +648,9 @@ public final class Resources extends BaseScreen {
                 final int effectCenterY = Resources.effectCenterY;
                 // When the ring ends, seven type-7 effects are spawned in a fixed pattern. The
                 // pattern spans 85 px above effectCenterY and 30 px to each side of effectCenterX.
-                final int[][] array = { { effectCenterX, effectCenterX + 30, effectCenterX - 30, effectCenterX, effectCenterX, effectCenterX + 10, effectCenterX - 10 }, { effectCenterY - 85, effectCenterY - 70, effectCenterY - 70, effectCenterY - 70, effectCenterY - 35, effectCenterY, effectCenterY } };
+                final int[][] spawnPoints = { { effectCenterX, effectCenterX + 30, effectCenterX - 30, effectCenterX, effectCenterX, effectCenterX + 10, effectCenterX - 10 }, { effectCenterY - 85, effectCenterY - 70, effectCenterY - 70, effectCenterY - 70, effectCenterY - 35, effectCenterY, effectCenterY } };
                 for (int j = 0; j < 7; ++j) {
-                    new Effect(array[0][j], array[1][j], (byte)7);
+                    new Effect(spawnPoints[0][j], spawnPoints[1][j], (byte)7);
                 }
                 Resources.ringActive = false;
             }
@@ -687,17 +683,17 @@ public final class Resources extends BaseScreen {
         // screen centre. A positive damageValue fills to the right of centre and a negative one to
         // the left.
         Resources.windBar.drawFrame(1, Module.originX + BaseScreen.screenWidth / 2 - 24, Module.originY + 4, 0, 0, graphics);
-        // n2 cycles 0, 1, 2, changing every 2 frames, so the filled part varies by up to 2 px.
-        final int n2 = Resources.frameCounter / 2 % 3;
+        // wobble cycles 0, 1, 2, changing every 2 frames, so the filled part varies by up to 2 px.
+        final int wobble = Resources.frameCounter / 2 % 3;
         if (Resources.damageValue > 0) {
-            // The fill width is damageValue / 10 + 2 + n2. For example, 150 gives 17 to 19 px
+            // The fill width is damageValue / 10 + 2 + wobble. For example, 150 gives 17 to 19 px
             // right of centre.
-            graphics.setClip(Module.originX + BaseScreen.screenWidth / 2 - 24 + 24, Module.originY + 4, Resources.damageValue / 10 + 2 + n2, 16);
+            graphics.setClip(Module.originX + BaseScreen.screenWidth / 2 - 24 + 24, Module.originY + 4, Resources.damageValue / 10 + 2 + wobble, 16);
         }
         else {
             // For a negative value the clip starts the same width left of centre. For example,
             // -150 starts 17 to 19 px left of it.
-            graphics.setClip(Module.originX + BaseScreen.screenWidth / 2 - 24 + 24 - -Resources.damageValue / 10 - 2 - n2, Module.originY + 4, -Resources.damageValue / 10 + 2 + n2, 16);
+            graphics.setClip(Module.originX + BaseScreen.screenWidth / 2 - 24 + 24 - -Resources.damageValue / 10 - 2 - wobble, Module.originY + 4, -Resources.damageValue / 10 + 2 + wobble, 16);
         }
         if (Resources.damageValue != 0) {
             Resources.windBar.drawFrame(0, Module.originX + BaseScreen.screenWidth / 2 - 24, Module.originY + 4, 0, 0, graphics);
@@ -723,25 +719,25 @@ public final class Resources extends BaseScreen {
             }
         }
         if (PlayerManager.isCurrentPlayer()) {
-            this.drawHealthBars(graphics);
+            this.drawPowerBars(graphics);
         }
         if (!Resources.messageText.equals("")) {
             Fonts.titleFont.drawString(graphics, Resources.messageText, Module.originX + BaseScreen.screenWidth / 2, Module.originY + 80, 3);
             if (this.scoreDelta != 0) {
-                String s;
+                String label;
                 if (this.scoreDelta >= 0) {
-                    s = new StringBuffer(String.valueOf(LocaleText.scoreLabel())).append(": +").toString();
+                    label = LocaleText.scoreLabel() + ": +";
                 }
                 else {
-                    s = new StringBuffer(String.valueOf(LocaleText.scoreLabel())).append(": ").toString();
+                    label = LocaleText.scoreLabel() + ": ";
                 }
-                Fonts.smallFont.drawString(graphics, new StringBuffer(String.valueOf(s)).append(this.scoreDelta).toString(), Module.originX + BaseScreen.screenWidth / 2, Module.originY + 120, 3);
+                Fonts.smallFont.drawString(graphics, label + this.scoreDelta, Module.originX + BaseScreen.screenWidth / 2, Module.originY + 120, 3);
             }
-            Fonts.smallFont.drawString(graphics, new StringBuffer(String.valueOf(LocaleText.rewardLabel())).append(": ").append(this.effectAmount).append("~").toString(), Module.originX + BaseScreen.screenWidth / 2, Module.originY + this.messageY, 3);
+            Fonts.smallFont.drawString(graphics, LocaleText.rewardLabel() + ": " + this.rewardAmount + "~", Module.originX + BaseScreen.screenWidth / 2, Module.originY + this.rewardY, 3);
         }
-        final String a = PlayerManager.players[PlayerManager.currentPlayer].title;
-        if (a != null && !(PlayerManager.players[PlayerManager.currentPlayer] instanceof Boss)) {
-            ((PlayerManager.players[PlayerManager.currentPlayer]).team ? Fonts.teamOneFont : Fonts.teamTwoFont).drawString(graphics, a, Module.originX + BaseScreen.screenWidth - 16, Module.originY + 22, 2);
+        final String title = PlayerManager.players[PlayerManager.currentPlayer].title;
+        if (title != null && !(PlayerManager.players[PlayerManager.currentPlayer] instanceof Boss)) {
+            (PlayerManager.players[PlayerManager.currentPlayer].team ? Fonts.teamOneFont : Fonts.teamTwoFont).drawString(graphics, title, Module.originX + BaseScreen.screenWidth - 16, Module.originY + 22, 2);
         }
        PlayerManager.drawPlayerMarkers(graphics);
         // The translation is undone here, so everything below is drawn in screen coordinates, not
@@ -751,13 +747,13 @@ public final class Resources extends BaseScreen {
         if (Module.mode == 0) {
             Fonts.smallFont.drawString(graphics, LocaleText.cameraModeText(), Game.centerX, Game.centerY - 15, 2);
             // The camera-mode arrows bounce 2 px, changing every 5 frames.
-            final int n3 = (Game.frameCount % 10 > 4) ? 2 : 0;
-            graphics.drawImage(Resources.arrowImage, n3, Game.centerY, 6);
+            final int bounce = (Game.frameCount % 10 > 4) ? 2 : 0;
+            graphics.drawImage(Resources.arrowImage, bounce, Game.centerY, 6);
             // Transform 2 mirrors the arrow to point right, 5 rotates it 90 degrees, and 6 rotates
             // it 270 degrees. The anchors pin each arrow to its screen edge.
-            graphics.drawRegion(Resources.arrowImage, 0, 0, Resources.arrowImage.getWidth(), Resources.arrowImage.getHeight(), 2, BaseScreen.screenWidth - n3, Game.centerY, 10);
-            graphics.drawRegion(Resources.arrowImage, 0, 0, Resources.arrowImage.getWidth(), Resources.arrowImage.getHeight(), 5, Game.centerX, n3 + 25, 17);
-            graphics.drawRegion(Resources.arrowImage, 0, 0, Resources.arrowImage.getWidth(), Resources.arrowImage.getHeight(), 6, Game.centerX, BaseScreen.screenHeight - 30 - n3, 33);
+            graphics.drawRegion(Resources.arrowImage, 0, 0, Resources.arrowImage.getWidth(), Resources.arrowImage.getHeight(), 2, BaseScreen.screenWidth - bounce, Game.centerY, 10);
+            graphics.drawRegion(Resources.arrowImage, 0, 0, Resources.arrowImage.getWidth(), Resources.arrowImage.getHeight(), 5, Game.centerX, bounce + 25, 17);
+            graphics.drawRegion(Resources.arrowImage, 0, 0, Resources.arrowImage.getWidth(), Resources.arrowImage.getHeight(), 6, Game.centerX, BaseScreen.screenHeight - 30 - bounce, 33);
         }
         if (!Game.roomScreen.chatBox.getText().equals("")) {
             Game.roomScreen.chatBox.paint(graphics);
@@ -769,13 +765,13 @@ public final class Resources extends BaseScreen {
         }
     }
     
-	public final void onKeyPressed(final int n) {
+	public final void onKeyPressed(final int keyCode) {
         // Keys go to the chat field only when no dialog is open and the screen is not in camera
         // mode. The base screen still gets every key.
         if (Game.activeDialog == null && Module.mode != 0) {
-            Game.roomScreen.chatBox.keyPressed(n);
+            Game.roomScreen.chatBox.keyPressed(keyCode);
         }
-        super.onKeyPressed(n);
+        super.onKeyPressed(keyCode);
     }
     
     /**
@@ -789,8 +785,8 @@ public final class Resources extends BaseScreen {
         super.activate();
     }
     /////////////////////////////////////// MESSAGES ///////////////////////////////////
-    public final void addMessage(final int n, final String s) {
-        this.messageQueue.addElement(String.valueOf(Game.roomScreen.getPlayerName(n)) + ": " + s);
+    public final void addMessage(final int slot, final String text) {
+        this.messageQueue.addElement(Game.roomScreen.getPlayerName(slot) + ": " + text);
         // The timer is started only when idle, so adding a line does not cut short the one being
         // shown.
         if (this.messageTimer == 0) {
@@ -802,65 +798,65 @@ public final class Resources extends BaseScreen {
         if (this.messageQueue.size() == 0) {
             return;
         }
-        final String s = (String)this.messageQueue.elementAt(0);
+        final String line = (String)this.messageQueue.elementAt(0);
         // Elapsed frames for the head line, capped at 10.
-        int n = this.messageDuration - this.messageTimer;
-        if (n > 10) {
-            n = 10;
+        int elapsed = this.messageDuration - this.messageTimer;
+        if (elapsed > 10) {
+            elapsed = 10;
         }
         // Each elapsed frame halves the x offset, so the line slides in from the right. With width
         // 240 the x position is 243, 123, 63 and so on, and it reaches 3 by the tenth frame,
         // because 240 >> 10 is 0.
-        int n2 = BaseScreen.screenWidth;
-        for (int i = 0; i < n; ++i) {
-            n2 >>= 1;
+        int offset = BaseScreen.screenWidth;
+        for (int i = 0; i < elapsed; ++i) {
+            offset >>= 1;
         }
-        Fonts.smallFont.drawString(graphics, s, n2 + 3, BaseScreen.screenHeight - 14, 0);
+        Fonts.smallFont.drawString(graphics, line, offset + 3, BaseScreen.screenHeight - 14, 0);
     }
     ////////////////////////////////////////////// End Message  ///////////////
 
     // power bars and the angle display of the current player
-    private void drawHealthBars(final Graphics graphics) {
+    private void drawPowerBars(final Graphics graphics) {
         final Unit player = PlayerManager.players[Resources.currentPlayer];
         final int centerX = Module.originX + (BaseScreen.screenWidth >> 1);
         final int barY = Module.originY + BaseScreen.screenHeight - 25;
         // Power is shown only while the fighter is in state 3 and reads as 0 otherwise.
-        final byte power = player.state == 3 ? player.power : (byte) 0;
+        final byte power = player.state == 3 ? player.power : 0;
         final int lastPower = player.lastPower;
         final int moveUsed = player.moveUsed;
         Resources.powerBar.drawFrame(1, centerX - 53 - 10, barY, 0, 0, graphics);
         Resources.powerBar.drawFrame(3, centerX + 10, barY, 0, 0, graphics);
         // The left bar shows the movement left: (40 - moveUsed) * 49 / 40 px. For example,
         // moveUsed 20 gives 24 px.
-        graphics.setClip(centerX + 2 - 53 - 10, barY, (40 - moveUsed) * 49 / 40, 13);
+        graphics.setClip(centerX + 2 - 53 - 10, barY, (Unit.MOVE_LIMIT - moveUsed) * 49 / Unit.MOVE_LIMIT, 13);
         Resources.powerBar.drawFrame(0, centerX - 53 - 10, barY, 0, 0, graphics);
         // The right bar scales power from 0 to 30 onto 49 px. For example, power 15 gives 24 px.
-        graphics.setClip(centerX + 2 + 10, barY, power * 49 / 30, 13);
+        graphics.setClip(centerX + 2 + 10, barY, power * 49 / Unit.MAX_POWER, 13);
         Resources.powerBar.drawFrame(2, centerX + 10, barY, 0, 0, graphics);
         graphics.setClip(Module.originX, Module.originY, BaseScreen.screenWidth, BaseScreen.screenHeight);
         // The marker shows the last power used at the same scale.
         if (lastPower > 0) {
             graphics.setColor(16482175);
-            graphics.drawLine(centerX + 2 + lastPower * 49 / 30 + 10, barY + 2, centerX + 2 + lastPower * 49 / 30 + 10, barY + 2 + 9);
+            graphics.drawLine(centerX + 2 + lastPower * 49 / Unit.MAX_POWER + 10, barY + 2, centerX + 2 + lastPower * 49 / Unit.MAX_POWER + 10, barY + 2 + 9);
         }
         if (PlayerManager.players[Resources.currentPlayer].hasSecondBar) {
             // The second power bar sits 15 px above the first.
             final int secondBarY = Module.originY + BaseScreen.screenHeight - 25 - 15;
-            final byte power2 = PlayerManager.players[Resources.currentPlayer].state == 3 ? PlayerManager.players[Resources.currentPlayer].power2 : (byte) 0;
+            final byte power2 = PlayerManager.players[Resources.currentPlayer].state == 3 ? PlayerManager.players[Resources.currentPlayer].power2 : 0;
             final int lastPower2 = PlayerManager.players[Resources.currentPlayer].lastPower2;
             Resources.powerBar.drawFrame(3, centerX + 10, secondBarY, 0, 0, graphics);
-            graphics.setClip(centerX + 2 + 10, secondBarY, power2 * 49 / 30, 13);
+            graphics.setClip(centerX + 2 + 10, secondBarY, power2 * 49 / Unit.MAX_POWER, 13);
             Resources.powerBar.drawFrame(2, centerX + 10, secondBarY, 0, 0, graphics);
             graphics.setClip(Module.originX, Module.originY, BaseScreen.screenWidth, BaseScreen.screenHeight);
             if (lastPower2 > 0) {
                 graphics.setColor(16482175);
-                graphics.drawLine(centerX + 2 + lastPower2 * 49 / 30 + 10, secondBarY + 2, centerX + 2 + lastPower2 * 49 / 30 + 10, secondBarY + 2 + 9);
+                graphics.drawLine(centerX + 2 + lastPower2 * 49 / Unit.MAX_POWER + 10, secondBarY + 2, centerX + 2 + lastPower2 * 49 / Unit.MAX_POWER + 10, secondBarY + 2 + 9);
             }
         }
         final int angle = PlayerManager.players[Resources.currentPlayer].angle;
         graphics.drawImage(Resources.angleImage, centerX, barY, 17);
         // Angles of 90 or more are shown folded, so 120 is shown as 60.
-        Fonts.teamTwoFont.drawString(graphics, new StringBuffer().append(angle >= 90 ? 180 - angle : angle).toString(), centerX, barY + 2, 2);
+        Fonts.teamTwoFont.drawString(graphics, String.valueOf(angle >= 90 ? 180 - angle : angle), centerX, barY + 2, 2);
     }
     
     /**

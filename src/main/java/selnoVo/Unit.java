@@ -75,7 +75,7 @@ public class Unit {
     // The second bar is being charged.
     private boolean second;
 
-    public Unit(byte index, short x, short y, boolean owner, int facing, byte kind) {
+    public Unit(byte index, short x, short y, boolean remote, int facing, byte kind) {
         this.index = index;
         this.x = targetX = homeX = x;
         this.y = targetY = y;

@@ -36,13 +36,13 @@ public final class UnitType
     private static int gridGap;
     static int gridColumns;
 
-    public UnitType(byte type, byte slot, short time)
+    public UnitType(byte type, byte stock, short price)
     {
         unitType = type;
-        unitSlot = slot;
+        unitSlot = stock;
         state = 0;
         stage = 0;
-        unitTime = time;
+        unitTime = price;
         unitName = unitNames[type];
         cost = unitCosts[type];
         level = unitLevels[type];
@@ -68,36 +68,36 @@ public final class UnitType
     }
 
     // Icons are 16x16 rows in the sheet; the first two rows are skipped.
-    public static void drawIcon(Graphics g, int i, int j, int k)
+    public static void drawIcon(Graphics g, int type, int x, int y)
     {
-        g.drawRegion(spriteSheet, 0, i + 2 << 4, 16, 16, 0, j, k, 0);
+        g.drawRegion(spriteSheet, 0, type + 2 << 4, 16, 16, 0, x, y, 0);
     }
 
-    public final void drawAt(Graphics g, int i, int j)
+    public final void drawAt(Graphics g, int x, int y)
     {
-        g.drawRegion(spriteSheet, 0, unitType + 2 << 4, 16, 16, 0, i, j, 0);
+        g.drawRegion(spriteSheet, 0, unitType + 2 << 4, 16, 16, 0, x, y, 0);
     }
 
     /**
-     * Draws icons row by row, gridColumns per row, and highlights index i with a blinking box.
-     * Pass a negative i for no highlight.
+     * Draws icons row by row, gridColumns per row, and highlights index selected with a blinking
+     * box. Pass a negative selected for no highlight.
      */
-    public static void drawGrid(Graphics g, int icons[], int i, int j, int k)
+    public static void drawGrid(Graphics g, int icons[], int selected, int left, int top)
     {
         int col = 0;
         int row = 0;
-        for(int n = 0; n < icons.length; n++)
+        for(int i = 0; i < icons.length; i++)
         {
             // Each cell is 16 + gridGap pixels. With gridGap 2, column 2 starts 36 pixels to the
             // right.
-            int x = j + col * (16 + gridGap);
-            int y = k + row * (16 + gridGap);
-            if(i >= 0 && n == i)
+            int x = left + col * (16 + gridGap);
+            int y = top + row * (16 + gridGap);
+            if(selected >= 0 && i == selected)
             {
                 g.setColor(Game.frameCount % 5 > 2 ? 0xffff00 : 0xff0000);
                 g.fillRect(x - gridGap / 2, y - gridGap / 2, 16 + gridGap, 16 + gridGap);
             }
-            g.drawRegion(spriteSheet, 0, icons[n] + 2 << 4, 16, 16, 0, x, y, 0);
+            g.drawRegion(spriteSheet, 0, icons[i] + 2 << 4, 16, 16, 0, x, y, 0);
             col++;
             if(col > gridColumns - 1)
             {
