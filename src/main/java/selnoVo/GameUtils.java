@@ -38,8 +38,8 @@ public final class GameUtils {
             GameUtils.menuIcon = Image.createImage("/iconmenu.png");
             GameUtils.camIcon = Image.createImage("/iconcam.png");
         }
-        catch (IOException _e) {
-            _e.printStackTrace();
+        catch (IOException e) {
+            e.printStackTrace();
         }
     }
     
@@ -49,14 +49,14 @@ public final class GameUtils {
     public static void buildTangentTable() {
         GameUtils.cosTable = new short[91];
         GameUtils.tanTable = new int[91];
-        for (int _i = 0; _i <= 90; ++_i) {
-            GameUtils.cosTable[_i] = GameUtils.sinTable[90 - _i];
+        for (int i = 0; i <= 90; ++i) {
+            GameUtils.cosTable[i] = GameUtils.sinTable[90 - i];
             // cos 90 is 0, so tan 90 is pinned to Integer.MAX_VALUE instead of dividing by zero.
-            if (GameUtils.cosTable[_i] == 0) {
-                GameUtils.tanTable[_i] = Integer.MAX_VALUE;
+            if (GameUtils.cosTable[i] == 0) {
+                GameUtils.tanTable[i] = Integer.MAX_VALUE;
             }
             else {
-                GameUtils.tanTable[_i] = (GameUtils.sinTable[_i] << 10) / GameUtils.cosTable[_i];
+                GameUtils.tanTable[i] = (GameUtils.sinTable[i] << 10) / GameUtils.cosTable[i];
             }
         }
     }
@@ -64,134 +64,134 @@ public final class GameUtils {
     /**
      * Any failure prints the path and returns null, so callers must check.
      */
-    public static final Image loadImage(final String _path) {
-        Image _o = null;
+    public static final Image loadImage(final String path) {
+        Image image = null;
         try {
-            _o = Image.createImage(_path);
+            image = Image.createImage(path);
         }
-        catch (Exception _e) {}
-        if (_o == null) {
-            System.out.println("Load image '" + _path + "': ERROR!!!");
+        catch (Exception e) {}
+        if (image == null) {
+            System.out.println("Load image '" + path + "': ERROR!!!");
         }
-        return _o;
+        return image;
     }
     
     /**
      * Input must lie in -360..719 since normalizeAngle wraps once; e.g. sin(210) = -sinTable[30] =
      * -512.
      */
-    public static final int sin(final int _angle) {
-        final int _o;
-        if ((_o = normalizeAngle(_angle)) >= 0 && _o < 90) {
-            return GameUtils.sinTable[_o];
+    public static final int sin(final int angle) {
+        final int normalized;
+        if ((normalized = normalizeAngle(angle)) >= 0 && normalized < 90) {
+            return GameUtils.sinTable[normalized];
         }
-        if (_o >= 90 && _o < 180) {
-            return GameUtils.sinTable[180 - _o];
+        if (normalized >= 90 && normalized < 180) {
+            return GameUtils.sinTable[180 - normalized];
         }
-        if (_o >= 180 && _o < 270) {
-            return -GameUtils.sinTable[_o - 180];
+        if (normalized >= 180 && normalized < 270) {
+            return -GameUtils.sinTable[normalized - 180];
         }
-        return -GameUtils.sinTable[360 - _o];
+        return -GameUtils.sinTable[360 - normalized];
     }
     
     /**
      * Same input range as sin; e.g. cos(120) = -cosTable[60] = -512.
      */
-    public static final int cos(final int _angle) {
-        final int _o;
-        if ((_o = normalizeAngle(_angle)) >= 0 && _o < 90) {
-            return GameUtils.cosTable[_o];
+    public static final int cos(final int angle) {
+        final int normalized;
+        if ((normalized = normalizeAngle(angle)) >= 0 && normalized < 90) {
+            return GameUtils.cosTable[normalized];
         }
-        if (_o >= 90 && _o < 180) {
-            return -GameUtils.cosTable[180 - _o];
+        if (normalized >= 90 && normalized < 180) {
+            return -GameUtils.cosTable[180 - normalized];
         }
-        if (_o >= 180 && _o < 270) {
-            return -GameUtils.cosTable[_o - 180];
+        if (normalized >= 180 && normalized < 270) {
+            return -GameUtils.cosTable[normalized - 180];
         }
-        return GameUtils.cosTable[360 - _o];
+        return GameUtils.cosTable[360 - normalized];
     }
     
     /**
      * Picks the first table angle whose tangent reaches |dy/dx|, e.g. dx = dy = 10 gives 45; |dy|
      * must stay below 2^21 so dy << 10 cannot overflow, and the result can be 360.
      */
-    public static final int angleOf(final int _dx, final int _dy) {
-        int _angle = 0;
-        if (_dx != 0) {
-            final int _tan = Math.abs((_dy << 10) / _dx);
-            for (int _i = 0; _i <= 90; ++_i) {
-                if (GameUtils.tanTable[_i] >= _tan) {
-                    _angle = _i;
+    public static final int angleOf(final int dx, final int dy) {
+        int angle = 0;
+        if (dx != 0) {
+            final int tan = Math.abs((dy << 10) / dx);
+            for (int i = 0; i <= 90; ++i) {
+                if (GameUtils.tanTable[i] >= tan) {
+                    angle = i;
                     break;
                 }
             }
-            if (_dy >= 0 && _dx < 0) {
-                _angle = 180 - _angle;
+            if (dy >= 0 && dx < 0) {
+                angle = 180 - angle;
             }
-            if (_dy < 0 && _dx < 0) {
-                _angle += 180;
+            if (dy < 0 && dx < 0) {
+                angle += 180;
             }
-            if (_dy < 0 && _dx >= 0) {
-                _angle = 360 - _angle;
+            if (dy < 0 && dx >= 0) {
+                angle = 360 - angle;
             }
         }
         else {
             // dx of 0 with dy of 0 gives 270.
-            _angle = ((_dy > 0) ? 90 : 270);
+            angle = ((dy > 0) ? 90 : 270);
         }
-        return _angle;
+        return angle;
     }
 
     /**
      * Corrects by one turn only: -10 becomes 350, 370 becomes 10, but 800 becomes 440.
      */
-    public static final int normalizeAngle(int _a) {
-        if (_a >= 360) {
-            _a -= 360;
+    public static final int normalizeAngle(int angle) {
+        if (angle >= 360) {
+            angle -= 360;
         }
-        if (_a < 0) {
-            _a += 360;
+        if (angle < 0) {
+            angle += 360;
         }
-        return _a;
+        return angle;
     }
     
     /**
-     * Result lies in [a, b); b must exceed a, or nextInt throws.
+     * Result lies in [low, high); high must exceed low, or nextInt throws.
      */
-    public static int randomBetween(final int _a, final int _b) {
-        return _a + GameUtils.random.nextInt(_b - _a);
+    public static int randomBetween(final int low, final int high) {
+        return low + GameUtils.random.nextInt(high - low);
     }
     
     /**
      * The remainder keeps nextInt's sign, so results span -(max-1)..max-1; a max of 0 throws
      * ArithmeticException.
      */
-    public static int randomInt(final int _max) {
-        return GameUtils.random.nextInt() % _max;
+    public static int randomInt(final int max) {
+        return GameUtils.random.nextInt() % max;
     }
     
     /**
      * True when the alpha byte of an ARGB value is nonzero, e.g. 0x01000000.
      */
-    public static boolean isOpaque(final int _color) {
-        if ((_color >> 24 & 0xFF) != 0x0) {
+    public static boolean isOpaque(final int color) {
+        if ((color >> 24 & 0xFF) != 0x0) {
             return true;
         }
         return false;
     }
     
-    public static boolean pointInRect(final int _px, final int _py, final int _rx, final int _ry, final int _rw, final int _rh) {
+    public static boolean pointInRect(final int px, final int py, final int rx, final int ry, final int rw, final int rh) {
         // Right and bottom edges are excluded: px must be in [rx, rx + rw).
-        if (_px >= _rx && _px < _rx + _rw && _py >= _ry && _py < _ry + _rh) {
+        if (px >= rx && px < rx + rw && py >= ry && py < ry + rh) {
             return true;
         }
         return false;
     }
     
-    public static boolean rectsOverlap(final int _x1, final int _y1, final int _w1, final int _h1, final int _x2, final int _y2, final int _w2, final int _h2) {
+    public static boolean rectsOverlap(final int x1, final int y1, final int w1, final int h1, final int x2, final int y2, final int w2, final int h2) {
         // Edges are inclusive, so rectangles that only touch count as overlapping, e.g. x1 = 0, w1
         // = 10, x2 = 10.
-        if (_x1 + _w1 >= _x2 && _x1 <= _x2 + _w2 && _y1 + _h1 >= _y2 && _y1 <= _y2 + _h2) {
+        if (x1 + w1 >= x2 && x1 <= x2 + w2 && y1 + h1 >= y2 && y1 <= y2 + h2) {
             return true;
         }
         return false;
@@ -200,22 +200,22 @@ public final class GameUtils {
     /**
      * Reads record 1 of an existing store; a missing store or any error gives null.
      */
-    public static final byte[] readRecord(final String _name) {
-        RecordStore _store = null;
+    public static final byte[] readRecord(final String name) {
+        RecordStore store = null;
         try {
-            _store = RecordStore.openRecordStore(_name, false);
-            final byte[] _data = _store.getRecord(1);
-            _store.closeRecordStore();
-            return _data;
+            store = RecordStore.openRecordStore(name, false);
+            final byte[] data = store.getRecord(1);
+            store.closeRecordStore();
+            return data;
         }
-        catch (Exception _e) {
-            System.out.println("rms '" + _name + "' not found!");
+        catch (Exception e) {
+            System.out.println("rms '" + name + "' not found!");
             try {
-                if (_store != null) {
-                    _store.closeRecordStore();
+                if (store != null) {
+                    store.closeRecordStore();
                 }
             }
-            catch (Exception _e2) {
+            catch (Exception ignored) {
             }
             return null;
         }
@@ -224,49 +224,49 @@ public final class GameUtils {
     /**
      * Keeps only the low 8 bits; readFirstByte returns them signed, so 200 reads back as -56.
      */
-    public static void saveByteRecord(final String _name, final int _value) {
+    public static void saveByteRecord(final String name, final int value) {
         try {
-            saveRecord(new byte[] { (byte)_value }, _name);
+            saveRecord(new byte[] { (byte)value }, name);
         }
-        catch (Exception _e) {}
+        catch (Exception e) {}
     }
     
-    public static int readFirstByte(final String _name) {
-        final byte[] _data;
+    public static int readFirstByte(final String name) {
+        final byte[] data;
         // -1 marks a missing store, but a saved 255 also reads as -1.
-        if ((_data = readRecord(_name)) == null) {
+        if ((data = readRecord(name)) == null) {
             return -1;
         }
-        return _data[0];
+        return data[0];
     }
     
-    public static final void saveRecord(final byte[] _data, final String _name) {
+    public static final void saveRecord(final byte[] data, final String name) {
         try {
-            final RecordStore _store;
+            final RecordStore store;
             // One-record layout: a new store gets record 1 via addRecord, an existing one has
             // record 1 overwritten.
-            if ((_store = RecordStore.openRecordStore(_name, true)).getNumRecords() == 0) {
-                _store.addRecord(_data, 0, _data.length);
+            if ((store = RecordStore.openRecordStore(name, true)).getNumRecords() == 0) {
+                store.addRecord(data, 0, data.length);
             }
             else {
-                _store.setRecord(1, _data, 0, _data.length);
+                store.setRecord(1, data, 0, data.length);
             }
-            _store.closeRecordStore();
+            store.closeRecordStore();
         }
-        catch (Exception _e) {
-            System.out.println("save rms '" + _name + "' error!");
+        catch (Exception e) {
+            System.out.println("save rms '" + name + "' error!");
         }
     }
     
     /**
-     * Big-endian unsigned 16-bit value, e.g. bytes 0x01, 0x2C give 300; idx + 1 must be within the
-     * array.
+     * Big-endian unsigned 16-bit value, e.g. bytes 0x01, 0x2C give 300; index + 1 must be within
+     * the array.
      */
-    public static final int readShort(final int _idx, final byte[] _data) {
-        return ((_data[_idx] & 0xFF) << 8 | (_data[_idx + 1] & 0xFF));
+    public static final int readShort(final int index, final byte[] data) {
+        return (data[index] & 0xFF) << 8 | (data[index + 1] & 0xFF);
     }
     
-    public static final void log(final String _s) {
-        System.out.println(_s);
+    public static final void log(final String text) {
+        System.out.println(text);
     }
 }

@@ -35,8 +35,8 @@ public final class LoginScreen extends BaseScreen
     public static boolean progressActive;
     public static int progressValue = 0;
     public static int progressMax = 25;
-    private boolean gameStarted;
-    private boolean scrolling;
+    private boolean introPlaying;
+    private boolean birdFlying;
     private boolean cloudsVisible;
     public boolean inMenu;
     private boolean fastForward;
@@ -104,18 +104,18 @@ public final class LoginScreen extends BaseScreen
         birdY = 20;
         birdVelX = 2;
         
-        scrolling = true;
+        birdFlying = true;
         
-        cloudX = (new int[] {
+        cloudX = new int[] {
                 BaseScreen.screenWidth, BaseScreen.screenWidth + 100, BaseScreen.screenWidth - 10, BaseScreen.screenWidth + 50
-            });
+            };
         
-        cloudY = (new int[] {
+        cloudY = new int[] {
                 40, 70, 90, 160
-            });
-        cloudVelX = (new int[] {
+            };
+        cloudVelX = new int[] {
                 -5, -3, -4, -3
-            });
+            };
         cloudVelY = new int[4];
         
         cloudsVisible = true;
@@ -193,14 +193,14 @@ public final class LoginScreen extends BaseScreen
             {
                 Background.update();
             } else
-            if(gameStarted)
+            if(introPlaying)
             {
-                if(scrolling)
+                if(birdFlying)
                 {
                     birdX += birdVelX;
                     birdY += birdVelY;
                     if(birdY < -birdImage.getHeight())
-                        scrolling = false;
+                        birdFlying = false;
                     if(Game.frameCount % 5 == 0)
                         bubbles.addElement(new Slot(this, birdX - 15, birdY + 18));
                     if(Game.frameCount % 7 == 0)
@@ -233,37 +233,37 @@ public final class LoginScreen extends BaseScreen
 
                 for(int j = 0; j < birds.size(); j++)
                 {
-                    Bird ibird = (Bird)birds.elementAt(j);
-                    if(ibird.owner.phase == 0)
-                        ibird.y += ibird.speed + 4 + (8 - ibird.index >> 1);
+                    Bird bird = (Bird)birds.elementAt(j);
+                    if(bird.owner.phase == 0)
+                        bird.y += bird.speed + 4 + (8 - bird.index >> 1);
                     else
-                    if(ibird.owner.phase == 1)
-                        ibird.y += ibird.speed + (8 - ibird.index >> 1);
+                    if(bird.owner.phase == 1)
+                        bird.y += bird.speed + (8 - bird.index >> 1);
                     else
-                    if(ibird.owner.phase == 2)
+                    if(bird.owner.phase == 2)
                     {
-                        ibird.y += ibird.speed + 8 + (8 - ibird.index >> 1);
+                        bird.y += bird.speed + 8 + (8 - bird.index >> 1);
                         int offset;
                         // A bird that has just passed the bottom edge, by less than 30 pixels,
                         // turns into a missile animation and is removed.
-                        if((offset = ibird.y - BaseScreen.screenHeight) >= 0 && offset < 30)
+                        if((offset = bird.y - BaseScreen.screenHeight) >= 0 && offset < 30)
                         {
-                            ibird.owner.missiles.addElement(new Slot(ibird.owner, ibird.x, ibird.y - 60));
-                            ibird.owner.birds.removeElement(ibird);
+                            bird.owner.missiles.addElement(new Slot(bird.owner, bird.x, bird.y - 60));
+                            bird.owner.birds.removeElement(bird);
                         }
                     }
                     if(Game.frameCount % 5 == 0)
-                        ibird.owner.bubbles.addElement(new Slot(ibird.owner, ibird.x - 3, ibird.y - 3));
+                        bird.owner.bubbles.addElement(new Slot(bird.owner, bird.x - 3, bird.y - 3));
                     if(Game.frameCount % 3 == 0)
-                        ibird.frame = ibird.frame != 0 ? 0 : 1;
+                        bird.frame = bird.frame != 0 ? 0 : 1;
                 }
 
                 for(int j = 0; j < missiles.size(); j++)
                 {
-                    Slot imissile = (Slot)missiles.elementAt(j);
-                    imissile.frame++;
-                    if(imissile.frame == 5)
-                        imissile.owner.missiles.removeElement(imissile);
+                    Slot missile = (Slot)missiles.elementAt(j);
+                    missile.frame++;
+                    if(missile.frame == 5)
+                        missile.owner.missiles.removeElement(missile);
                 }
 
                 if(phase == 1)
@@ -312,7 +312,7 @@ public final class LoginScreen extends BaseScreen
                     if(coverY < (limit = userField.y - 40))
                     {
                         coverY = limit;
-                        gameStarted = false;
+                        introPlaying = false;
                         fastForward = false;
                         rightSoftKey = selectedIndex == 0 ? userField.softKey : passField.softKey;
                     }
@@ -338,15 +338,15 @@ public final class LoginScreen extends BaseScreen
 
     }
 
-    public final void onKeyPressed(int i)
+    public final void onKeyPressed(int keyCode)
     {
         // Keys go to the focused field only while no dialog is open.
         if(Game.activeDialog == null)
             if(selectedIndex == 0)
-                userField.keyPressed(i);
+                userField.keyPressed(keyCode);
             else
-                passField.keyPressed(i);
-        super.onKeyPressed(i);
+                passField.keyPressed(keyCode);
+        super.onKeyPressed(keyCode);
     }
 
     public final void paint(Graphics g)
@@ -362,12 +362,12 @@ public final class LoginScreen extends BaseScreen
         if(inMenu)
         {
             Background.paint(g);
-            int i = Game.centerY - 38;
-            Fonts.font.drawString(g, LocaleText.soundLabel(), Game.centerX, i, 2);
-            Fonts.font.drawString(g, (new StringBuffer()).append(soundVolume).append("%").toString(), Game.centerX, i + 18, 2);
+            int top = Game.centerY - 38;
+            Fonts.font.drawString(g, LocaleText.soundLabel(), Game.centerX, top, 2);
+            Fonts.font.drawString(g, soundVolume + "%", Game.centerX, top + 18, 2);
             // The left and right arrows on each side of the volume jitter with the tick.
-            g.drawRegion(RoomScreen.slotIcons[3], 0, 0, 13, 11, 4, (Game.centerX - 30) + (Game.frameCount % 3), i + 27, 3);
-            g.drawRegion(RoomScreen.slotIcons[3], 0, 0, 13, 11, 7, (Game.centerX + 30) - (Game.frameCount % 3), i + 27, 3);
+            g.drawRegion(RoomScreen.slotIcons[3], 0, 0, 13, 11, 4, (Game.centerX - 30) + (Game.frameCount % 3), top + 27, 3);
+            g.drawRegion(RoomScreen.slotIcons[3], 0, 0, 13, 11, 7, (Game.centerX + 30) - (Game.frameCount % 3), top + 27, 3);
 
             Fonts.font.drawString(g, LocaleText.yesLabel(), 3, BaseScreen.screenHeight - 17, 0);
             Fonts.font.drawString(g, LocaleText.noLabel(), BaseScreen.screenWidth - 3, BaseScreen.screenHeight - 17, 1);
@@ -375,7 +375,7 @@ public final class LoginScreen extends BaseScreen
             if(BaseScreen.screenWidth > 200)
                 g.drawImage(Resources.logoGameImage, Game.centerX, 10, 3);
         } else
-        if(gameStarted)
+        if(introPlaying)
         {
             g.drawImage(Background.titleImage, 30, 40, 0);
             if(!fastForward)
@@ -387,7 +387,7 @@ public final class LoginScreen extends BaseScreen
                 g.drawImage(shipImage, sceneX - 40, (sceneY - 20) + Game.frameCount % 6 / 2, 0);
             if(planeImage != null)
                 g.drawImage(planeImage, (BaseScreen.screenWidth - sceneX) - 30, sceneY + Game.frameCount % 10 / 2, 0);
-            if(scrolling)
+            if(birdFlying)
             {
                 if(birdImage != null)
                     g.drawImage(birdImage, birdX, birdY + Game.frameCount % 8 / 3, 0);
@@ -405,13 +405,13 @@ public final class LoginScreen extends BaseScreen
             if(cloudsVisible)
                 paintClouds(g);
             g.drawImage(coverImage, coverX, coverY, 3);
-            Fonts.font.drawString(g, (new StringBuffer()).append(LocaleText.usernameLabel()).append(":").toString(), userField.x - 56, userField.y + 4, 0);
+            Fonts.font.drawString(g, LocaleText.usernameLabel() + ":", userField.x - 56, userField.y + 4, 0);
             userField.paint(g);
 
              // Resets the clip, which userField.paint may have changed, before the password row is
              // drawn.
              g.setClip(0, 0, BaseScreen.screenWidth, BaseScreen.screenHeight);
-            Fonts.font.drawString(g, (new StringBuffer()).append(LocaleText.passwordLabel()).append(":").toString(), passField.x - 56, passField.y + 4, 0);
+            Fonts.font.drawString(g, LocaleText.passwordLabel() + ":", passField.x - 56, passField.y + 4, 0);
             Fonts.font.drawString(g, LocaleText.firstHintText(), fieldX - 56, Game.centerY + 36, 0);
             Fonts.font.drawString(g, LocaleText.secondHintText(), fieldX - 56, Game.centerY + 50, 0);
             passField.paint(g);
@@ -419,7 +419,7 @@ public final class LoginScreen extends BaseScreen
 
             super.paint(g);
             if(progressActive)
-                Game.messageBox.show((new StringBuffer()).append(LocaleText.progressLabel()).append(" ").append(progressValue).append("%").toString(), null, null, null);
+                Game.messageBox.show(LocaleText.progressLabel() + " " + progressValue + "%", null, null, null);
         }
     }
 
@@ -458,8 +458,8 @@ public final class LoginScreen extends BaseScreen
             int i;
             for(i = 0; i < missiles.size(); i++)
             {
-                Slot smissile = (Slot)missiles.elementAt(i);
-                missileSprites.drawFrame(smissile.frame, smissile.x, smissile.y, 0, 0, graphics);
+                Slot missile = (Slot)missiles.elementAt(i);
+                missileSprites.drawFrame(missile.frame, missile.x, missile.y, 0, 0, graphics);
             }
 
         }
@@ -499,7 +499,7 @@ public final class LoginScreen extends BaseScreen
             if(Game.keyStates[12])
             {
                 inMenu = false;
-                gameStarted = true;
+                introPlaying = true;
                 TerrainMidlet.selectMusic(0);
                 TerrainMidlet.startSound();
                 TerrainMidlet.setVolume(soundVolume);
@@ -510,7 +510,7 @@ public final class LoginScreen extends BaseScreen
             if(Game.keyStates[13])
             {
                 inMenu = false;
-                gameStarted = true;
+                introPlaying = true;
                 TerrainMidlet.selectMusic(0);
                 TerrainMidlet.startSound();
                 soundVolume = 0;
@@ -536,7 +536,7 @@ public final class LoginScreen extends BaseScreen
                 resetKeyStates();
             }
         } else
-        if(gameStarted)
+        if(introPlaying)
         {
             if(Game.keyStates[13])
             {
@@ -564,19 +564,19 @@ public final class LoginScreen extends BaseScreen
     public static void login() 
     {
 
-        Game.showWaiting((LocaleText.connectingText()));
-        NetworkConnection.getInstance().connect(new StringBuffer("socket://").append(TerrainMidlet.host).append(":").append(TerrainMidlet.port).toString());
+        Game.showWaiting(LocaleText.connectingText());
+        NetworkConnection.getInstance().connect("socket://" + TerrainMidlet.host + ":" + TerrainMidlet.port);
         NetworkSession.getInstance().sendProviderId(TerrainMidlet.providerId);
         new DeviceInfo();
-        GameUtils.log(("DATA= ")+DeviceInfo.data);
+        GameUtils.log("DATA= "+DeviceInfo.data);
         NetworkSession.getInstance().sendDeviceData(DeviceInfo.data);
 
     }
 
 
-    protected final void showPrompt(final String prompt)
+    protected final void showPrompt(final String message)
     {
-        Game.showConfirm(LocaleText.smsConfirmText(), new SendMessageAction(this, prompt), new ShowMessageAction());
+        Game.showConfirm(LocaleText.smsConfirmText(), new SendMessageAction(this, message), new ShowMessageAction());
 
     }
 
@@ -585,13 +585,13 @@ public final class LoginScreen extends BaseScreen
 
        // The username is lower-cased and trimmed before the empty check, but the password is not.
        String userName = userField.getText().toLowerCase().trim();
-       String passWord= passField.getText();
+       String password= passField.getText();
        if(userName.equals(""))
        {
             Game.showMessage(LocaleText.emptyUsernameText());
 
        }else
-       if(passWord.equals(""))
+       if(password.equals(""))
        {
             Game.messageBox.show(LocaleText.emptyPasswordText(), null, new MenuItem("OK", new StartNewGameAction(this)), null);
             Game.activeDialog = Game.messageBox;
@@ -609,7 +609,7 @@ public final class LoginScreen extends BaseScreen
       if(!NetworkConnection.getInstance().connected)
             login();
        else
-            Game.showWaiting((LocaleText.loadingText()));
+            Game.showWaiting(LocaleText.loadingText());
        // The username is sent even when login() has just been called, so it follows the connect
        // messages.
        NetworkSession.getInstance().sendUsername(userField.getText().toLowerCase());    
@@ -618,14 +618,14 @@ public final class LoginScreen extends BaseScreen
     protected final void onRegister()
     {
        String userName = userField.getText().toLowerCase().trim();
-       String passWord= passField.getText();
+       String password= passField.getText();
        if(userName.equals(""))
        {
             Game.showMessage(LocaleText.registerEmptyUsernameText());
 
        }
     
-       else if(passWord.equals(""))
+       else if(password.equals(""))
        {
             Game.messageBox.show(LocaleText.registerEmptyPasswordText(), null, new MenuItem("OK", new StartNewGameAction(this)), null);
             Game.activeDialog = Game.messageBox;
@@ -636,7 +636,7 @@ public final class LoginScreen extends BaseScreen
           if(!NetworkConnection.getInstance().connected)
               login();
           else
-              Game.showWaiting((LocaleText.registeringText()));
+              Game.showWaiting(LocaleText.registeringText());
            // Registration sends the same client version string that paint shows.
            NetworkSession.getInstance().sendCredentials(userName, passField.getText(),"1.6.5");
        }

@@ -9,13 +9,13 @@ import unnamed.LocaleText;
  */
 final class LoginStep implements Action {
     
-    private final String[] requestCodes;
+    private final String[] entries;
 
-    private final String[] loginCodes;    
+    private final String[] prompts;    
     
-    LoginStep(final String[] _enterCodes, final String[] _requestCodes) {
-        this.requestCodes = _enterCodes;
-        this.loginCodes = _requestCodes;
+    LoginStep(final String[] entries, final String[] prompts) {
+        this.entries = entries;
+        this.prompts = prompts;
     }
     
     public final void run() {
@@ -24,10 +24,10 @@ final class LoginStep implements Action {
             Game.showMessage(LocaleText.emptyNameMessage(), new ReturnToMenuAction());
             return;
         }        
-        this.requestCodes[0] = Game.inputDialog.textField.getText();
+        this.entries[0] = Game.inputDialog.textField.getText();
         Game.inputDialog.show(
-            this.loginCodes[1],
-            new PasswordEntryAction(this.requestCodes, this.loginCodes),
+            this.prompts[1],
+            new PasswordEntryAction(this.entries, this.prompts),
             new ConfirmBackAction(),
             2
         );

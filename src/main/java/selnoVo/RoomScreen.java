@@ -11,7 +11,7 @@ public final class RoomScreen extends BaseScreen {
     public static final String[] modeNames = { "GUNNER", "MISS 6", "ELECTICIAN",
 	    "KING KONG", "ROCKETER", "GRANOS", "CHICKY", "TARZAN", "APACHE",
 	    "MAGENTA" };
-    private static byte maxSlots = 8;
+    private static byte seatCount = 8;
     public static byte levelValue;
     public static byte mode;
     public Vector players = new Vector();
@@ -23,8 +23,8 @@ public final class RoomScreen extends BaseScreen {
     public static Image frameImage;
     public static byte[] mapData;
     public static byte[] mapIndexes;
-    private int[] slotX, slotY;
-    private int coins;
+    private int[] seatX, seatY;
+    private int bet;
     int localPlayerId;
     int localIndex = -1; // index của mình trong players
     public static byte mapIndex = 0; // 100 = map ngẫu nhiên
@@ -33,7 +33,7 @@ public final class RoomScreen extends BaseScreen {
     public int[] slotTypes = new int[RoomScreen.cellCount];
     public static SelectionPopup popup = new SelectionPopup();
     private boolean popupOpen = false;
-    private boolean menuOpen = false;
+    private boolean gunnerBarOpen = false;
     private int selectedIndex;
     int originX = 0;
     int originY = 0;
@@ -41,7 +41,7 @@ public final class RoomScreen extends BaseScreen {
     public unnamed.TextField chatBox;
 
     private unnamed.MenuItem chatCommand, leaveCommand, readyCommand, startCommand,
-    	menuCommand, inviteCommand, joinCommand, cancelCommand, leftCommand,
+    	menuCommand, inviteCommand, joinCommand, cancelCommand, closeCommand,
     	infoCommand, reportCommand, lockCommand, unlockCommand, gunnerCommand;
 
     public static Image[] slotIcons, badgeImages;
@@ -68,8 +68,8 @@ public final class RoomScreen extends BaseScreen {
 	cellSheet = Resources.fighterImage;
 	try {
 	    randomMapImage = Image.createImage("/randomMap.png");
-	} catch (IOException e2) {
-	    e2.printStackTrace();
+	} catch (IOException e) {
+	    e.printStackTrace();
 	}
     }
 
@@ -126,49 +126,49 @@ public final class RoomScreen extends BaseScreen {
 	return copy;
     }
 
-    public final void setPlayer(int index, unnamed.ScoreData p) {
-    	players.setElementAt(p, index);
+    public final void setPlayer(int index, unnamed.ScoreData player) {
+    	players.setElementAt(player, index);
     }
 
     public final void showSelectPlayerList() {
-	Vector v = new Vector();
+	Vector items = new Vector();
 	for (int i = 0; i < players.size(); i++) {
 	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
 	    // Entries for the local player and empty seats (id -1) are left out of the list.
 	    if (player.slot != TerrainMidlet.localPlayer.slot && player.slot != -1) {
-		v.addElement(new unnamed.MenuItem(player.title, new ReportTargetAction(player)));
+		items.addElement(new unnamed.MenuItem(player.title, new ReportTargetAction(player)));
 	    }
 	}
-	Game.menu.show(v);
+	Game.menu.show(items);
     }
 
     public RoomScreen() {
 	new unnamed.Tooltip();
 	tooltip = new unnamed.Tooltip();
 	chatCooldown = 0;
-	slotX = new int[maxSlots];
-	slotY = new int[maxSlots];
+	seatX = new int[seatCount];
+	seatY = new int[seatCount];
 	// Seat coordinates alternate left and right: even indexes measure from the left edge, odd ones
 	// mirror them from the right edge, and rows sit 128 or 80 pixels above the bottom.
-	slotX[0] = 24;
-	slotY[0] = BaseScreen.screenHeight - 128;
-	slotX[1] = BaseScreen.screenWidth - 24;
-	slotY[1] = BaseScreen.screenHeight - 128;
+	seatX[0] = 24;
+	seatY[0] = BaseScreen.screenHeight - 128;
+	seatX[1] = BaseScreen.screenWidth - 24;
+	seatY[1] = BaseScreen.screenHeight - 128;
 
-	slotX[2] = 62;
-	slotY[2] = BaseScreen.screenHeight - 80;
-	slotX[3] = BaseScreen.screenWidth - 62;
-	slotY[3] = BaseScreen.screenHeight - 80;
+	seatX[2] = 62;
+	seatY[2] = BaseScreen.screenHeight - 80;
+	seatX[3] = BaseScreen.screenWidth - 62;
+	seatY[3] = BaseScreen.screenHeight - 80;
 
-	slotX[4] = 62;
-	slotY[4] = BaseScreen.screenHeight - 128;
-	slotX[5] = BaseScreen.screenWidth - 62;
-	slotY[5] = BaseScreen.screenHeight - 128;
+	seatX[4] = 62;
+	seatY[4] = BaseScreen.screenHeight - 128;
+	seatX[5] = BaseScreen.screenWidth - 62;
+	seatY[5] = BaseScreen.screenHeight - 128;
 
-	slotX[6] = 24;
-	slotY[6] = BaseScreen.screenHeight - 80;
-	slotX[7] = BaseScreen.screenWidth - 24;
-	slotY[7] = BaseScreen.screenHeight - 80;
+	seatX[6] = 24;
+	seatY[6] = BaseScreen.screenHeight - 80;
+	seatX[7] = BaseScreen.screenWidth - 24;
+	seatY[7] = BaseScreen.screenHeight - 80;
 
 	resetSlots();
 
@@ -199,7 +199,7 @@ public final class RoomScreen extends BaseScreen {
 	reportCommand = new unnamed.MenuItem(unnamed.LocaleText.reportLabel(), new ReportAction(this));
 	cancelCommand = new unnamed.MenuItem(unnamed.LocaleText.cancelLabel(), new CheckTargetAction(this));
 	new unnamed.MenuItem("Left", new PrevSelectAction(this));
-	leftCommand = new unnamed.MenuItem(unnamed.LocaleText.closeLabel(), new CycleSelectAction(this));
+	closeCommand = new unnamed.MenuItem(unnamed.LocaleText.closeLabel(), new CycleSelectAction(this));
 
 	leftSoftKey = menuCommand;
 	rightSoftKey = leaveCommand;
@@ -225,25 +225,25 @@ public final class RoomScreen extends BaseScreen {
     }
 
     protected final void showKickList() {
-	Vector v = new Vector();
+	Vector items = new Vector();
 	for (int i = 0; i < players.size(); i++) {
 	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
 	    if (player.slot != TerrainMidlet.localPlayer.slot && player.slot != -1) {
-		v.addElement(new unnamed.MenuItem(player.title, new ClearSlotAction(player)));
+		items.addElement(new unnamed.MenuItem(player.title, new ClearSlotAction(player)));
 	    }
 	}
-	Game.menu.show(v);
+	Game.menu.show(items);
     }
 
     protected final void showPlayerDetailList() {
-	Vector v = new Vector();
+	Vector items = new Vector();
 	for (int i = 0; i < players.size(); i++) {
 	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
 	    if (player.slot != TerrainMidlet.localPlayer.slot && player.slot != -1) {
-		v.addElement(new unnamed.MenuItem(player.title, new ReselectAction(player)));
+		items.addElement(new unnamed.MenuItem(player.title, new ReselectAction(player)));
 	    }
 	}
-	Game.menu.show(v);
+	Game.menu.show(items);
     }
 
     protected final void startGame() {
@@ -251,7 +251,7 @@ public final class RoomScreen extends BaseScreen {
 	    players.elementAt(i);
 	}
 	// A lack of money only shows an alert; the game start request is still sent.
-	if (coins > TerrainMidlet.localPlayer.timeLeft) {
+	if (bet > TerrainMidlet.localPlayer.timeLeft) {
 	    Game.showNotice(unnamed.LocaleText.startNoMoneyText());
 	}
 	Game.showWaiting(unnamed.LocaleText.startingText());
@@ -300,12 +300,12 @@ public final class RoomScreen extends BaseScreen {
     }
 
     protected final void showTeamSizeMenu() {
-	Vector v = new Vector();
-	v.addElement(new unnamed.MenuItem("4 vs 4", new FourVsFourAction()));
-	v.addElement(new unnamed.MenuItem("3 vs 3", new ThreeVsThreeAction()));
-	v.addElement(new unnamed.MenuItem("2 vs 2", new TwoVsTwoAction()));
-	v.addElement(new unnamed.MenuItem("1 vs 1", new OneVsOneAction()));
-	Game.menu.show(v);
+	Vector items = new Vector();
+	items.addElement(new unnamed.MenuItem("4 vs 4", new FourVsFourAction()));
+	items.addElement(new unnamed.MenuItem("3 vs 3", new ThreeVsThreeAction()));
+	items.addElement(new unnamed.MenuItem("2 vs 2", new TwoVsTwoAction()));
+	items.addElement(new unnamed.MenuItem("1 vs 1", new OneVsOneAction()));
+	Game.menu.show(items);
     }
 
     private int indexOfPlayer(int id) {
@@ -321,7 +321,7 @@ public final class RoomScreen extends BaseScreen {
     	if (this.popupOpen) {
     	    popup.processInput();
     	}
-    	if (this.menuOpen) {
+    	if (this.gunnerBarOpen) {
     	    // The gunner bar takes the arrows: left and right pick the gunner.
     	    if (Game.keyStates[4] || Game.keyStates[6]) {
     		SlotSelectScreen.selected = (SlotSelectScreen.selected + (Game.keyStates[4] ? 8 : 1)) % 9;
@@ -386,8 +386,8 @@ public final class RoomScreen extends BaseScreen {
 		rightSoftKey = startCommand;
 		startCommand.label = unnamed.LocaleText.startLabel();
 		for (int i = 0; i < players.size(); i++) {
-		    unnamed.ScoreData p = (unnamed.ScoreData) players.elementAt(i);
-		    if (p.slot == TerrainMidlet.localPlayer.slot && p.unlocked) {
+		    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+		    if (player.slot == TerrainMidlet.localPlayer.slot && player.unlocked) {
 			startCommand.label = unnamed.LocaleText.unreadyLabel();
 			// While actionCooldown is counting down the centre key is hidden so a ready toggle
 			// cannot be sent again within 30 frames.
@@ -409,14 +409,14 @@ public final class RoomScreen extends BaseScreen {
 		centerSoftKey = null;
 	    else
 		centerSoftKey = cancelCommand;
-	    if (this.menuOpen || this.popupOpen) {
+	    if (this.gunnerBarOpen || this.popupOpen) {
 		rightSoftKey = null;
 		leftSoftKey = null;
 	    }
-	    if (this.popupOpen || this.menuOpen) {
-		rightSoftKey = leftCommand;
+	    if (this.popupOpen || this.gunnerBarOpen) {
+		rightSoftKey = closeCommand;
 	    }
-	    if (this.menuOpen) {
+	    if (this.gunnerBarOpen) {
 		centerSoftKey = gunnerCommand;
 	    }
 	} else {
@@ -442,24 +442,24 @@ public final class RoomScreen extends BaseScreen {
 	}
 	// Exactly 8 seats are drawn; players must hold at least 8 entries.
 	for (int i = 0; i < 8; i++) {
-	    unnamed.ScoreData p = (unnamed.ScoreData) players.elementAt(i);
-	    if (p.slot != -1) {
+	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+	    if (player.slot != -1) {
 		// Even seats are on the left and face right, odd seats on the right mirror the sprite,
 		// offset and font.
-		int index = (i % 2 == 0) ? 0 : 1;
+		int side = (i % 2 == 0) ? 0 : 1;
 
-		CharacterSprite.draw(p.kind, 5, slotX[i] + (index == 0 ? 2 : -2), slotY[i] + 13,
-			index == 0 ? 2 : 0, g);
-		drawIcon(p.level, slotX[i], slotY[i] - 15, 3, g);
-		(i % 2 == 0 ? unnamed.Fonts.teamOneFont : unnamed.Fonts.teamTwoFont).drawString(g, p.title,
-			slotX[i], slotY[i] + 15, 2);
+		CharacterSprite.draw(player.kind, 5, seatX[i] + (side == 0 ? 2 : -2), seatY[i] + 13,
+			side == 0 ? 2 : 0, g);
+		drawIcon(player.level, seatX[i], seatY[i] - 15, 3, g);
+		(i % 2 == 0 ? unnamed.Fonts.teamOneFont : unnamed.Fonts.teamTwoFont).drawString(g, player.title,
+			seatX[i], seatY[i] + 15, 2);
 
-		if (p.unlocked && p.slot != this.localPlayerId) {
-		    unnamed.Fonts.font.drawString(g, "ok", slotX[i], slotY[i] - 32, 2);
+		if (player.unlocked && player.slot != this.localPlayerId) {
+		    unnamed.Fonts.font.drawString(g, "ok", seatX[i], seatY[i] - 32, 2);
 		}
-		if (p.slot == this.localPlayerId) {
-		    unnamed.Fonts.font.drawString(g, unnamed.LocaleText.hostLabel(), slotX[i],
-			    slotY[i] - 32, 2);
+		if (player.slot == this.localPlayerId) {
+		    unnamed.Fonts.font.drawString(g, unnamed.LocaleText.hostLabel(), seatX[i],
+			    seatY[i] - 32, 2);
 		}
 	    }
 	}
@@ -472,7 +472,7 @@ public final class RoomScreen extends BaseScreen {
 		    // = 5; an out-of-range result is swallowed by the catch below.
 		    int map = mapData.length - (MapData.count - mapIndex);
 		    CharacterSprite.draw(mapIndexes[map],
-			    Game.frameCount % 10 > 5 ? 0 : 1, BaseScreen.screenWidth / 2, slotY[0] + 13, 2, g);
+			    Game.frameCount % 10 > 5 ? 0 : 1, BaseScreen.screenWidth / 2, seatY[0] + 13, 2, g);
 		}
 	    } catch (Exception e) {
 		// bỏ qua lỗi khi vẽ map
@@ -485,13 +485,13 @@ public final class RoomScreen extends BaseScreen {
 	    unnamed.Fonts.font.drawString(g, ItemListScreen.statusText, Game.centerX, 25, 2);
 	    unnamed.Fonts.font.drawString(g, mapIndex != 100 ? (mapIndex + 1) + ". " + MapData.names[mapIndex] : "Unknow",
 		    Game.centerX, 40, 2);
-	    unnamed.Fonts.font.drawString(g, coins + "~", Game.centerX, 55, 2);
+	    unnamed.Fonts.font.drawString(g, bet + "~", Game.centerX, 55, 2);
 	    UnitShop.drawBar(0, BaseScreen.screenHeight - 50, g);
 	} else {
 	    unnamed.Fonts.font.drawString(g, unnamed.LocaleText.levelLabel() + ": " + levelValue,
 		    Game.centerX, 85, 2);
 	    unnamed.Fonts.font.drawString(g, ItemListScreen.statusText, Game.centerX, 100, 2);
-	    unnamed.Fonts.font.drawString(g, coins + "~", Game.centerX, 115, 2);
+	    unnamed.Fonts.font.drawString(g, bet + "~", Game.centerX, 115, 2);
 	    UnitShop.drawBar(0, BaseScreen.screenHeight - 50, g);
 	}
 
@@ -520,8 +520,8 @@ public final class RoomScreen extends BaseScreen {
 	    UnitShop.drawFrame((byte) 1, x - 5, y - 15, g);
 	    UnitShop.drawPopup(popup, x, y, g);
 	}
-	if (this.menuOpen) {
-	    drawMatchBar(this.originX - 72, this.originY - 20, g);
+	if (this.gunnerBarOpen) {
+	    drawGunnerBar(this.originX - 72, this.originY - 20, g);
 
 	    CharacterSprite.draw(SlotSelectScreen.selected, Game.frameCount % 5 > 2 ? 5 : 4,
 		    this.originX + UnitType.gridColumns * 18 + 12,
@@ -542,14 +542,14 @@ public final class RoomScreen extends BaseScreen {
 	g.drawRegion(iconSheet, 0, icon * 12, 12, 12, 0, x, y, anchor);
     }
 
-    private void drawMatchBar(int x, int y, Graphics g) {
+    private void drawGunnerBar(int x, int y, Graphics g) {
 	for (int i = 0; i < 9; i++) {
 	    if (i == SlotSelectScreen.selected) {
 		g.setColor(Game.frameCount % 10 > 5 ? 0xffff00 : 0xff0000);
 		g.fillRect(x + i * 26 - 1, y - 1, 26, 18);
 	    }
 	    // Each cell is a 24x16 region taken 16 pixels apart down cellSheet; cells are laid out
-	    // every 26 pixels, and the first one gets a blinking yellow and red highlight.
+	    // every 26 pixels, and the selected one gets a blinking yellow and red highlight.
 	    g.drawRegion(cellSheet, 0, i << 4, 24, 16, 0, x + i * 26, y, 0);
 	}
     }
@@ -594,10 +594,10 @@ public final class RoomScreen extends BaseScreen {
      * players is taken as given and must hold one entry per slot, since paint reads indexes 0 to
      * 7; localIndex stays unchanged if the local player is not in the list.
      */
-    public final void enterRoom(int localPlayerId, int coins, Vector players) {
-	this.coins = coins;
+    public final void enterRoom(int hostId, int bet, Vector players) {
+	this.bet = bet;
 	this.players = players;
-	setLocalPlayer(localPlayerId);
+	setLocalPlayer(hostId);
 
 	for (int index = 0; index < players.size(); index++) {
 	    if (((unnamed.ScoreData) players.elementAt(index)).slot == TerrainMidlet.localPlayer.slot) {
@@ -622,11 +622,11 @@ public final class RoomScreen extends BaseScreen {
     }
 
     /**
-     * If id is not in the list, index is -1 and the slot array access throws.
+     * If id is not in the list, index is -1 and the seat array access throws.
      */
     public final void showSpeech(int id, String text) {
 	int index = indexOfPlayer(id);
-	new unnamed.Tooltip().show(90, this.slotX[index], this.slotY[index] - 10, text);
+	new unnamed.Tooltip().show(90, this.seatX[index], this.seatY[index] - 10, text);
     }
 
     /**
@@ -671,11 +671,11 @@ public final class RoomScreen extends BaseScreen {
     }
 
     /**
-     * A new coin value clears every ready flag, including the host's, so each player has to
+     * A new bet clears every ready flag, including the host's, so each player has to
      * confirm again.
      */
-    public final void setCoins(int coins) {
-    	this.coins = coins;
+    public final void setCoins(int bet) {
+    	this.bet = bet;
     	for (int i = 0; i < players.size(); i++) {
     	    ((unnamed.ScoreData) players.elementAt(i)).unlocked = false;
     	}
@@ -689,12 +689,12 @@ public final class RoomScreen extends BaseScreen {
     }
 
     static void showRoomMenu(RoomScreen room) {
-	Vector v = new Vector();
+	Vector items = new Vector();
 	// Lock and unlock are offered only to the host.
 	if (room.localPlayerId == TerrainMidlet.localPlayer.slot) {
-	    v.addElement(room.lockCommand);
-	    v.addElement(room.unlockCommand);
-	    v.addElement(new unnamed.MenuItem(unnamed.LocaleText.betLabel(), new BetAction(room)));
+	    items.addElement(room.lockCommand);
+	    items.addElement(room.unlockCommand);
+	    items.addElement(new unnamed.MenuItem(unnamed.LocaleText.betLabel(), new BetAction(room)));
 	}
 
 	unnamed.MenuItem changeTeam = new unnamed.MenuItem(unnamed.LocaleText.changeTeamLabel(),
@@ -703,10 +703,10 @@ public final class RoomScreen extends BaseScreen {
 	// Invite is available to the host, and to a guest only while not ready.
 	if (!((unnamed.ScoreData) room.players.elementAt(room.localIndex)).unlocked
 		|| room.localPlayerId == TerrainMidlet.localPlayer.slot) {
-	    v.addElement(room.inviteCommand);
+	    items.addElement(room.inviteCommand);
 	}
 	if (room.localPlayerId == TerrainMidlet.localPlayer.slot) {
-	    v.addElement(changeTeam);
+	    items.addElement(changeTeam);
 	}
 
 	boolean hasOthers = false;
@@ -718,19 +718,19 @@ public final class RoomScreen extends BaseScreen {
 	    }
 	}
 	if (hasOthers) {
-	    v.addElement(room.joinCommand);
+	    items.addElement(room.joinCommand);
 	}
 	if (hasOthers && room.localPlayerId == TerrainMidlet.localPlayer.slot) {
-	    v.addElement(kickCommand);
+	    items.addElement(kickCommand);
 	}
 	if (hasOthers) {
-	    v.addElement(new unnamed.MenuItem(unnamed.LocaleText.playerListLabel(), new RendererRefreshCommand(room)));
+	    items.addElement(new unnamed.MenuItem(unnamed.LocaleText.playerListLabel(), new RendererRefreshCommand(room)));
 	}
-	v.addElement(new unnamed.MenuItem(unnamed.LocaleText.gunnerLabel(), new RendererResetCommand(room)));
-	v.addElement(room.infoCommand);
-	v.addElement(room.reportCommand);
-	v.addElement(room.leaveCommand);
-	Game.menu.show(v);
+	items.addElement(new unnamed.MenuItem(unnamed.LocaleText.gunnerLabel(), new RendererResetCommand(room)));
+	items.addElement(room.infoCommand);
+	items.addElement(room.reportCommand);
+	items.addElement(room.leaveCommand);
+	Game.menu.show(items);
     }
 
     static void quitRoom() {
@@ -742,23 +742,23 @@ public final class RoomScreen extends BaseScreen {
 	if (room.actionCooldown != 0) {
 	    return;
 	}
-	boolean requestType;
-	// requestType is true when the local player is not yet ready, so the call asks to become
+	boolean becomeReady;
+	// becomeReady is true when the local player is not yet ready, so the call asks to become
 	// ready; when already ready it sends false without a money check or cooldown.
-	if (requestType = !((unnamed.ScoreData) room.players.elementAt(room.localIndex)).unlocked) {
-	    if (TerrainMidlet.localPlayer.timeLeft < room.coins) {
+	if (becomeReady = !((unnamed.ScoreData) room.players.elementAt(room.localIndex)).unlocked) {
+	    if (TerrainMidlet.localPlayer.timeLeft < room.bet) {
 		Game.showNotice(unnamed.LocaleText.readyNoMoneyText());
 		return;
 	    }
 	    room.actionCooldown = 30;
 	}
 	Game.showWaiting(unnamed.LocaleText.readyingText());
-	if (requestType) {
+	if (becomeReady) {
 	    // Slot choices are sent only when becoming ready, before the ready flag, so the server has
 	    // them first.
 	    unnamed.NetworkSession.getInstance().sendItems(room.slotTypes);
 	}
-	unnamed.NetworkSession.getInstance().setReady(requestType);
+	unnamed.NetworkSession.getInstance().setReady(becomeReady);
     }
 
     static void disconnectRoom() {
@@ -789,11 +789,11 @@ public final class RoomScreen extends BaseScreen {
     }
 
     static boolean isMenuOpen(RoomScreen room) {
-	return room.menuOpen;
+	return room.gunnerBarOpen;
     }
 
-    static void setMenuOpen(RoomScreen room, boolean menuOpen) {
-	room.menuOpen = menuOpen;
+    static void setMenuOpen(RoomScreen room, boolean gunnerBarOpen) {
+	room.gunnerBarOpen = gunnerBarOpen;
     }
 
     static int getPhase(RoomScreen room) {
@@ -830,7 +830,7 @@ public final class RoomScreen extends BaseScreen {
     final void showTeamMenu() {
 	SlotSelectScreen.selected = TerrainMidlet.localPlayer.kind;
 	gunnerCommand = new unnamed.MenuItem(unnamed.LocaleText.selectionCenterLabel(), new RefreshOwnerAction(Game.slotScreen));
-	menuOpen = true;
+	gunnerBarOpen = true;
 	showGunnerName();
     }
 

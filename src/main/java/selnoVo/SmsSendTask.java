@@ -16,10 +16,10 @@ final class SmsSendTask implements Runnable
     private final Action onSuccess;
     private final Action onFailure;
 
-    SmsSendTask(String address, String prompt, Action success, Action failure)
+    SmsSendTask(String address, String text, Action success, Action failure)
     {
         this.address = address;
-        this.text = prompt;
+        this.text = text;
         this.onSuccess = success;
         this.onFailure = failure;
     }

@@ -32,16 +32,16 @@ public final class TerrainMidlet extends MIDlet {
         }
         instance = this;
         host = getAppProperty("TerrainMidlet-Host");
-        String value = getAppProperty("TerrainMidlet-Port");
+        String portText = getAppProperty("TerrainMidlet-Port");
         // An address that an earlier lookup saved (host:port) comes before the jad's; a saved reply
         // with no port is passed over.
         String saved = RoomController.readServerIp();
         if (saved != null && saved.indexOf(':') != -1) {
             host = saved.substring(0, saved.indexOf(':'));
-            value = saved.substring(saved.indexOf(':') + 1);
+            portText = saved.substring(saved.indexOf(':') + 1);
         }
-        if (value != null) {
-            port = Integer.parseInt(value.trim());
+        if (portText != null) {
+            port = Integer.parseInt(portText.trim());
         }
         hotlineNumber = getAppProperty("TerrainMidlet-Hotline");
         NetworkConnection.getInstance().listener = PacketDispatcher.getInstance();
