@@ -44,7 +44,7 @@ public abstract class BaseScreen {
         if ((Game.activeDialog == null) && !Game.menu.isOpen) {
             if (leftSoftKey != null) {
                 // The last argument picks the anchor: 0 is left-aligned, 2 is centred on
-                // centerKeyX, 1 is right-aligned at gameWidth - 5.
+                // Game.centerX, 1 is right-aligned at screenWidth - 5.
                 Fonts.font.drawString(g, leftSoftKey.label, 5, BaseScreen.screenHeight - Fonts.font.getHeight() - 3, 0);
             }
             if (centerSoftKey != null) {
@@ -142,15 +142,15 @@ public abstract class BaseScreen {
      */
     public static void drawBorderedBox(int x, int y, int w, int h, Graphics g) {
         int off = BaseScreen.borderImage.getWidth();
-        int pixelColorA;		//OUTER FILL COLOR
-        int pixelColorB;		//INNER FILL AND EDGE COLOR
-        pixelColorA = 0x22BDEF;
-        pixelColorB = 0x1177BB;
-        g.setColor(pixelColorA);
+        int outerColor;		//OUTER FILL COLOR
+        int innerColor;		//INNER FILL AND EDGE COLOR
+        outerColor = 0x22BDEF;
+        innerColor = 0x1177BB;
+        g.setColor(outerColor);
         // Two overlapping rectangles make a cross shape, leaving the corners empty for the tiles.
         g.fillRect(x + off, y, w - (off << 1), h);
         g.fillRect(x, y + off, w, h - (off << 1));
-        g.setColor(pixelColorB);
+        g.setColor(innerColor);
         g.fillRect(x + 3, y + 3, w - 6, h - 6);
         g.drawLine(x + off, y, x + w - off, y);
         g.drawLine(x + off, y + h - 1, x + w - off, y + h - 1);

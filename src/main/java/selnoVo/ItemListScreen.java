@@ -32,7 +32,7 @@ public final class ItemListScreen extends BaseScreen {
 
 	static boolean animating;
 
-	private static boolean showBars = true;
+	private static boolean showRows = true;
 
 	public byte slot;
 
@@ -130,27 +130,27 @@ public final class ItemListScreen extends BaseScreen {
 		Fonts.headerFont.drawString(g, LocaleText.listHeader(), 10,
 				25 + 3, 0);
 
-		if (showBars)
-			paintRow(bounceOffset, g);
+		if (showRows)
+			paintRows(bounceOffset, g);
 
 		super.paint(g);
 	}
 
-	private static void paintRow(int sx, Graphics g) {
+	private static void paintRows(int offsetX, Graphics g) {
 		int x, y;
 
-		x = sx;
-		y = 0 + lineHeight;
+		x = offsetX;
+		y = lineHeight;
 		g.translate(0, y += 25);
 		g.setClip(x, 1, BaseScreen.screenWidth, BaseScreen.screenHeight - 25
 				- 23 - lineHeight);
 		// Shifts by the scroll offset so rows can be laid out at absolute positions i *
 		// lineHeight.
-		g.translate(0, 0 - scrollOffset);
+		g.translate(0, -scrollOffset);
 		int i;
 
 		String name;
-		y = 0 - lineHeight;
+		y = -lineHeight;
 		for (i = 0; i < items.size(); i++) {
 			y += lineHeight;
 			// Skips rows outside the visible window; y is still advanced first so later rows keep
@@ -179,7 +179,7 @@ public final class ItemListScreen extends BaseScreen {
 			Fonts.smallFont.drawString(g, entry.seat + "/" + entry.size, x + BaseScreen.screenWidth - 3, y + 2, 1);
 			Fonts.smallFont.drawString(g, entry.bet + "~", x + BaseScreen.screenWidth - 30, y + 2, 1);
 			
-			if (((BoardEntry) items.elementAt(i)).locked)
+			if (entry.locked)
 				g.drawImage(lockIcon, x + BaseScreen.screenWidth - 30 - Fonts.smallFont.stringWidth(entry.bet + "~") - 5, y + 1, 24);
 		}
 		// Resets translation to zero so later drawing is not shifted.

@@ -83,26 +83,26 @@ public final class ItemListScreen2 extends BaseScreen {
 
     graphics.translate(0, -scrollOffset);
 
-    int b = 0;
+    int y = 0;
     for (int i = 0; i < items.size(); i++) {
       if (i == selectedIndex) {
         graphics.setColor(16765440);
-        graphics.fillRect(2, b, BaseScreen.screenWidth - 21 - 2, 38);
+        graphics.fillRect(2, y, BaseScreen.screenWidth - 21 - 2, 38);
       }
 
       ChatMessage message = (ChatMessage)items.elementAt(i);
 
-      graphics.drawImage(Resources.chatImage, 10, b + 4, 0);
+      graphics.drawImage(Resources.chatImage, 10, y + 4, 0);
 
-      Fonts.smallFont.drawString(graphics, message.name, 30, b + 3, 0);
+      Fonts.smallFont.drawString(graphics, message.name, 30, y + 3, 0);
 
       // Only the first wrapped line of the text is shown, wrapped to the screen width minus 80
       // pixels.
-      Fonts.smallFont.drawString(graphics, Fonts.smallFont.splitLines(message.text, BaseScreen.screenWidth - 80)[0], 10, b + lineHeight, 0);
+      Fonts.smallFont.drawString(graphics, Fonts.smallFont.splitLines(message.text, BaseScreen.screenWidth - 80)[0], 10, y + lineHeight, 0);
 
-      graphics.drawImage(Resources.messageImages[(message.read ? 0 : 1)], BaseScreen.screenWidth - 40, b + 20, 3);
+      graphics.drawImage(Resources.messageImages[message.read ? 0 : 1], BaseScreen.screenWidth - 40, y + 20, 3);
 
-      b += 40;
+      y += 40;
     }
 
     super.paint(graphics);
@@ -125,14 +125,14 @@ public final class ItemListScreen2 extends BaseScreen {
       Game.keyStates[2] = false;
       selectedIndex -= 1;
       if (selectedIndex < 0) {
-        selectedIndex = (items.size() - 1);
+        selectedIndex = items.size() - 1;
       }
       moved = true;
     }
 
     if (moved) {
       // Tries to put the selected row near mid-screen, then clamps to the range 0 to scrollLimit.
-      scrollTarget = (selectedIndex * 40 - (Game.centerY - 2 * lineHeight));
+      scrollTarget = selectedIndex * 40 - (Game.centerY - 2 * lineHeight);
       if (scrollTarget > scrollLimit) {
         scrollTarget = scrollLimit;
       }
@@ -163,9 +163,9 @@ public final class ItemListScreen2 extends BaseScreen {
     if (scrollOffset != scrollTarget) {
       // Fixed point with 4 fractional bits: a gap of 10 adds 40, so the offset moves 2 (40>>4) and
       // 8 stays in scrollSpeed for the next frame.
-      scrollAccel = (scrollTarget - scrollOffset << 2);
+      scrollAccel = (scrollTarget - scrollOffset) << 2;
       scrollSpeed += scrollAccel;
-      scrollOffset += (scrollSpeed >> 4);
+      scrollOffset += scrollSpeed >> 4;
       scrollSpeed &= 15;
     }
   }

@@ -10,21 +10,21 @@ public final class RewardMessage {
     * Kind 0 looks index up in UnitType.unitNames, so it must be valid there; kinds 1 and 2 append
     * amount, kind 3 ignores it, others leave message null.
     */
-   public RewardMessage(final byte _type, final byte _itemIdx, final int _quantity) {
-      this.kind = _type;
-      this.index = _itemIdx;
-      this.amount = _quantity;
-      if (_type == 0) {
+   public RewardMessage(final byte kind, final byte index, final int amount) {
+      this.kind = kind;
+      this.index = index;
+      this.amount = amount;
+      if (kind == 0) {
         this.message = "Xin ch\u00fac m\u1eebng, ph\u1ea7n th\u01b0\u1edfng c\u1ee7a b\u1ea1n l\u00e0 " + this.amount + " item "
             + UnitType.unitNames[this.index] + ".";
       }
-      if (_type == 1) {
+      if (kind == 1) {
         this.message = "Xin ch\u00fac m\u1eebng, ph\u1ea7n th\u01b0\u1edfng c\u1ee7a b\u1ea1n l\u00e0 " + this.amount + "~.";
       }
-      if (_type == 2) {
+      if (kind == 2) {
         this.message = "Xin ch\u00fac m\u1eebng, ph\u1ea7n th\u01b0\u1edfng c\u1ee7a b\u1ea1n l\u00e0 " + this.amount + "XP.";
       }
-      if (_type == 3) {
+      if (kind == 3) {
         this.message = "Ch\u00fac b\u1ea1n may m\u1eafn l\u1ea7n sau";
       }
    }

@@ -17,7 +17,7 @@ import unnamed.MenuItem;
  * selected.
  */
 public final class SelectionListScreen extends BaseScreen {
-  private int scrollPos;
+  private int scrollTarget;
   private int scrollOffset;
   private int scrollSpeed;
   private int scrollAccel;
@@ -26,7 +26,7 @@ public final class SelectionListScreen extends BaseScreen {
   public static String[] labels = null;
   private static Image iconSheet = Resources.statImage;
   private static Image separatorImage = Resources.simpleBarImage;
-  private static Image headerImage = Resources.iconImage;
+  private static Image entryIcon = Resources.iconImage;
   public Vector items;
 
   public SelectionListScreen() {
@@ -39,13 +39,13 @@ public final class SelectionListScreen extends BaseScreen {
 
   protected final void onSelect()
   {
-    byte b;
+    byte entryId;
     // Header rows cannot be chosen, so nothing is sent for them, nor for an empty list.
-    if (selectedIndex >= items.size() || (b = ((SlotInfo)items.elementAt(selectedIndex)).index) == -1)
+    if (selectedIndex >= items.size() || (entryId = ((SlotInfo)items.elementAt(selectedIndex)).index) == -1)
     {
       return;
     }
-    NetworkSession.getInstance().sendSelectEntry(b);
+    NetworkSession.getInstance().sendSelectEntry(entryId);
     Game.showWaiting(LocaleText.waitMessage());
     // Resets the item list's scroll and selection so the next list opens at the top.
     ItemListScreen.scrollOffset = 0;
@@ -75,37 +75,37 @@ public final class SelectionListScreen extends BaseScreen {
 
     graphics.translate(0, -scrollOffset);
 
-    int b = 0;
+    int y = 0;
     for (int k = 0; k < items.size(); k++) {
       if (k == selectedIndex) {
         graphics.setColor(16777014);
-        graphics.fillRect(1, b + 3, BaseScreen.screenWidth - 2, lineHeight);
+        graphics.fillRect(1, y + 3, BaseScreen.screenWidth - 2, lineHeight);
       }
 
       SlotInfo entry;
       if ((entry = (SlotInfo)items.elementAt(k)).index == -1) {
         // category header row
         for (int m = 0; m <= BaseScreen.screenWidth / separatorImage.getWidth(); m++) {
-          graphics.drawImage(separatorImage, m * separatorImage.getWidth(), b + 2, 0);
+          graphics.drawImage(separatorImage, m * separatorImage.getWidth(), y + 2, 0);
         }
 
-        Fonts.largeFont.drawString(graphics, labels[entry.type], 10, b + 3, 0);
+        Fonts.largeFont.drawString(graphics, labels[entry.type], 10, y + 3, 0);
 
-        // Header rows take 3 pixels more than entry rows, but scrollLimit and scrollPos both
+        // Header rows take 3 pixels more than entry rows, but scrollLimit and scrollTarget both
         // assume a plain lineHeight for every row.
-        b += lineHeight + 3;
+        y += lineHeight + 3;
       } else {
-        graphics.drawImage(headerImage, 10, b + 6, 0);
+        graphics.drawImage(entryIcon, 10, y + 6, 0);
 
-        Fonts.smallFont.drawString(graphics, new StringBuffer().append(LocaleText.entryPrefix()).append(" ").append(entry.index).toString(), 30, b + 5, 0);
+        Fonts.smallFont.drawString(graphics, LocaleText.entryPrefix() + " " + entry.index, 30, y + 5, 0);
 
         // The icon sheet has three 7x7 icons stacked vertically; statuses outside 0 to 2 draw no
         // icon.
-        if ((entry.value >= 0) && (entry.value <= 2)) {
-          graphics.drawRegion(iconSheet, 0, entry.value * 7, 7, 7, 0, BaseScreen.screenWidth - 20, b + 9, 0);
+        if (entry.value >= 0 && entry.value <= 2) {
+          graphics.drawRegion(iconSheet, 0, entry.value * 7, 7, 7, 0, BaseScreen.screenWidth - 20, y + 9, 0);
         }
 
-        b += lineHeight;
+        y += lineHeight;
       }
     }
 
@@ -142,27 +142,27 @@ public final class SelectionListScreen extends BaseScreen {
       selectedIndex -= 1;
       // Moving up from the top wraps to the last row, which is always an entry.
       if (selectedIndex < 0) {
-        selectedIndex = (items.size() - 1);
+        selectedIndex = items.size() - 1;
       }
       if (((SlotInfo)items.elementAt(selectedIndex)).index == -1) {
         selectedIndex -= 1;
       }
       if (selectedIndex < 0) {
-        selectedIndex = (items.size() - 1);
+        selectedIndex = items.size() - 1;
       }
       moved = true;
     }
 
     if (moved) {
-      scrollPos = (selectedIndex * lineHeight - (BaseScreen.screenHeight - 35 - lineHeight) / 2);
-      if (scrollPos > scrollLimit) {
-        scrollPos = scrollLimit;
+      scrollTarget = selectedIndex * lineHeight - (BaseScreen.screenHeight - 35 - lineHeight) / 2;
+      if (scrollTarget > scrollLimit) {
+        scrollTarget = scrollLimit;
       }
-      if (scrollPos < 0) {
-        scrollPos = 0;
+      if (scrollTarget < 0) {
+        scrollTarget = 0;
       }
       if ((selectedIndex == items.size() - 1) || (selectedIndex == 0))
-        scrollOffset = scrollPos;
+        scrollOffset = scrollTarget;
     }
   }
 
@@ -170,21 +170,21 @@ public final class SelectionListScreen extends BaseScreen {
   {
     Background.update();
     // ease the scroll offset towards the target in 1/16 steps
-    if (scrollOffset != scrollPos) {
-      scrollAccel = (scrollPos - scrollOffset << 2);
+    if (scrollOffset != scrollTarget) {
+      scrollAccel = (scrollTarget - scrollOffset) << 2;
       scrollSpeed += scrollAccel;
-      scrollOffset += (scrollSpeed >> 4);
+      scrollOffset += scrollSpeed >> 4;
       scrollSpeed &= 15;
     }
 
     // Once the offset has overshot past either end and is close to the target, the target is
     // clamped to that end.
-    if ((Math.abs(scrollPos - scrollOffset) < 15) && (scrollOffset < 0)) {
-      scrollPos = 0;
+    if ((Math.abs(scrollTarget - scrollOffset) < 15) && (scrollOffset < 0)) {
+      scrollTarget = 0;
     }
 
-    if ((Math.abs(scrollPos - scrollOffset) < 10) && (scrollOffset > scrollLimit))
-      scrollPos = scrollLimit;
+    if ((Math.abs(scrollTarget - scrollOffset) < 10) && (scrollOffset > scrollLimit))
+      scrollTarget = scrollLimit;
   }
 
   /**
@@ -206,7 +206,7 @@ public final class SelectionListScreen extends BaseScreen {
       // A new header is added only when the category increases, so this relies on the sort done
       // just above.
       if (lastCategory < category) {
-        items.addElement(new SlotInfo((byte)category));
+        items.addElement(new SlotInfo(category));
         lastCategory = category;
       }
 
@@ -222,13 +222,13 @@ public final class SelectionListScreen extends BaseScreen {
       items.insertElementAt(entry, k + 1);
     }
 
-    scrollPos = scrollOffset = 0;
+    scrollTarget = scrollOffset = 0;
     // Selects index 1, the first entry after the first header. With an empty input this index does
     // not exist, and the keys leave it alone.
     selectedIndex = 1;
 
     // Example: 20 rows of 16 pixels on a 200-pixel screen gives 320-140, so scrollLimit is 180.
-    scrollLimit = (items.size() * lineHeight - (BaseScreen.screenHeight - 60));
+    scrollLimit = items.size() * lineHeight - (BaseScreen.screenHeight - 60);
     if (scrollLimit < 0)
       scrollLimit = 0;
   }

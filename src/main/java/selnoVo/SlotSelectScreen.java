@@ -16,11 +16,11 @@ import unnamed.MenuItem;
 public final class SlotSelectScreen extends BaseScreen
 {
   private BaseScreen parent;
-  private static String[] labels = { new StringBuffer().append(LocaleText.firstStatLabel()).append("        ").toString(), 
-    new StringBuffer().append(LocaleText.secondStatLabel()).append("   ").toString(), 
-    new StringBuffer().append(LocaleText.thirdStatLabel()).append("  ").toString() };
+  private static String[] labels = { LocaleText.firstStatLabel() + "        ", 
+    LocaleText.secondStatLabel() + "   ", 
+    LocaleText.thirdStatLabel() + "  " };
   private static int[][] statValues = new int[9][];
-  private static Image slotImage = Resources.lockImage;
+  private static Image lockIcon = Resources.lockImage;
   public static int selected = 2;
   private int slotSpacing = BaseScreen.screenWidth / 2 - 50;
   private int[] slotX;
@@ -56,10 +56,10 @@ public final class SlotSelectScreen extends BaseScreen
     this.rightSoftKey = new MenuItem(LocaleText.rightKeyLabel(), new SessionBackAction(this));
 
     // Starting x for the row, worked out from slotCount and slotSpacing.
-    int i = (BaseScreen.screenWidth >> 1) - this.slotCount * (24 + this.slotSpacing) / 2;
+    int startX = (BaseScreen.screenWidth >> 1) - this.slotCount * (24 + this.slotSpacing) / 2;
     this.slotX = new int[this.slotCount];
     for (int j = 0; j < this.slotCount; j++) {
-      this.slotX[j] = (i + j * this.slotSpacing);
+      this.slotX[j] = startX + j * this.slotSpacing;
     }
     this.centerX = (BaseScreen.screenWidth >> 1);
   }
@@ -88,7 +88,7 @@ public final class SlotSelectScreen extends BaseScreen
 
   protected final void confirm() {
     if (locked[selected] == 0) {
-      Game.showMessage(new StringBuffer().append(LocaleText.lockedSlotMessage()).append(prices[selected]).append("~").toString(), new BuyUnitAction());
+      Game.showMessage(LocaleText.lockedSlotMessage() + prices[selected] + "~", new BuyUnitAction());
       return;
     }
 
@@ -112,24 +112,24 @@ public final class SlotSelectScreen extends BaseScreen
       // spacing after a wrap.
       selected = prevIndex(selected);
 
-      int i = prevIndex(selected);
-      int j = prevIndex(i);
+      int near = prevIndex(selected);
+      int far = prevIndex(near);
 
       // place the slots that wrap around to the left of the new selection
-      this.slotX[i] = (this.slotX[selected] - this.slotSpacing);
-      this.slotX[j] = (this.slotX[selected] - (this.slotSpacing << 1));
+      this.slotX[near] = this.slotX[selected] - this.slotSpacing;
+      this.slotX[far] = this.slotX[selected] - (this.slotSpacing << 1);
     }
 
     if (Game.keyStates[6])
     {
       selected = nextIndex(selected);
 
-      int i = nextIndex(selected);
-      int j = nextIndex(i);
+      int near = nextIndex(selected);
+      int far = nextIndex(near);
 
       // place the slots that wrap around to the right of the new selection
-      this.slotX[i] = (this.slotX[selected] + this.slotSpacing);
-      this.slotX[j] = (this.slotX[selected] + (this.slotSpacing << 1));
+      this.slotX[near] = this.slotX[selected] + this.slotSpacing;
+      this.slotX[far] = this.slotX[selected] + (this.slotSpacing << 1);
     }
 
     super.processSoftKeys();
@@ -145,18 +145,18 @@ public final class SlotSelectScreen extends BaseScreen
     this.showDetails = false;
 
     // slide the row until the selected slot is centered
-    int i = Math.max(Math.abs(this.centerX - this.slotX[selected] >> 1), 1);
+    int step = Math.max(Math.abs(this.centerX - this.slotX[selected] >> 1), 1);
     if (this.slotX[selected] < this.centerX)
     {
       for (int j = 0; j < this.slotCount; j++) {
-        this.slotX[j] += i;
+        this.slotX[j] += step;
       }
 
     }
     else if (this.slotX[selected] > this.centerX)
     {
       for (int j = 0; j < this.slotCount; j++) {
-        this.slotX[j] -= i;
+        this.slotX[j] -= step;
       }
 
     }
@@ -169,26 +169,26 @@ public final class SlotSelectScreen extends BaseScreen
     BaseScreen.clearBackground(graphics);
     Background.paint(graphics);
 
-    int i = BaseScreen.screenHeight >> 1;
+    int midY = BaseScreen.screenHeight >> 1;
 
-    Fonts.largeFont.drawString(graphics, RoomScreen.modeNames[selected], BaseScreen.screenWidth / 2, i - 62, 2);
+    Fonts.largeFont.drawString(graphics, RoomScreen.modeNames[selected], BaseScreen.screenWidth / 2, midY - 62, 2);
 
-    int slotY = i - 11;
+    int slotY = midY - 11;
 
     // The selected slot alternates between frames 4 and 5, two ticks out of every five.
-    int j = Game.frameCount % 5 > 2 ? 5 : 4;
+    int frame = Game.frameCount % 5 > 2 ? 5 : 4;
 
     for (int k = 0; k < this.slotCount; k++) {
       if (selected != k)
         CharacterSprite.draw(k, 0, this.slotX[k], slotY, 2, graphics);
       else {
-        CharacterSprite.draw(k, j, this.slotX[k], slotY, 2, graphics);
+        CharacterSprite.draw(k, frame, this.slotX[k], slotY, 2, graphics);
       }
       if (locked[k] == 0) {
-        graphics.drawImage(slotImage, this.slotX[k], slotY + 5, 17);
+        graphics.drawImage(lockIcon, this.slotX[k], slotY + 5, 17);
 
         if (selected == k) {
-          Fonts.smallFont.drawString(graphics, new StringBuffer().append("~").append(prices[selected]).toString(), this.slotX[k], slotY + 30, 2);
+          Fonts.smallFont.drawString(graphics, "~" + prices[selected], this.slotX[k], slotY + 30, 2);
 
           // A locked slot hides its details and shows its price in their place.
           this.showDetails = false;
@@ -197,37 +197,37 @@ public final class SlotSelectScreen extends BaseScreen
     }
 
     if (this.showDetails) {
-      i -= 4;
+      midY -= 4;
 
-      int m = BaseScreen.screenWidth / 2 - 60;
+      int textX = BaseScreen.screenWidth / 2 - 60;
 
-      graphics.drawRegion(RoomScreen.cellSheet, 0, selected << 4, 24, 16, 0, BaseScreen.screenWidth / 2, i, 17);
+      graphics.drawRegion(RoomScreen.cellSheet, 0, selected << 4, 24, 16, 0, BaseScreen.screenWidth / 2, midY, 17);
 
-      Fonts.smallFont.drawString(graphics, new StringBuffer().append(labels[0]).append(statValues[selected][0]).toString(), m, i + 20, 0);
+      Fonts.smallFont.drawString(graphics, labels[0] + statValues[selected][0], textX, midY + 20, 0);
 
-      Fonts.smallFont.drawString(graphics, labels[1], m, i + 34, 0);
+      Fonts.smallFont.drawString(graphics, labels[1], textX, midY + 34, 0);
 
-      Fonts.smallFont.drawString(graphics, labels[2], m, i + 48, 0);
+      Fonts.smallFont.drawString(graphics, labels[2], textX, midY + 48, 0);
 
       graphics.setColor(0);
 
-      graphics.fillRect(m + 70, i + 38, 50, 10);
+      graphics.fillRect(textX + 70, midY + 38, 50, 10);
 
-      graphics.fillRect(m + 70, i + 52, 50, 10);
+      graphics.fillRect(textX + 70, midY + 52, 50, 10);
 
       graphics.setColor(4868682);
 
-      graphics.fillRect(m + 72, i + 40, 46, 6);
+      graphics.fillRect(textX + 72, midY + 40, 46, 6);
 
-      graphics.fillRect(m + 72, i + 54, 46, 6);
+      graphics.fillRect(textX + 72, midY + 54, 46, 6);
 
       graphics.setColor(16741888);
 
       // Bar fill is the value over its range: level over 35 and the third stat over 100. Example:
       // 35 fills all 46 pixels.
-      graphics.fillRect(m + 72, i + 40, statValues[selected][1] * 46 / 35, 6);
+      graphics.fillRect(textX + 72, midY + 40, statValues[selected][1] * 46 / 35, 6);
 
-      graphics.fillRect(m + 72, i + 54, statValues[selected][2] * 46 / 100, 6);
+      graphics.fillRect(textX + 72, midY + 54, statValues[selected][2] * 46 / 100, 6);
     }
 
     graphics.setColor(16777215);
