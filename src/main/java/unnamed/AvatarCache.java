@@ -27,38 +27,37 @@ public final class AvatarCache {
 			}
 			network.connection.send(request);
 			request.cleanup();
-			FilePacket ip = new FilePacket();
-			ip.id = playerId;
-			cache.put(new Short(playerId), ip);
-			return ip;
+			FilePacket placeholder = new FilePacket();
+			placeholder.id = playerId;
+			cache.put(new Short(playerId), placeholder);
+			return placeholder;
 		}
 		return packet;
 	}
 
-	public static void saveAvatar(FilePacket ip) {
-		writeRecord(new StringBuffer("avi").append(ip.id).toString(), ip.bytes);
+	public static void saveAvatar(FilePacket avatar) {
+		writeRecord("avi" + avatar.id, avatar.bytes);
 	}
 
 	private static FilePacket loadAvatar(short playerId) {
 		byte[] data;
 		Image loadedImage;
-		if ((loadedImage = GameUtils.loadImage(new StringBuffer("/av/").append(playerId).
-				append(".png").toString())) != null) {
-			FilePacket ip = new FilePacket();
-			ip.id = playerId;
-			return ip;
+		if ((loadedImage = GameUtils.loadImage("/av/" + playerId + ".png")) != null) {
+			FilePacket avatar = new FilePacket();
+			avatar.id = playerId;
+			return avatar;
 		}
-		data = readRecord(new StringBuffer("avi").append(playerId).toString());
+		data = readRecord("avi" + playerId);
 		try {
 			loadedImage = Image.createImage(data, 0, data.length);
-		} catch (Exception exception1) {
+		} catch (Exception e) {
 		}
 
 		if (loadedImage != null) {
-			FilePacket ip1 = new FilePacket();
-			ip1.id = playerId;
-			ip1.bytes = data;
-			return ip1;
+			FilePacket avatar = new FilePacket();
+			avatar.id = playerId;
+			avatar.bytes = data;
+			return avatar;
 		}
 		return null;
 	}

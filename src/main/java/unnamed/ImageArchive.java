@@ -30,14 +30,14 @@ public final class ImageArchive {
 		path = s;
 		headerSize = 0;
 		input = new DataInputStream(getClass().getResourceAsStream(path));
-		int i = 0;
+		int totalSize = 0;
 		try {
 			entryCount = input.readUnsignedByte();
 			headerSize++;
 			names = new String[entryCount];
 			offsets = new int[entryCount];
 			sizes = new int[entryCount];
-			int j = 0;
+			int offset = 0;
 			for(int k = 0; k < entryCount; k++) {
 				byte nameLength;
 				byte nameBytes[] = new byte[nameLength = input.readByte()];
@@ -45,16 +45,16 @@ public final class ImageArchive {
 				decrypt(nameBytes);
 				names[k] = new String(nameBytes);
 
-				offsets[k] = j;
+				offsets[k] = offset;
 				sizes[k] = input.readUnsignedShort();
-				j += sizes[k];
-				i += sizes[k];
+				offset += sizes[k];
+				totalSize += sizes[k];
 
 
 				headerSize += nameLength + 3;
 			}
 
-			data = new byte[i];
+			data = new byte[totalSize];
 			input.readFully(data);
 			decrypt(data);
 		} catch(IOException ioexception) { }
@@ -62,9 +62,9 @@ public final class ImageArchive {
 	}
 
 	public ImageArchive(byte bytes[]) {
-		ByteArrayInputStream bytearrayinputstream = new ByteArrayInputStream(bytes);
-		input = new DataInputStream(bytearrayinputstream);
-		int i = 0;
+		ByteArrayInputStream byteStream = new ByteArrayInputStream(bytes);
+		input = new DataInputStream(byteStream);
+		int totalSize = 0;
 		headerSize = 0;
 		try {
 			entryCount = input.readUnsignedByte();
@@ -72,7 +72,7 @@ public final class ImageArchive {
 			names = new String[entryCount];
 			offsets = new int[entryCount];
 			sizes = new int[entryCount];
-			int j = 0;
+			int offset = 0;
 			for(int k = 0; k < entryCount; k++) {
 				byte nameLength;
 				byte nameBytes[] = new byte[nameLength = input.readByte()];
@@ -80,16 +80,16 @@ public final class ImageArchive {
 				decrypt(nameBytes);
 				names[k] = new String(nameBytes);
 
-				offsets[k] = j;
+				offsets[k] = offset;
 				sizes[k] = input.readUnsignedShort();
-				j += sizes[k];
-				i += sizes[k];
+				offset += sizes[k];
+				totalSize += sizes[k];
 
 
 				headerSize += nameLength + 3;
 			}
 
-			data = new byte[i];
+			data = new byte[totalSize];
 			input.readFully(data);
 			decrypt(data);
 		} catch(IOException ioexception) { }
@@ -102,12 +102,12 @@ public final class ImageArchive {
 		}
 	}
 
-	public final Image getImage(String s) {
+	public final Image getImage(String name) {
 		for(int i = 0; i < entryCount; i++) {
-			if(names[i].compareTo(s) == 0)
+			if(names[i].compareTo(name) == 0)
 				return Image.createImage(data, offsets[i], sizes[i]);
 		}
-		System.out.println(new StringBuffer("File '").append(s).append("' not found!").toString());
+		System.out.println("File '" + name + "' not found!");
 		return null;
 	}
 

@@ -4,7 +4,6 @@ import selnoVo.Game;
 import selnoVo.TerrainMidlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 final class LinkAction implements Action
 {
@@ -39,8 +38,8 @@ final class LinkAction implements Action
 		{
 			try
 			{
-				((MIDlet)TerrainMidlet.instance).platformRequest(url);
-				((MIDlet)TerrainMidlet.instance).notifyDestroyed();
+				TerrainMidlet.instance.platformRequest(url);
+				TerrainMidlet.instance.notifyDestroyed();
 			}
 			catch (ConnectionNotFoundException e) { e.printStackTrace(); }
 		}
@@ -48,7 +47,7 @@ final class LinkAction implements Action
 		{
 			try
 			{
-				((MIDlet)TerrainMidlet.instance).platformRequest(url);
+				TerrainMidlet.instance.platformRequest(url);
 			}
 			catch (ConnectionNotFoundException e) { e.printStackTrace(); }
 			Game.closeDialog();

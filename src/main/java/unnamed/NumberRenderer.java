@@ -22,10 +22,10 @@ public class NumberRenderer implements Action {
     NumberRenderer() {
 	}
 
-	public static void drawQuantity(Graphics g, int i, int j, int k) {
-		k += 20;
-		g.setClip(j, k, 40, 40);
-		Fonts.primary.drawString(g, String.valueOf(i), j+20, k+5, 20);
+	public static void drawQuantity(Graphics g, int value, int x, int y) {
+		y += 20;
+		g.setClip(x, y, 40, 40);
+		Fonts.primary.drawString(g, String.valueOf(value), x+20, y+5, 20);
 	}
     private ItemEntry item;
 }

@@ -4,7 +4,6 @@ import selnoVo.Game;
 import selnoVo.TerrainMidlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Pops the screen, opens url, then ends the MIDlet. If the request throws, the MIDlet keeps
@@ -24,8 +23,8 @@ final class OpenUrlExitAction implements Action
 		try
 		{
 			Game.closeDialog();
-			((MIDlet)TerrainMidlet.instance).platformRequest(url);
-			((MIDlet)TerrainMidlet.instance).notifyDestroyed();
+			TerrainMidlet.instance.platformRequest(url);
+			TerrainMidlet.instance.notifyDestroyed();
 		}
 		catch (ConnectionNotFoundException e) { e.printStackTrace(); }
 	}

@@ -3,7 +3,6 @@ package unnamed;
 import selnoVo.TerrainMidlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Opens url then ends the MIDlet. No screen is popped, and a failure is silently ignored.
@@ -21,8 +20,8 @@ final class OpenUrlQuietAction implements Action
 	{
 		try
 		{
-			((MIDlet)TerrainMidlet.instance).platformRequest(url);
-			((MIDlet)TerrainMidlet.instance).notifyDestroyed();
+			TerrainMidlet.instance.platformRequest(url);
+			TerrainMidlet.instance.notifyDestroyed();
 		}
 		catch (ConnectionNotFoundException e) {}
 	}

@@ -4,7 +4,6 @@ import selnoVo.Game;
 import selnoVo.TerrainMidlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Pops the screen, then opens url; the MIDlet keeps running.
@@ -23,7 +22,7 @@ final class OpenUrlSilentAction implements Action
 		Game.closeDialog();
 		try
 		{
-			((MIDlet)TerrainMidlet.instance).platformRequest(url);
+			TerrainMidlet.instance.platformRequest(url);
 		}
 		catch (ConnectionNotFoundException e) { e.printStackTrace(); }
 	}

@@ -43,7 +43,7 @@ public final class OptionsMenu extends BaseScreen
 		values[0] = AvatarCache.readByte("sound")/10;
 		values[1] = AvatarCache.readByte("vibrate");
 		graphicStyle = (byte)AvatarCache.readByte("graphic");
-		// Stored drawRGB is inverted: 0 means on. Line 163 writes it the same way.
+		// Stored drawRGB is inverted: 0 means on. processSoftKeys writes it the same way.
 		drawRgb = AvatarCache.readByte("drawRGB") == 0;
 		super.activate();
 	}

@@ -29,10 +29,10 @@ public final class SaveData
 			// enabled stays true.
 			if (recordStore.getNumRecords() != 0)
 			{
-				byte[] scoreStore = recordStore.getRecord(1);
+				byte[] record = recordStore.getRecord(1);
 				try
                 {
-					Packet reader = new Packet((byte)0, scoreStore);
+					Packet reader = new Packet((byte)0, record);
 					enabled = reader.input().readBoolean();
 					reader.input().readInt();
                 }
@@ -53,36 +53,36 @@ public final class SaveData
 		menuItems.insertElementAt(new MenuItem((enabled ? "TẮT" : "BẬT") + " KẺ GÓC", new ToggleFlagAction()), 0);
 	}
 
-	public static void drawTitleSparks(Graphics g, Unit titleMenu)
+	public static void drawTitleSparks(Graphics g, Unit unit)
 	{
-		// Draws only for the current player's Hud, and only while the flag is on.
-		if (enabled && titleMenu.equals(PlayerManager.players[Resources.currentPlayer]))
+		// Draws only for the current player's unit, and only while the flag is on.
+		if (enabled && unit.equals(PlayerManager.players[Resources.currentPlayer]))
 		{
-			Fonts.smallFont.drawString(g, "demomod", titleMenu.x, titleMenu.y + 1, 2);
+			Fonts.smallFont.drawString(g, "demomod", unit.x, unit.y + 1, 2);
 			if (PlayerManager.isCurrentPlayer())
 			{
 				g.setColor(0xFF);
-				float posX = titleMenu.x;
-				float posY = titleMenu.y - 11;
-				float velX = titleMenu.velX;
-				float velY = titleMenu.velY;
-				// sin(90°) is 1 and cos(90°) is 0, so gravX = damageValue*0.00800176 and gravY is
+				float posX = unit.x;
+				float posY = unit.y - 11;
+				float velX = unit.velX;
+				float velY = unit.velY;
+				// sin(90°) is 1 and cos(90°) is 0, so windX = damageValue*0.00800176 and windY is
 				// always 0.
-				float gravX = (float)(Math.sin(Math.toRadians(90.0))*10.0*Resources.damageValue*0.000800176);
-				float gravY = (float)(Math.cos(Math.toRadians(90.0))*10.0*Resources.damageValue*0.000800176);
+				float windX = (float)(Math.sin(Math.toRadians(90.0))*10.0*Resources.damageValue*0.000800176);
+				float windY = (float)(Math.cos(Math.toRadians(90.0))*10.0*Resources.damageValue*0.000800176);
 
 				// Draws 100 segments. velY falls by 1.05 each step, and screen y subtracts velY,
 				// so the path curves downward.
 				for (int i = 0; i < 100; i++)
 				{
-					float x2 = (float)(posX + velX*1.1);
-					float y2 = (float)(posY - velY*1.1);
+					float nextX = (float)(posX + velX*1.1);
+					float nextY = (float)(posY - velY*1.1);
 					velY = (float)(velY - 1.05);
-					velX += gravX;
-					velY += gravY;
-					g.drawLine((int)posX, (int)posY, (int)x2, (int)y2);
-					posX = x2;
-					posY = y2;
+					velX += windX;
+					velY += windY;
+					g.drawLine((int)posX, (int)posY, (int)nextX, (int)nextY);
+					posX = nextX;
+					posY = nextY;
 				}
 			}
 		}

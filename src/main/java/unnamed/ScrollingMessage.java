@@ -13,14 +13,14 @@ public final class ScrollingMessage extends OverlayLayer {
 	}
 
 	public final void hideIfNoScroll() {
-		boolean flag = false;
+		boolean found = false;
 		for (int i = 0; i < Game.overlays.size(); i++) {
 			if ((OverlayLayer) Game.overlays.elementAt(i) instanceof ScrollingMessage) {
-				flag = true;
+				found = true;
 				break;
 			}
 		}
-		if (!flag) {
+		if (!found) {
 			super.hideIfNoScroll();
 		}
 	}

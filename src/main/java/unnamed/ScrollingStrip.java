@@ -38,7 +38,7 @@ public final class ScrollingStrip
 
 		// Frames are staggered 0,1,2 so neighbouring rows differ.
 		for (int i = 0; i < rowCount; i++)
-			rowFrames[i] = (i%3);
+			rowFrames[i] = i%3;
 	}
 
 	public final void draw(Graphics g)

@@ -7,34 +7,34 @@ import java.io.IOException;
 
 final class SubmitScoreAction implements Action
 {
-	private final String card;
-	private final String[] names;
+	private final String serial;
+	private final String[] userAndCode;
 
-	SubmitScoreAction(String[] names, String card)
+	SubmitScoreAction(String[] userAndCode, String serial)
 	{
-		this.names = names;
-		this.card = card;
+		this.userAndCode = userAndCode;
+		this.serial = serial;
 	}
 
 	public final void run()
 	{
-		// An empty name sends nothing and sends the player back to the name form.
+		// An empty code sends nothing and sends the player back to the input form.
 		if (Game.inputDialog.textField.getText().equals(""))
 			Game.showMessage(LocaleText.nameRequiredMessage(), new SelectProfileAction());
 		else
 		{
-			// Overwrites the caller's array element with the entered name.
-			names[1] = Game.inputDialog.textField.getText();
-			GameUtils.log("String card= " + card);
+			// Overwrites the caller's array element with the entered code.
+			userAndCode[1] = Game.inputDialog.textField.getText();
+			GameUtils.log("String card= " + serial);
 			NetworkSession session = NetworkSession.getInstance();
-			// Packet 77 carries card, names[0] and names[1] in that order. A write error is only
+			// Packet 77 carries serial, userAndCode[0] and userAndCode[1] in that order. A write error is only
 			// printed, and the packet is still sent.
 			Packet packet = new Packet(77);
 			try
 			{
-				packet.output().writeUTF(card);
-				packet.output().writeUTF(names[0]);
-				packet.output().writeUTF(names[1]);
+				packet.output().writeUTF(serial);
+				packet.output().writeUTF(userAndCode[0]);
+				packet.output().writeUTF(userAndCode[1]);
 			}
 			catch (IOException e) { e.printStackTrace(); }
 			session.connection.send(packet);
