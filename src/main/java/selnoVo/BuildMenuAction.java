@@ -18,16 +18,15 @@ final class BuildMenuAction implements Action {
 	}
 
 	public final void run() {
-		ItemListScreen2 screen = owner;
 		Vector menuItems = new Vector();
 		menuItems.addElement(new MenuItem(
-				LocaleText.removeLabel(), new RemoveItemAction(screen)));
+				LocaleText.removeLabel(), new RemoveItemAction(owner)));
 		menuItems.addElement(new MenuItem(
-				LocaleText.clearLabel(), new ClearListAction(screen)));
+				LocaleText.clearLabel(), new ClearListAction(owner)));
 		menuItems.addElement(new MenuItem(
 				LocaleText.helpLabel(), new ShowHelpAction()));
 		menuItems.addElement(new MenuItem(
-				LocaleText.viewLabel(), new ShowItemAction(screen)));
+				LocaleText.viewLabel(), new ShowItemAction(owner)));
 		Game.menu.show(menuItems);
 	}
 }

@@ -20,7 +20,7 @@ final class BuildMenuAction2 implements Action {
         Vector<MenuItem> items = new Vector<MenuItem>();
         for (int i = 0; i < 5; i++) {
             int level = screen.levelValues[i];
-            items.addElement(new MenuItem((new StringBuffer(String.valueOf(screen.levelValues[i]))).toString(), new SetChoiceAction(this, level)));
+            items.addElement(new MenuItem(String.valueOf(screen.levelValues[i]), new SetChoiceAction(this, level)));
         }
         Game.menu.show(items);
     }

@@ -7,8 +7,8 @@ final class CallHotlineAction implements Action {
     
     final MainMenuAction parent;
     
-    CallHotlineAction(final MainMenuAction _menu) {
-        this.parent = _menu;
+    CallHotlineAction(final MainMenuAction menuAction) {
+        this.parent = menuAction;
     }
     
     public final void run() {

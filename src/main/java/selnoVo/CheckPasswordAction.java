@@ -13,7 +13,7 @@ final class CheckPasswordAction implements Action {
     }
 
     /**
-     * Login succeeds when the password field matches the profile name. Otherwise an OK box is
+     * Login goes on when the retyped text matches the password field. Otherwise an OK box is
      * shown, which refocuses the password field.
      */
     public final void run() {

@@ -11,8 +11,8 @@ final class CheckTargetAction implements Action {
 	private RoomScreen screen;
 	CheckTargetAction(RoomScreen screen) {this.screen = screen;}
 	public final void run() {
-		ScoreData unit = (ScoreData) screen.players.elementAt(screen.localIndex);
-		if (unit.unlocked && unit.slot != screen.localPlayerId) {
+		ScoreData player = (ScoreData) screen.players.elementAt(screen.localIndex);
+		if (player.unlocked && player.slot != screen.localPlayerId) {
 			Game.showMessage(LocaleText.notAllowedMessage());
 		} else {
 			RoomScreen.dismissOverlay();

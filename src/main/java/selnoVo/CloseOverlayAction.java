@@ -3,7 +3,7 @@ package selnoVo;
 import unnamed.Action;
 
 /**
- * Action that reactivates the shared overlay screen.
+ * Action that reactivates the shared slot selection screen.
  */
 final class CloseOverlayAction implements Action
 {

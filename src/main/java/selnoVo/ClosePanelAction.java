@@ -3,7 +3,7 @@ package selnoVo;
 import unnamed.Action;
 
 /**
- * Action that reactivates the shared panel screen.
+ * Action that reactivates the shared message list screen.
  */
 final class ClosePanelAction implements Action
 {

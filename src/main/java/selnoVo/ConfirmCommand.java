@@ -19,12 +19,10 @@ final class ConfirmCommand
 
   public final void run()
   {
-    TimerState timer = Resources.turnTimer;
-
     if (PlayerManager.isCurrentPlayer()) {
       PlayerManager.players[Resources.currentPlayer].active = false;
       NetworkSession.getInstance().sendConfirm();
-      timer.enabled = false;
+      Resources.turnTimer.enabled = false;
     }
     // This decrement happens even when the local player is not the current player.
     resources.actionsLeft -= 1;

@@ -7,8 +7,8 @@ final class ConfirmPurchaseAction implements Action {
     
     private PlayerListScreen state;
     
-    ConfirmPurchaseAction(final PlayerListScreen _state) {
-        this.state = _state;
+    ConfirmPurchaseAction(final PlayerListScreen state) {
+        this.state = state;
     }
     
     /**

@@ -1,7 +1,6 @@
 package selnoVo;
 
 import unnamed.Action;
-import unnamed.Tooltip;
 
 /**
  * Closes an open popup or menu first; only when neither is open does it advance the map index,
@@ -22,10 +21,9 @@ final class CycleSelectAction implements Action {
 		}
 		if (RoomScreen.isMenuOpen(screen)) {
 			RoomScreen.setMenuOpen(screen, false);
-			Tooltip tip = screen.tooltip;
 			// Removes the tooltip only if it is present, so it is never removed twice.
-			if (Game.overlays.contains(tip))
-				Game.overlays.removeElement(tip);
+			if (Game.overlays.contains(screen.tooltip))
+				Game.overlays.removeElement(screen.tooltip);
 			return;
 		}
 		if (RoomScreen.mapIndex < RoomScreen.getPhase(screen) - 1) {

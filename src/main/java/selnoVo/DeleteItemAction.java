@@ -12,16 +12,15 @@ final class DeleteItemAction implements Action {
 	 * counter is still running.
 	 */
 	public final void run() {
-		ItemListScreen2 screen = this.owner;
-		if (screen.selectedIndex < 0 || screen.selectedIndex >= screen.items.size())
+		if (owner.selectedIndex < 0 || owner.selectedIndex >= owner.items.size())
 			return;
 		if (Game.waitTicks > 0) {
 			Game.showMessage(LocaleText.waitMessage());
 			return;
 		}
-		ChatMessage message = (ChatMessage) screen.items.elementAt(screen.selectedIndex);
+		ChatMessage message = (ChatMessage) owner.items.elementAt(owner.selectedIndex);
 		Game.inputDialog.show(LocaleText.replyPrompt()
-				+ message.name + ":", new ReplyMessageAction(screen), new ClearCommand(), 0);
+				+ message.name + ":", new ReplyMessageAction(owner), new ClearCommand(), 0);
 		Game.activeDialog = Game.inputDialog;
 	}
 }

@@ -7,11 +7,11 @@ import unnamed.LocaleText;
 
 final class InviteSendAction implements Action
 {
-    private PlayerListScreen store;
+    private PlayerListScreen screen;
 
-     InviteSendAction(PlayerListScreen store)
+     InviteSendAction(PlayerListScreen screen)
     {
-        this.store = store;
+        this.screen = screen;
     }
 
     /**
@@ -21,9 +21,9 @@ final class InviteSendAction implements Action
     @Override
     public final void run()
     {
-        ScoreData page = (ScoreData)store.items.elementAt(store.selectedIndex);
-        GameUtils.log(("ID invite = ")+page.slot);
-        NetworkSession.getInstance().sendInvite(false, page.slot);
+        ScoreData player = (ScoreData)screen.items.elementAt(screen.selectedIndex);
+        GameUtils.log("ID invite = " + player.slot);
+        NetworkSession.getInstance().sendInvite(false, player.slot);
         Game.showMessage(LocaleText.inviteSentText());
     }
 

@@ -8,8 +8,8 @@ final class ItemUseAction implements Action {
     
     private PlayerListScreen state;
     
-    ItemUseAction(final PlayerListScreen _state) {
-        this.state = _state;
+    ItemUseAction(final PlayerListScreen state) {
+        this.state = state;
     }
     
     /**
@@ -17,18 +17,17 @@ final class ItemUseAction implements Action {
      * notice.
      */
     public final void run() {
-        final PlayerListScreen _o = this.state;
-        if (_o.mode == 0) {
-            NetworkSession.getInstance().sendChoice(_o.category);
+        if (state.mode == 0) {
+            NetworkSession.getInstance().sendChoice(state.category);
             Game.showNotice(LocaleText.actionDone());
             return;
         }
-        if (_o.mode == 3) {
+        if (state.mode == 3) {
             NetworkSession.getInstance().sendFinish(true, -1);
             Game.showNotice(LocaleText.actionDone());
             return;
         }
-        NetworkSession.getInstance().sendAction(_o.category);
+        NetworkSession.getInstance().sendAction(state.category);
         Game.showNotice(LocaleText.actionDone());
     }
 }

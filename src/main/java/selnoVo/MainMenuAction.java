@@ -10,20 +10,20 @@ final class MainMenuAction implements Action {
     
     final LoginScreen menu;    
     
-    MainMenuAction(final LoginScreen _menu) {
-        this.menu = _menu;
+    MainMenuAction(final LoginScreen loginScreen) {
+        this.menu = loginScreen;
     }
     
     /**
      * Rebuilt on every call; insertion order is the menu order, and the last entry only dismisses.
      */
     public final void run() {
-        final Vector _items;
-        (_items = new Vector()).addElement(new MenuItem(LocaleText.refreshLabel(), new MenuRefreshAction2(this)));
-        _items.addElement(new MenuItem(LocaleText.inviteLabel(), new CallHotlineAction(this)));
+        final Vector items = new Vector();
+        items.addElement(new MenuItem(LocaleText.refreshLabel(), new MenuRefreshAction2(this)));
+        items.addElement(new MenuItem(LocaleText.inviteLabel(), new CallHotlineAction(this)));
         // This label is a literal, not taken from LocaleText.
-        _items.addElement(new MenuItem("G\u1ecdi Hotline", new ShowHotlineAction(this)));
-        _items.addElement(new MenuItem(LocaleText.closeLabel(), new NoOpAction()));
-        Game.menu.show(_items);
+        items.addElement(new MenuItem("G\u1ecdi Hotline", new ShowHotlineAction(this)));
+        items.addElement(new MenuItem(LocaleText.closeLabel(), new NoOpAction()));
+        Game.menu.show(items);
     }
 }

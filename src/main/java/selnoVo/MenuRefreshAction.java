@@ -6,8 +6,8 @@ final class MenuRefreshAction implements Action {
 
     private SlotSelectScreen screen;
 
-    MenuRefreshAction(SlotSelectScreen screen1) {
-        screen = screen1;
+    MenuRefreshAction(SlotSelectScreen slotScreen) {
+        screen = slotScreen;
     }
 
     /**

@@ -6,8 +6,8 @@ final class MenuRefreshAction2 implements Action {
     
     private MainMenuAction parent;
     
-    MenuRefreshAction2(final MainMenuAction _menu) {
-        this.parent = _menu;
+    MenuRefreshAction2(final MainMenuAction menuAction) {
+        this.parent = menuAction;
     }
     
     /**

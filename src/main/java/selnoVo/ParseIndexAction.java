@@ -16,16 +16,16 @@ final class ParseIndexAction implements Action {
 	 */
 	public final void run() {
 		try {
-			int v = Integer.parseInt(Game.inputDialog.textField
+			int amount = Integer.parseInt(Game.inputDialog.textField
 					.getText());
-			if (v < 0)
+			if (amount < 0)
 				return;
 			Game.closeDialog();
-			if (v > TerrainMidlet.localPlayer.timeLeft) {
+			if (amount > TerrainMidlet.localPlayer.timeLeft) {
 				Game.showMessage(LocaleText.limitMessage()
 						+ TerrainMidlet.localPlayer.timeLeft);
 			} else {
-				NetworkSession.getInstance().sendAmount(v);
+				NetworkSession.getInstance().sendAmount(amount);
 				// After sending, every player is marked not unlocked.
 				for (int i = 0; i < screen.players.size(); i++) {
 					((ScoreData) screen.players.elementAt(

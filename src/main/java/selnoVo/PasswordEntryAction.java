@@ -5,13 +5,13 @@ import unnamed.LocaleText;
 
 final class PasswordEntryAction implements Action {
     
-    private final String[] nameBuffer;    
+    private final String[] inputValues;    
     
-    private final String[] requestCodes;
+    private final String[] prompts;
     
-    PasswordEntryAction(final String[] _nameBuffer, final String[] _requestCodes) {
-        this.nameBuffer = _nameBuffer;
-        this.requestCodes = _requestCodes;
+    PasswordEntryAction(final String[] inputValues, final String[] prompts) {
+        this.inputValues = inputValues;
+        this.prompts = prompts;
     }
     
     /**
@@ -24,7 +24,7 @@ final class PasswordEntryAction implements Action {
         }
         // Slot 1 holds this entry and slot 0 the earlier name; the whole array goes to
         // ConfirmPasswordAction.
-        this.nameBuffer[1] = Game.inputDialog.textField.getText();
-        Game.inputDialog.show(this.requestCodes[2], new ConfirmPasswordAction(this.nameBuffer), new RefreshScreenAction(), 2);
+        this.inputValues[1] = Game.inputDialog.textField.getText();
+        Game.inputDialog.show(this.prompts[2], new ConfirmPasswordAction(this.inputValues), new RefreshScreenAction(), 2);
     }
 }

@@ -7,11 +7,11 @@ import unnamed.Action;
  */
 final class PlayerListRefreshAction implements Action
 {
-    private PlayerListScreen store;
+    private PlayerListScreen screen;
 
-    PlayerListRefreshAction(PlayerListScreen store)
+    PlayerListRefreshAction(PlayerListScreen screen)
     {
-        this.store = store;
+        this.screen = screen;
     }
 
     public final void run()

@@ -6,8 +6,8 @@ final class RefreshOwnerAction implements Action {
 
     private SlotSelectScreen screen;
 
-    RefreshOwnerAction(SlotSelectScreen screen1) {
-        screen = screen1;
+    RefreshOwnerAction(SlotSelectScreen slotScreen) {
+        screen = slotScreen;
     }
 
     /**

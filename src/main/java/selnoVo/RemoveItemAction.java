@@ -10,9 +10,8 @@ final class RemoveItemAction implements Action {
 	private ItemListScreen2 owner;
 	RemoveItemAction(ItemListScreen2 owner) {this.owner = owner;}
 	public final void run() {
-		ItemListScreen2 screen = this.owner;
-		if (screen.selectedIndex >= 0 && screen.selectedIndex < screen.items.size())
-			screen.items.removeElementAt(screen.selectedIndex);
-		screen.scrollLimit = (screen.items.size() * 40) - (BaseScreen.screenHeight - 100);
+		if (owner.selectedIndex >= 0 && owner.selectedIndex < owner.items.size())
+			owner.items.removeElementAt(owner.selectedIndex);
+		owner.scrollLimit = (owner.items.size() * 40) - (BaseScreen.screenHeight - 100);
 	}
 }

@@ -9,17 +9,15 @@ final class RemoveItemAction2 implements Action {
     
     private PlayerListScreen state;
     
-    RemoveItemAction2(final PlayerListScreen _state) {
-        this.state = _state;
+    RemoveItemAction2(final PlayerListScreen state) {
+        this.state = state;
     }
     
     public final void run() {
-        final PlayerListScreen _o = this.state;
         // No bounds check, so selectedIndex must point at an existing entry; the entry's slot is
         // sent, not the index.
-        final int _slot = ((ScoreData) _o.items.elementAt(_o.selectedIndex)).slot;
-        NetworkSession _session = NetworkSession.getInstance();
-        _session.sendRemove(_slot);
+        final int slot = ((ScoreData) state.items.elementAt(state.selectedIndex)).slot;
+        NetworkSession.getInstance().sendRemove(slot);
         Game.showNotice(LocaleText.itemRemoved());
     }
 }

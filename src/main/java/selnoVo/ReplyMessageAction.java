@@ -1,14 +1,14 @@
 package selnoVo;
 
 final class ReplyMessageAction implements unnamed.Action {
-	private ItemListScreen2 menu;
-	ReplyMessageAction(ItemListScreen2 menu) {
-		this.menu = menu;
+	private ItemListScreen2 screen;
+	ReplyMessageAction(ItemListScreen2 screen) {
+		this.screen = screen;
 	}
 	public final void run() {
-		unnamed.ChatMessage chatMessage = (unnamed.ChatMessage) menu.items.elementAt(menu.selectedIndex);
-		String text;
-		if((text = Game.inputDialog.textField.getText()).length() == 0) {
+		unnamed.ChatMessage chatMessage = (unnamed.ChatMessage) screen.items.elementAt(screen.selectedIndex);
+		String text = Game.inputDialog.textField.getText();
+		if(text.length() == 0) {
 					return;
 				}
 		unnamed.NetworkSession.getInstance().sendMessage(chatMessage.id, text);

@@ -13,8 +13,7 @@ final class ResetGameAction implements Action {
         // returns.
         Resources.phase = 0;
         Resources.turnMode = false;
-        NetworkSession _session = NetworkSession.getInstance();
-        _session.sendAction((byte)1);
+        NetworkSession.getInstance().sendAction((byte)1);
         Game.mainScreen.activate();
     }
 }

@@ -6,8 +6,8 @@ final class RestartAction implements Action {
     
     private RoomScreen owner;    
     
-    RestartAction(final RoomScreen _owner) {
-        this.owner = _owner;
+    RestartAction(final RoomScreen owner) {
+        this.owner = owner;
     }
     
     /**

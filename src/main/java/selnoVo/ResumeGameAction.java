@@ -4,7 +4,7 @@ import unnamed.Action;
 
 final class ResumeGameAction implements Action {
 
-    ResumeGameAction(final RoomScreen _screen) {
+    ResumeGameAction(final RoomScreen screen) {
     }
     
     /**

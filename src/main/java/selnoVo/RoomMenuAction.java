@@ -8,8 +8,8 @@ final class RoomMenuAction implements unnamed.Action {
 		this.screen = screen;
 	}
 	public final void run() {
-		Vector vector;
-		(vector = new Vector()).addElement(new unnamed.MenuItem(unnamed.LocaleText.roomListLabel(), new ShowRoomListAction(this)));
+		Vector vector = new Vector();
+		vector.addElement(new unnamed.MenuItem(unnamed.LocaleText.roomListLabel(), new ShowRoomListAction(this)));
 		vector.addElement(new unnamed.MenuItem(unnamed.LocaleText.modeLabel(), new ShowModeSelectAction(this)));
 		vector.addElement(new unnamed.MenuItem(unnamed.LocaleText.matchSizeLabel(), new ShowMatchSizeMenuAction(this)));
 		vector.addElement(new unnamed.MenuItem(unnamed.LocaleText.roomMenuItemLabel(), new RoomMenuItemAction(this)));

@@ -6,8 +6,8 @@ final class RunPendingAction implements Action {
     
     private PendingQueue owner;
     
-    RunPendingAction(final PendingQueue _o) {
-        this.owner = _o;
+    RunPendingAction(final PendingQueue owner) {
+        this.owner = owner;
     }
     
     /**

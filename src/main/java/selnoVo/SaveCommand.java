@@ -3,7 +3,7 @@ package selnoVo;
 import unnamed.Action;
 
 /**
- * Saves the resources only when the local player is the current player.
+ * Opens the item choice only when the local player is the current player.
  */
 final class SaveCommand
   implements Action

@@ -7,8 +7,8 @@ final class SaveStateAction implements Action {
     
     private Inventory owner;    
     
-    SaveStateAction(final Inventory _owner) {
-        this.owner = _owner;
+    SaveStateAction(final Inventory owner) {
+        this.owner = owner;
     }
     
     public final void run() {
@@ -19,20 +19,20 @@ final class SaveStateAction implements Action {
             return;
         }
         if (Inventory.changedCount > 0) {
-            int _count = 0;
-            final byte[] _ids = new byte[Inventory.items.size()];
-            final byte[] _qty = new byte[Inventory.items.size()];
-            // Only positive quantities are packed, so just the first _count entries are filled;
-            // _count must stay at most 127 to survive the byte cast.
-            for (int _idx = 0; _idx < Inventory.items.size(); ++_idx) {
-                if (Inventory.getItem(_idx).quantity > 0) {
-                    _ids[_count] = Inventory.getItem(_idx).itemId;
-                    _qty[_count] = Inventory.getItem(_idx).quantity;
-                    ++_count;
+            int count = 0;
+            final byte[] ids = new byte[Inventory.items.size()];
+            final byte[] quantities = new byte[Inventory.items.size()];
+            // Only positive quantities are packed, so just the first count entries are filled;
+            // count must stay at most 127 to survive the byte cast.
+            for (int i = 0; i < Inventory.items.size(); ++i) {
+                if (Inventory.getItem(i).quantity > 0) {
+                    ids[count] = Inventory.getItem(i).itemId;
+                    quantities[count] = Inventory.getItem(i).quantity;
+                    ++count;
                 }
             }
-            if (_count > 0) {
-                NetworkSession.getInstance().sendItems((byte)_count, _ids, _qty);
+            if (count > 0) {
+                NetworkSession.getInstance().sendItems((byte)count, ids, quantities);
                 Game.closeDialog();
             }
         }

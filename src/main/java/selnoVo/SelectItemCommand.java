@@ -6,8 +6,8 @@ import unnamed.NetworkSession;
 import unnamed.Action;
 
 /**
- * Sends the chosen board entry for the screen's slot, tagged with the owner's login, then shows a
- * waiting message until the reply arrives.
+ * Sends the chosen board entry for the screen's slot with the password typed in the input dialog,
+ * then shows a waiting message until the reply arrives.
  */
 final class SelectItemCommand
   implements Action

@@ -9,8 +9,8 @@ final class SendMessageAction implements Action {
 
     private final String message;
 
-    SendMessageAction(LoginScreen screen1, String s) {
-        message = s;
+    SendMessageAction(LoginScreen screen, String text) {
+        message = text;
     }
 
     /**

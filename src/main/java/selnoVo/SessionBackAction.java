@@ -7,15 +7,15 @@ import unnamed.Action;
  */
 final class SessionBackAction implements Action
 {
-    private SlotSelectScreen session;
+    private SlotSelectScreen screen;
 
-    SessionBackAction(SlotSelectScreen session)
+    SessionBackAction(SlotSelectScreen screen)
     {
-        this.session = session;
+        this.screen = screen;
     }
 
     public final void run()
     {
-        session.goBack();
+        screen.goBack();
     }
 }

@@ -3,7 +3,7 @@ package selnoVo;
 import unnamed.Action;
 
 /**
- * Makes the main screen the screen to switch to next.
+ * Makes the input dialog the active dialog again.
  */
 final class SetCurrentCommand
   implements Action

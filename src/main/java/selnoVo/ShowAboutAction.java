@@ -6,8 +6,8 @@ final class ShowAboutAction implements Action {
     
     private LoginScreen screen;
     
-    ShowAboutAction(final LoginScreen _s) {
-        this.screen = _s;
+    ShowAboutAction(final LoginScreen screen) {
+        this.screen = screen;
     }
     
     /**

@@ -12,10 +12,9 @@ final class ShowItemAction implements Action {
 	 * Ignores an invalid selection and your own messages; otherwise requests info on the sender.
 	 */
 	public final void run() {
-		ItemListScreen2 screen = this.owner;
-		if (screen.selectedIndex < 0 || screen.selectedIndex >= screen.items.size())
+		if (owner.selectedIndex < 0 || owner.selectedIndex >= owner.items.size())
 			return;
-		ChatMessage message = (ChatMessage) screen.items.elementAt(screen.selectedIndex);
+		ChatMessage message = (ChatMessage) owner.items.elementAt(owner.selectedIndex);
 		if (message.id != TerrainMidlet.localPlayer.slot) {
 			NetworkSession.getInstance().requestInfo(message.id);
 			Game.showWaiting(LocaleText.requestingText() + "...");

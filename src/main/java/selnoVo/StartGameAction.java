@@ -20,6 +20,6 @@ final class StartGameAction implements Action {
         owner.screen.passField.setText("");
         owner.screen.userField.focused = false;
         owner.screen.passField.focused = true;
-        ((BaseScreen) owner.screen).rightSoftKey = owner.screen.passField.softKey;
+        owner.screen.rightSoftKey = owner.screen.passField.softKey;
     }
 }

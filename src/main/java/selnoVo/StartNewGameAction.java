@@ -17,7 +17,7 @@ final class StartNewGameAction implements Action {
         screen.selectedIndex = 1;
         screen.userField.focused = false;
         screen.passField.focused = true;
-        ((BaseScreen) screen).rightSoftKey = screen.passField.softKey;
+        screen.rightSoftKey = screen.passField.softKey;
         Game.closeDialog();
     }
 }

@@ -6,16 +6,16 @@ final class SubmitInputAction implements Action {
     
     private CallHotlineAction parent;
     
-    SubmitInputAction(final CallHotlineAction _menu) {
-        this.parent = _menu;
+    SubmitInputAction(final CallHotlineAction parent) {
+        this.parent = parent;
     }
     
     public final void run() {
-        final String _text = Game.inputDialog.textField.getText();
+        final String text = Game.inputDialog.textField.getText();
         // Empty input is ignored; otherwise the text reaches the LoginScreen through both parents.
-        if (_text.equals("")) {
+        if (text.equals("")) {
             return;
         }
-        this.parent.parent.menu.showPrompt(_text);
+        this.parent.parent.menu.showPrompt(text);
     }
 }

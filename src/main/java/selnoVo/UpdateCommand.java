@@ -3,7 +3,7 @@ package selnoVo;
 import unnamed.Action;
 
 /**
- * Refreshes the screen when the key fires.
+ * Joins the selected board when the key fires; a locked one asks for its password first.
  */
 final class UpdateCommand
   implements Action

@@ -8,20 +8,19 @@ final class UseSlotAction implements Action {
     
     private PlayerListScreen state;
     
-    UseSlotAction(final PlayerListScreen _state) {
-        this.state = _state;
+    UseSlotAction(final PlayerListScreen state) {
+        this.state = state;
     }
     
     public final void run() {
-        // Sends slotIndex + 1, one above ItemUseAction for the same state; mode 0 sends a choice,
+        // Sends category + 1, one above ItemUseAction for the same state; mode 0 sends a choice,
         // others an action.
-        final PlayerListScreen _o = this.state;
-        if (_o.mode == 0) {
-            NetworkSession.getInstance().sendChoice(_o.category + 1);
+        if (state.mode == 0) {
+            NetworkSession.getInstance().sendChoice(state.category + 1);
             Game.showNotice(LocaleText.actionDone());
             return;
         }
-        NetworkSession.getInstance().sendAction(_o.category + 1);
+        NetworkSession.getInstance().sendAction(state.category + 1);
         Game.showNotice(LocaleText.actionDone());
     }
 }
