@@ -15,8 +15,8 @@ final class ActionSlotAction implements Action {
 			Game.showMessage(LocaleText.emptySlotMessage());
 			return;
 		}
-		UnitShop.applySlots(screen.slotTypes);
-		UnitType unit = UnitShop.getUnit(RoomScreen.popup.index);
+		ItemShop.applySlots(screen.slotTypes);
+		ItemType unit = ItemShop.getUnit(RoomScreen.popup.index);
 
 		if (RoomScreen.isPopupOpen(screen) && !unit.isSpecial) {
 			// Blocked only when the unit has no slot and is also not locked.

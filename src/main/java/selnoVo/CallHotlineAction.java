@@ -5,9 +5,9 @@ import unnamed.LocaleText;
 
 final class CallHotlineAction implements Action {
     
-    final MainMenuAction parent;
+    final LoginMenuAction parent;
     
-    CallHotlineAction(final MainMenuAction menuAction) {
+    CallHotlineAction(final LoginMenuAction menuAction) {
         this.parent = menuAction;
     }
     

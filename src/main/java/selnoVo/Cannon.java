@@ -11,8 +11,8 @@ public final class Cannon {
     public static void activate() {
         angle = 0;
         shotCount = 0;
-        TargetList.itemsOpen = false;
-        TargetList.pendingEnd = false;
+        ShotList.itemsOpen = false;
+        ShotList.pendingEnd = false;
         Unit.locked = true;
     }
 }

@@ -20,7 +20,7 @@ final class CheckPasswordAction implements Action {
         if (Game.inputDialog.textField.getText().equals(Game.loginScreen.passField.getText())) {
             screen.onPlay();
         } else {
-            Game.messageBox.show(LocaleText.wrongPasswordText(), null, new MenuItem("OK", new StartGameAction(this)), null);
+            Game.messageBox.show(LocaleText.wrongPasswordText(), null, new MenuItem("OK", new RetryPasswordAction(this)), null);
             Game.activeDialog = Game.messageBox;
         }
     }

@@ -2,7 +2,7 @@ package selnoVo;
 
 import unnamed.Action;
 import unnamed.LocaleText;
-import unnamed.ScoreData;
+import unnamed.PlayerInfo;
 
 /**
  * An unlocked entry owned by someone else blocks the action; otherwise the overlay is dismissed.
@@ -11,7 +11,7 @@ final class CheckTargetAction implements Action {
 	private RoomScreen screen;
 	CheckTargetAction(RoomScreen screen) {this.screen = screen;}
 	public final void run() {
-		ScoreData player = (ScoreData) screen.players.elementAt(screen.localIndex);
+		PlayerInfo player = (PlayerInfo) screen.players.elementAt(screen.localIndex);
 		if (player.unlocked && player.slot != screen.localPlayerId) {
 			Game.showMessage(LocaleText.notAllowedMessage());
 		} else {

@@ -3,15 +3,15 @@ package selnoVo;
 import unnamed.Action;
 import unnamed.LocaleText;
 import unnamed.NetworkSession;
-import unnamed.ScoreData;
+import unnamed.PlayerInfo;
 
 /**
  * Unlocked entries cannot be removed; otherwise the player is removed and the entry is reset to
  * empty.
  */
 final class ClearSlotAction implements Action {
-	private final ScoreData target;
-	ClearSlotAction(ScoreData target) {
+	private final PlayerInfo target;
+	ClearSlotAction(PlayerInfo target) {
 		this.target = target;
 	}
 	public final void run() {

@@ -26,11 +26,11 @@ public final class Game extends Canvas implements Runnable {
     public static MainScreen mainScreen;
     public static RoomScreen roomScreen;
     public static Resources battleScreen;
-    public static SelectionListScreen listScreen;
-    public static ItemListScreen itemScreen;
+    public static RoomListScreen listScreen;
+    public static BoardListScreen itemScreen;
     public static SlotSelectScreen slotScreen;
     public static MapSelectScreen mapScreen;
-    public static ItemListScreen2 messageList;
+    public static MessageListScreen messageList;
     public static PlayerListScreen playerList;
     public static TextScreen rankingScreen;
     public static TextScreen logScreen;
@@ -85,8 +85,8 @@ public final class Game extends Canvas implements Runnable {
         mainScreen = new MainScreen();
         roomScreen = new RoomScreen();
         battleScreen = new Resources();
-        itemScreen = new ItemListScreen();
-        messageList = new ItemListScreen2();
+        itemScreen = new BoardListScreen();
+        messageList = new MessageListScreen();
         playerList = new PlayerListScreen();
         rankingScreen = new TextScreen();
         logScreen = new TextScreen();
@@ -164,7 +164,7 @@ public final class Game extends Canvas implements Runnable {
     }
 
     public static void showMessage(String text) {
-        messageBox.show(text, null, new MenuItem("OK", new ClearPendingAction()), null);
+        messageBox.show(text, null, new MenuItem("OK", new DismissMessageAction()), null);
         activeDialog = messageBox;
     }
 
@@ -201,7 +201,7 @@ public final class Game extends Canvas implements Runnable {
     public static void showInvite(String name, InviteInfo info, InviteCallback callback) {
         callback.info = info;
         messageBox.show(name + " " + info.text, new MenuItem(LocaleText.joinLabel(), callback), null,
-                new MenuItem(LocaleText.closeLabel(), new ClearPendingAction()));
+                new MenuItem(LocaleText.closeLabel(), new DismissMessageAction()));
         activeDialog = messageBox;
     }
 
@@ -209,7 +209,7 @@ public final class Game extends Canvas implements Runnable {
      * An offer from the server to send an SMS: yes tries to send it, no closes the box.
      */
     public static void sendData(String text, DataMessage message) {
-        showConfirm(text, message, new ClearPendingAction());
+        showConfirm(text, message, new DismissMessageAction());
     }
 
     public final void run() {

@@ -78,15 +78,15 @@ public final class GameMap {
 
     public static void paintBackground(Graphics g) {
         g.setColor(0x64CFFD);
-        g.fillRect(Module.originX, Module.originY, BaseScreen.screenWidth, BaseScreen.screenHeight);
+        g.fillRect(Camera.originX, Camera.originY, BaseScreen.screenWidth, BaseScreen.screenHeight);
     }
 
     /** The visible tiles, each row drawn as runs of solid tiles. */
     public static void paintTerrain(Graphics g) {
-        int firstCol = Math.max(0, Module.originX / TILE);
-        int lastCol = Math.min(cols - 1, (Module.originX + BaseScreen.screenWidth) / TILE);
-        int lastRow = Math.min(rows - 1, (Module.originY + BaseScreen.screenHeight) / TILE);
-        for (int row = Math.max(0, Module.originY / TILE); row <= lastRow; row++) {
+        int firstCol = Math.max(0, Camera.originX / TILE);
+        int lastCol = Math.min(cols - 1, (Camera.originX + BaseScreen.screenWidth) / TILE);
+        int lastRow = Math.min(rows - 1, (Camera.originY + BaseScreen.screenHeight) / TILE);
+        for (int row = Math.max(0, Camera.originY / TILE); row <= lastRow; row++) {
             int col = firstCol;
             while (col <= lastCol) {
                 byte kind = tiles[row * cols + col];

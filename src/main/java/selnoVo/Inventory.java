@@ -8,7 +8,7 @@ import unnamed.Action;
 import unnamed.Fonts;
 import unnamed.LocaleText;
 import unnamed.MenuItem;
-import unnamed.NumberRenderer;
+import unnamed.AskQuantityAction;
 
 /**
  * The item shop and its cart: an entry for every item, and how many entries were changed. Up and
@@ -29,7 +29,7 @@ public final class Inventory extends BaseScreen implements Action {
             items.addElement(new ItemEntry((byte) i));
         }
         leftSoftKey = new MenuItem(LocaleText.scoreLabel(), this);
-        centerSoftKey = new MenuItem(LocaleText.selectionCenterLabel(), new NumberRenderer(getItem(0)));
+        centerSoftKey = new MenuItem(LocaleText.selectionCenterLabel(), new AskQuantityAction(getItem(0)));
         rightSoftKey = new MenuItem(LocaleText.doneLabel(), new SaveStateAction(this));
     }
 
@@ -40,7 +40,7 @@ public final class Inventory extends BaseScreen implements Action {
     public final void processSoftKeys() {
         if (Game.keyStates[2] || Game.keyStates[8]) {
             selected = (selected + (Game.keyStates[2] ? items.size() - 1 : 1)) % items.size();
-            centerSoftKey.action = new NumberRenderer(getItem(selected));
+            centerSoftKey.action = new AskQuantityAction(getItem(selected));
         }
         Game.keyStates[2] = Game.keyStates[8] = false;
         super.processSoftKeys();
@@ -59,7 +59,7 @@ public final class Inventory extends BaseScreen implements Action {
         int first = Math.max(0, selected - 11);
         for (int i = first; i < items.size() && i < first + 12; i++) {
             int y = 30 + (i - first) * 22;
-            UnitType unit = UnitShop.getUnit(i);
+            ItemType unit = ItemShop.getUnit(i);
             if (i == selected) {
                 g.setColor(0xFFFF36);
                 g.fillRect(0, y - 3, screenWidth, 22);

@@ -2,7 +2,7 @@ package selnoVo;
 
 import unnamed.Action;
 import unnamed.NetworkSession;
-import unnamed.ScoreData;
+import unnamed.PlayerInfo;
 import unnamed.LocaleText;
 
 final class InviteSendAction implements Action
@@ -21,7 +21,7 @@ final class InviteSendAction implements Action
     @Override
     public final void run()
     {
-        ScoreData player = (ScoreData)screen.items.elementAt(screen.selectedIndex);
+        PlayerInfo player = (PlayerInfo)screen.items.elementAt(screen.selectedIndex);
         GameUtils.log("ID invite = " + player.slot);
         NetworkSession.getInstance().sendInvite(false, player.slot);
         Game.showMessage(LocaleText.inviteSentText());

@@ -11,7 +11,7 @@ final class LockAction implements Action {
     }
 
     public final void run() {
-        Game.inputDialog.show(LocaleText.passwordPrompt() + ":", new ConfirmLoadAction(), new CancelAction(), 0);
+        Game.inputDialog.show(LocaleText.passwordPrompt() + ":", new SetBoardPasswordAction(), new CancelAction(), 0);
         Game.activeDialog = Game.inputDialog;
     }
 }

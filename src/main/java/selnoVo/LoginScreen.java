@@ -158,8 +158,8 @@ public final class LoginScreen extends BaseScreen
         passField.setText(AvatarCache.readText("caropass"));
         layoutFields();
         selectedIndex = 0;
-        centerSoftKey = new MenuItem(LocaleText.centerKeyLabel(), new ShowAboutAction(this));
-        leftSoftKey = new MenuItem("Menu", new MainMenuAction(this));
+        centerSoftKey = new MenuItem(LocaleText.centerKeyLabel(), new LoginAction(this));
+        leftSoftKey = new MenuItem("Menu", new LoginMenuAction(this));
     }
 
     public final void onShow()
@@ -202,9 +202,9 @@ public final class LoginScreen extends BaseScreen
                     if(birdY < -birdImage.getHeight())
                         birdFlying = false;
                     if(Game.frameCount % 5 == 0)
-                        bubbles.addElement(new Slot(this, birdX - 15, birdY + 18));
+                        bubbles.addElement(new IntroSprite(this, birdX - 15, birdY + 18));
                     if(Game.frameCount % 7 == 0)
-                        bubbles.addElement(new Slot(this, birdX - 10, birdY + 13));
+                        bubbles.addElement(new IntroSprite(this, birdX - 10, birdY + 13));
                     // Up to 8 birds are spawned. The eighth one starts phase 1 and sends the lead
                     // bird upward.
                     if(birdX > Game.centerX - 120 && birds.size() < 8)
@@ -225,7 +225,7 @@ public final class LoginScreen extends BaseScreen
                 // removed one is skipped for that step.
                 for(int j = 0; j < bubbles.size(); j++)
                 {
-                    Slot bubble = (Slot)bubbles.elementAt(j);
+                    IntroSprite bubble = (IntroSprite)bubbles.elementAt(j);
                     bubble.frame++;
                     if(bubble.frame == 4)
                         bubble.owner.bubbles.removeElement(bubble);
@@ -248,19 +248,19 @@ public final class LoginScreen extends BaseScreen
                         // turns into a missile animation and is removed.
                         if((offset = bird.y - BaseScreen.screenHeight) >= 0 && offset < 30)
                         {
-                            bird.owner.missiles.addElement(new Slot(bird.owner, bird.x, bird.y - 60));
+                            bird.owner.missiles.addElement(new IntroSprite(bird.owner, bird.x, bird.y - 60));
                             bird.owner.birds.removeElement(bird);
                         }
                     }
                     if(Game.frameCount % 5 == 0)
-                        bird.owner.bubbles.addElement(new Slot(bird.owner, bird.x - 3, bird.y - 3));
+                        bird.owner.bubbles.addElement(new IntroSprite(bird.owner, bird.x - 3, bird.y - 3));
                     if(Game.frameCount % 3 == 0)
                         bird.frame = bird.frame != 0 ? 0 : 1;
                 }
 
                 for(int j = 0; j < missiles.size(); j++)
                 {
-                    Slot missile = (Slot)missiles.elementAt(j);
+                    IntroSprite missile = (IntroSprite)missiles.elementAt(j);
                     missile.frame++;
                     if(missile.frame == 5)
                         missile.owner.missiles.removeElement(missile);
@@ -444,7 +444,7 @@ public final class LoginScreen extends BaseScreen
             int i;
             for(i = 0; i < bubbles.size(); i++)
             {
-                Slot bubble = (Slot)bubbles.elementAt(i);
+                IntroSprite bubble = (IntroSprite)bubbles.elementAt(i);
                 bubbleSprites.drawFrame(bubble.frame, bubble.x, bubble.y, 0, 0, graphics);
             }
 
@@ -458,7 +458,7 @@ public final class LoginScreen extends BaseScreen
             int i;
             for(i = 0; i < missiles.size(); i++)
             {
-                Slot missile = (Slot)missiles.elementAt(i);
+                IntroSprite missile = (IntroSprite)missiles.elementAt(i);
                 missileSprites.drawFrame(missile.frame, missile.x, missile.y, 0, 0, graphics);
             }
 
@@ -593,7 +593,7 @@ public final class LoginScreen extends BaseScreen
        }else
        if(password.equals(""))
        {
-            Game.messageBox.show(LocaleText.emptyPasswordText(), null, new MenuItem("OK", new StartNewGameAction(this)), null);
+            Game.messageBox.show(LocaleText.emptyPasswordText(), null, new MenuItem("OK", new FocusPasswordAction(this)), null);
             Game.activeDialog = Game.messageBox;
        }else
        {
@@ -627,7 +627,7 @@ public final class LoginScreen extends BaseScreen
     
        else if(password.equals(""))
        {
-            Game.messageBox.show(LocaleText.registerEmptyPasswordText(), null, new MenuItem("OK", new StartNewGameAction(this)), null);
+            Game.messageBox.show(LocaleText.registerEmptyPasswordText(), null, new MenuItem("OK", new FocusPasswordAction(this)), null);
             Game.activeDialog = Game.messageBox;
        }
 

@@ -13,7 +13,7 @@ import unnamed.LogoutAction;
 import unnamed.MenuItem;
 import unnamed.NetworkSession;
 import unnamed.OptionsMenu;
-import unnamed.ScoreData;
+import unnamed.PlayerInfo;
 
 /**
  * The main menu after logging in: the player's name and money over the list of what to do. Up and
@@ -55,7 +55,7 @@ public final class MainScreen extends BaseScreen implements Action {
                 new Inventory().activate();
                 break;
             case 3:
-                new RequestListTwoAction().run();
+                new RequestFriendListAction().run();
                 Game.showWaiting(LocaleText.waitMessage());
                 break;
             case 4:
@@ -78,7 +78,7 @@ public final class MainScreen extends BaseScreen implements Action {
                 break;
             case 8:
                 String[] prompts = LocaleText.passwordPrompts();
-                Game.inputDialog.show(prompts[0], new LoginStep(new String[3], prompts), new ConfirmBackAction(), 3);
+                Game.inputDialog.show(prompts[0], new PasswordChangeNameStep(new String[3], prompts), new ConfirmBackAction(), 3);
                 Game.activeDialog = Game.inputDialog;
                 break;
             case 9:
@@ -101,11 +101,11 @@ public final class MainScreen extends BaseScreen implements Action {
         for (int x = 0; x <= screenWidth; x += 32) {
             g.drawImage(RoomScreen.tileImage, x, screenHeight - 62, 0);
         }
-        ScoreData me = TerrainMidlet.localPlayer;
+        PlayerInfo me = TerrainMidlet.localPlayer;
         if (me.title != null) {
             Fonts.largeFont.drawString(g, me.title, Game.centerX, 5, 2);
         }
-        Fonts.font.drawString(g, me.timeLeft + "~  " + ScoreData.levelNames[me.level], Game.centerX, 25, 2);
+        Fonts.font.drawString(g, me.timeLeft + "~  " + PlayerInfo.levelNames[me.level], Game.centerX, 25, 2);
         int y = 50;
         for (int i = 0; i < labels.length; i++) {
             if (i == selected) {

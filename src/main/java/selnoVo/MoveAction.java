@@ -10,6 +10,6 @@ final class MoveAction implements Action {
     }
 
     public final void run() {
-        Module.mode = 1;
+        Camera.mode = 1;
     }
 }

@@ -19,12 +19,12 @@ final class PasswordEntryAction implements Action {
      */
     public final void run() {
         if (Game.inputDialog.textField.getText().equals("")) {
-            Game.showMessage(LocaleText.emptyPasswordMessage(), new ReturnToMenuAction());
+            Game.showMessage(LocaleText.emptyPasswordMessage(), new ReturnToInputAction());
             return;
         }
         // Slot 1 holds this entry and slot 0 the earlier name; the whole array goes to
         // ConfirmPasswordAction.
         this.inputValues[1] = Game.inputDialog.textField.getText();
-        Game.inputDialog.show(this.prompts[2], new ConfirmPasswordAction(this.inputValues), new RefreshScreenAction(), 2);
+        Game.inputDialog.show(this.prompts[2], new ConfirmPasswordAction(this.inputValues), new CancelPasswordConfirmAction(), 2);
     }
 }

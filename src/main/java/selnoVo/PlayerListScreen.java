@@ -10,7 +10,7 @@ import unnamed.Fonts;
 import unnamed.LocaleText;
 import unnamed.MenuItem;
 import unnamed.NetworkSession;
-import unnamed.ScoreData;
+import unnamed.PlayerInfo;
 
 /**
  * A list of players the server sent, opened over the screen it returns to. mode says which list it
@@ -34,7 +34,7 @@ public final class PlayerListScreen extends BaseScreen implements Action {
         items = list;
         selectedIndex = 0;
         for (int i = 0; i < list.size(); i++) {
-            AvatarCache.getAvatar((short) ((ScoreData) list.elementAt(i)).slot);
+            AvatarCache.getAvatar((short) ((PlayerInfo) list.elementAt(i)).slot);
         }
     }
 
@@ -61,19 +61,19 @@ public final class PlayerListScreen extends BaseScreen implements Action {
             if (inRoom) {
                 menu.addElement(new MenuItem(LocaleText.inviteLabel(), new InviteSendAction(this)));
             }
-            menu.addElement(new MenuItem(LocaleText.infoLabel(), new ReselectAction((ScoreData) items.elementAt(selectedIndex))));
+            menu.addElement(new MenuItem(LocaleText.infoLabel(), new RequestPlayerInfoAction((PlayerInfo) items.elementAt(selectedIndex))));
             if (mode == 2) {
-                menu.addElement(new MenuItem(LocaleText.unfriendLabel(), new RemoveItemAction2(this)));
+                menu.addElement(new MenuItem(LocaleText.unfriendLabel(), new RemoveFriendAction(this)));
             }
         }
-        menu.addElement(new MenuItem(LocaleText.messageLabel(), new ShowItemDetailAction(this)));
-        menu.addElement(new MenuItem(LocaleText.addFriendLabel(), new ConfirmPurchaseAction(this)));
+        menu.addElement(new MenuItem(LocaleText.messageLabel(), new WriteMessageAction(this)));
+        menu.addElement(new MenuItem(LocaleText.addFriendLabel(), new AddFriendPromptAction(this)));
         menu.addElement(new MenuItem(LocaleText.friendsLabel(), new PlayerListRefreshAction(this)));
-        menu.addElement(new MenuItem(LocaleText.onlineLabel(), new RequestListFourAction()));
+        menu.addElement(new MenuItem(LocaleText.onlineLabel(), new RequestOnlineListAction()));
         if (!inRoom) {
-            menu.addElement(new MenuItem(LocaleText.allPlayersLabel(), new ItemUseAction(this)));
+            menu.addElement(new MenuItem(LocaleText.allPlayersLabel(), new RequestAllPlayersAction(this)));
             if (mode == 1) {
-                menu.addElement(new MenuItem(LocaleText.nextPageLabel(), new UseSlotAction(this)));
+                menu.addElement(new MenuItem(LocaleText.nextPageLabel(), new NextPageAction(this)));
             }
         }
         Game.menu.show(menu);
@@ -98,7 +98,7 @@ public final class PlayerListScreen extends BaseScreen implements Action {
         int first = Math.max(0, selectedIndex - rows + 1);
         for (int i = first; i < items.size() && i < first + rows; i++) {
             int y = 5 + (i - first) * lineHeight;
-            ScoreData player = (ScoreData) items.elementAt(i);
+            PlayerInfo player = (PlayerInfo) items.elementAt(i);
             if (i == selectedIndex) {
                 g.setColor(0xFFFF36);
                 g.fillRect(0, y, screenWidth, lineHeight);

@@ -2,7 +2,7 @@ package selnoVo;
 
 import javax.microedition.lcdui.Graphics;
 import unnamed.NetworkSession;
-import unnamed.ScoreData;
+import unnamed.PlayerInfo;
 
 public final class PlayerManager {
 
@@ -33,7 +33,7 @@ public final class PlayerManager {
         for (int i = 0; i < 8; i++) {
             players[i] = null;
             if (xLoc[i] != -1) {
-                ScoreData score = (ScoreData) Game.roomScreen.players.elementAt(i);
+                PlayerInfo score = (PlayerInfo) Game.roomScreen.players.elementAt(i);
                 // remote is true for units that do not belong to this profile. The single local
                 // unit sets Resources.currentPlayer.
                 boolean remote = TerrainMidlet.localPlayer.slot != score.slot;
@@ -80,7 +80,7 @@ public final class PlayerManager {
             players[i + totalCount] = null;
             GameUtils.log("HERE 2");
             if (xLoc[i] != -1) {
-                ScoreData score = (ScoreData) Game.roomScreen.pendingItems.elementAt(i);
+                PlayerInfo score = (PlayerInfo) Game.roomScreen.pendingItems.elementAt(i);
                 GameUtils.log("HERE 3");
                 boolean remote = TerrainMidlet.localPlayer.slot != score.slot;
                 players[i + totalCount] = new Boss(score.slot, (byte) 1, xLoc[i], yLoc[i], remote, 2, score.kind);
@@ -144,18 +144,18 @@ public final class PlayerManager {
             boolean offScreen = true;
             int markerX = players[index].x;
             int markerY = players[index].y - 12;
-            if (markerX < Module.originX + 5) {
-                markerX = Module.originX + 5;
-            } else if (markerX > Module.originX + BaseScreen.screenWidth - 10) {
-                markerX = Module.originX + BaseScreen.screenWidth - 10;
-            } else if (markerY > Module.originY + 20 && markerY < Module.originY + BaseScreen.screenHeight - 30) {
+            if (markerX < Camera.originX + 5) {
+                markerX = Camera.originX + 5;
+            } else if (markerX > Camera.originX + BaseScreen.screenWidth - 10) {
+                markerX = Camera.originX + BaseScreen.screenWidth - 10;
+            } else if (markerY > Camera.originY + 20 && markerY < Camera.originY + BaseScreen.screenHeight - 30) {
                 offScreen = false;
             }
-            if (markerY < Module.originY + 20) {
-                markerY = Module.originY + 20;
-            } else if (markerY > Module.originY + BaseScreen.screenHeight - 30) {
-                markerY = Module.originY + BaseScreen.screenHeight - 30;
-            } else if (markerX > Module.originX + 5 && markerX < Module.originX + BaseScreen.screenWidth - 10) {
+            if (markerY < Camera.originY + 20) {
+                markerY = Camera.originY + 20;
+            } else if (markerY > Camera.originY + BaseScreen.screenHeight - 30) {
+                markerY = Camera.originY + BaseScreen.screenHeight - 30;
+            } else if (markerX > Camera.originX + 5 && markerX < Camera.originX + BaseScreen.screenWidth - 10) {
                 offScreen = false;
             }
             if (offScreen) {

@@ -1,8 +1,8 @@
 package selnoVo;
 
 final class ReplyMessageAction implements unnamed.Action {
-	private ItemListScreen2 screen;
-	ReplyMessageAction(ItemListScreen2 screen) {
+	private MessageListScreen screen;
+	ReplyMessageAction(MessageListScreen screen) {
 		this.screen = screen;
 	}
 	public final void run() {

@@ -3,13 +3,13 @@ package selnoVo;
 import unnamed.Action;
 import unnamed.LocaleText;
 import unnamed.NetworkSession;
-import unnamed.ScoreData;
+import unnamed.PlayerInfo;
 
 final class ReportTargetAction implements Action {
 
-    private final ScoreData score;
+    private final PlayerInfo score;
 
-    ReportTargetAction(ScoreData scoreData) {
+    ReportTargetAction(PlayerInfo scoreData) {
         score = scoreData;
     }
 

@@ -1,7 +1,7 @@
 package selnoVo;
 
 final class ResetBattleAction implements unnamed.Action {
-	ResetBattleAction(GameOverMenu menu) {
+	ResetBattleAction(LeaveMatchEntry menu) {
 	}
 	public final void run() {
 		Resources.resetBattle();

@@ -9,18 +9,18 @@ import javax.microedition.lcdui.Image;
 import unnamed.BackgroundRenderer;
 import unnamed.SpriteSheet;
 import unnamed.Effect;
-import unnamed.EffectList;
+import unnamed.ParticleList;
 import unnamed.Fonts;
 import unnamed.GameMode;
-import unnamed.HelperPanel;
+import unnamed.SeaWater;
 import unnamed.ImageArchive;
 import unnamed.LocaleText;
 import unnamed.MenuItem;
 import unnamed.NetworkSession;
-import unnamed.NumberRenderer;
-import unnamed.Overlay;
-import unnamed.SaveData;
-import unnamed.ScoreData;
+import unnamed.AskQuantityAction;
+import unnamed.Particle;
+import unnamed.AimGuide;
+import unnamed.PlayerInfo;
 
 public final class Resources extends BaseScreen {
    public static boolean turnMode;
@@ -32,18 +32,18 @@ public final class Resources extends BaseScreen {
    private byte scoreDelta;
    private int rewardAmount;
    private boolean itemSelectMode;
-   public static Module cameraView = new Module();
+   public static Camera cameraView = new Camera();
    public static PlayerManager playerSet;
    public static GameMap gameMap;
    private static int selectedIndex;
-   public static TargetList targetList;
-   public static EffectList overlays;
+   public static ShotList targetList;
+   public static ParticleList overlays;
    public static Vector effects;
    static String messageText;
    private Vector messageQueue = new Vector();
    private int messageTimer;
    private int messageDuration;
-   private HelperPanel helperPanel;
+   private SeaWater helperPanel;
    public static byte currentPlayer;
    private int cooldown;
    private static Image arrowImage;
@@ -179,20 +179,20 @@ public final class Resources extends BaseScreen {
         PlayerManager.slotOrder = new int[PlayerManager.playerTotal];
         PlayerManager.playerX = new short[PlayerManager.playerTotal];
         PlayerManager.playerY = new short[PlayerManager.playerTotal];
-        Resources.targetList = new TargetList();
+        Resources.targetList = new ShotList();
         Resources.effects = new Vector();
-        Resources.overlays = new EffectList();
+        Resources.overlays = new ParticleList();
         Resources.turnTimer = new TimerState();
-        Resources.cameraView = new Module();
+        Resources.cameraView = new Camera();
         Resources.turnTimer.firstValue = initTime;
         Resources.gameMap.setLevel(mapIndex);
         this.helperPanel = null;
         if (GameMode.type == 2) {
-            this.helperPanel = new HelperPanel();
+            this.helperPanel = new SeaWater();
             this.helperPanel.setMode(0);
         }
         if (GameMode.type == 10) {
-            this.helperPanel = new HelperPanel();
+            this.helperPanel = new SeaWater();
             // mapId is read only after setLevel(mapIndex), and it picks the helper panel id for these
             // maps.
             if (Resources.gameMap.mapId == 34) {
@@ -220,28 +220,28 @@ public final class Resources extends BaseScreen {
      * key is used by only one of them per frame.
      */
     public final void processSoftKeys() {
-        if (Module.mode == 0) {
+        if (Camera.mode == 0) {
             if (!BaseScreen.isNxPlatform) {
                 if (Game.keyHeld[2]) {
                     // Camera scrolling holds at 20 px per frame while a direction key is down.
                     // This does not apply on the Nx platform.
-                    Module.scrollY = -20;
+                    Camera.scrollY = -20;
                 }
                 if (Game.keyHeld[8]) {
-                    Module.scrollY = 20;
+                    Camera.scrollY = 20;
                 }
                 if (Game.keyHeld[4]) {
-                    Module.scrollX = -20;
+                    Camera.scrollX = -20;
                 }
                 if (Game.keyHeld[6]) {
-                    Module.scrollX = 20;
+                    Camera.scrollX = 20;
                 }
             }
             // The confirm keys re-centre the camera, on the first target item while items are open
             // and on the current player otherwise.
             if (Game.keyStates[5] || Game.keyStates[12] || Game.keyStates[13]) {
-                if (TargetList.itemsOpen && Resources.targetList.items.size() > 0) {
-                    Resources.cameraView.setTargetItem((TargetItem) Resources.targetList.items.elementAt(0));
+                if (ShotList.itemsOpen && Resources.targetList.items.size() > 0) {
+                    Resources.cameraView.setTargetItem((Shot) Resources.targetList.items.elementAt(0));
                 }
                 else {
                     Resources.cameraView.setTarget(PlayerManager.currentPlayer);
@@ -282,7 +282,7 @@ public final class Resources extends BaseScreen {
                 }
             }
             Game.roomScreen.activate();
-            new ResumeGameAction(Game.roomScreen).run();
+            new ApplyMusicSettingAction(Game.roomScreen).run();
             BaseScreen.resetKeyStates();
             return;
         }
@@ -335,19 +335,19 @@ public final class Resources extends BaseScreen {
             final Vector<MenuItem> menuItems = new Vector<MenuItem>();
             menuItems.addElement(new MenuItem(LocaleText.noopMenuText(), new NoopCommand()));
             if (PlayerManager.isCurrentPlayer()) {
-                menuItems.addElement(new MenuItem(LocaleText.saveMenuText(), new SaveCommand(this)));
+                menuItems.addElement(new MenuItem(LocaleText.saveMenuText(), new OpenItemSelectAction(this)));
             }
             if (PlayerManager.isCurrentPlayer()) {
-                menuItems.addElement(new MenuItem(LocaleText.moduleStartMenuText(), new ModuleStartCommand()));
+                menuItems.addElement(new MenuItem(LocaleText.moduleStartMenuText(), new ControlUnitAction()));
             }
             // The confirm entry needs an item to be allowed, the items list to be closed and at
             // least one of the actionsLeft to remain. actionsLeft starts at 3 in initGame.
-            if (PlayerManager.isCurrentPlayer() && !Resources.turnMode && !TargetList.itemsOpen && PlayerManager.players[Resources.currentPlayer].itemAllowed && this.actionsLeft > 0) {
+            if (PlayerManager.isCurrentPlayer() && !Resources.turnMode && !ShotList.itemsOpen && PlayerManager.players[Resources.currentPlayer].itemAllowed && this.actionsLeft > 0) {
                 menuItems.addElement(new MenuItem(LocaleText.confirmMenuText(), new ConfirmCommand(this)));
             }
             menuItems.addElement(new MenuItem(LocaleText.moveMenuText(), new MoveAction(this)));
-            SaveData.addMenuItem(menuItems);
-            GameOverMenu.addItem(menuItems);
+            AimGuide.addMenuItem(menuItems);
+            LeaveMatchEntry.addItem(menuItems);
             Game.menu.show(menuItems);
             BaseScreen.resetKeyStates();
             return;
@@ -355,10 +355,10 @@ public final class Resources extends BaseScreen {
         if (Game.keyStates[13]) {
             // This switches back to camera mode. Since mode is then 0, the fighter input below is
             // skipped this frame.
-            Module.mode = 0;
+            Camera.mode = 0;
             BaseScreen.resetKeyStates();
         }
-        if (Module.mode == 1) {
+        if (Camera.mode == 1) {
             PlayerManager.players[Resources.currentPlayer].handleInput();
         }
     }
@@ -382,7 +382,7 @@ public final class Resources extends BaseScreen {
                         // Setting phase to -1 matches no case, so each tutorial dialog opens only
                         // once until phase is set again.
                         Resources.phase = -1;
-                        Game.showMessage(LocaleText.tutorialStep1Text(), new ResultCallback());
+                        Game.showMessage(LocaleText.tutorialStep1Text(), new TutorialMoveStepAction());
                         break;
                     }
                     break;
@@ -390,7 +390,7 @@ public final class Resources extends BaseScreen {
                 case 1: {
                     if (PlayerManager.players[0].moveUsed > 20) {
                         Resources.phase = -1;
-                        Game.showMessage(LocaleText.tutorialStep2Text(), new ShowFirstDialogAction());
+                        Game.showMessage(LocaleText.tutorialStep2Text(), new ShowAimHintAction());
                         break;
                     }
                     break;
@@ -398,7 +398,7 @@ public final class Resources extends BaseScreen {
                 case 2: {
                     if (PlayerManager.players[1].y > 514) {
                         Resources.phase = -1;
-                        Game.showMessage(LocaleText.tutorialStep3Text(), new SetModeThreeAction());
+                        Game.showMessage(LocaleText.tutorialStep3Text(), new TutorialAttackStepAction());
                         break;
                     }
                     break;
@@ -406,7 +406,7 @@ public final class Resources extends BaseScreen {
                 case 3: {
                     if (PlayerManager.players[Resources.currentPlayer].points == 100 || PlayerManager.players[1].y > GameMap.bottomY || PlayerManager.players[Resources.currentPlayer].y > GameMap.bottomY) {
                         Resources.phase = -1;
-                        Game.showMessage(LocaleText.tutorialStep4Text(), new ResetGameAction());
+                        Game.showMessage(LocaleText.tutorialStep4Text(), new EndTutorialAction());
                         break;
                     }
                     break;
@@ -470,15 +470,15 @@ public final class Resources extends BaseScreen {
         }
         // The turn end is sent only after every counted fighter has stopped. Clearing pendingEnd
         // makes it go out once.
-        if (TargetList.pendingEnd && !activePlayerFound) {
+        if (ShotList.pendingEnd && !activePlayerFound) {
             NetworkSession.getInstance().sendTurnEnd();
             Unit.locked = false;
             PlayerManager.players[PlayerManager.currentPlayer].holding = false;
-            TargetList.pendingEnd = false;
+            ShotList.pendingEnd = false;
         }
-        final EffectList overlayList = Resources.overlays;
+        final ParticleList overlayList = Resources.overlays;
         for (int i = 0; i < overlayList.items.size(); ++i) {
-            ((Overlay) overlayList.items.elementAt(i)).update();
+            ((Particle) overlayList.items.elementAt(i)).update();
         }
         if (this.helperPanel != null) {
             this.helperPanel.update();
@@ -526,7 +526,7 @@ public final class Resources extends BaseScreen {
         // The first 8 score entries are searched for the slot. The matching entry's index is also
         // used as the fighter index.
         for (int i = 0; i < 8; ++i) {
-            if (((ScoreData)Game.roomScreen.players.elementAt(i)).slot == slot) {
+            if (((PlayerInfo)Game.roomScreen.players.elementAt(i)).slot == slot) {
                 index = i;
                 break;
             }
@@ -606,14 +606,14 @@ public final class Resources extends BaseScreen {
      * earlier one.
      */
     public final void paint(final Graphics graphics) {
-        Module.paint(graphics);
+        Camera.paint(graphics);
         GameMap.paintBackground(graphics);
         if (this.helperPanel != null) {
             this.helperPanel.paintBackground(graphics);
         }
         GameMap.paintTerrain(graphics);
         if (Resources.showBackdrop) {
-            BackgroundRenderer.paint(graphics, Module.originX, Module.originY, BaseScreen.screenWidth, BaseScreen.screenHeight);
+            BackgroundRenderer.paint(graphics, Camera.originX, Camera.originY, BaseScreen.screenWidth, BaseScreen.screenHeight);
         }
         for (int i = 0; i < PlayerManager.players.length; ++i) {
             if (PlayerManager.players[i] != null) {
@@ -621,9 +621,9 @@ public final class Resources extends BaseScreen {
             }
         }
         Resources.targetList.paint(graphics);
-        final EffectList overlayList = Resources.overlays;
+        final ParticleList overlayList = Resources.overlays;
         for (int i = 0; i < overlayList.items.size(); ++i) {
-            ((Overlay) overlayList.items.elementAt(i)).paint(graphics);
+            ((Particle) overlayList.items.elementAt(i)).paint(graphics);
         }
         if (GameMap.overlayVisible) {
             GameMap.paintOverlay(graphics);
@@ -638,7 +638,7 @@ public final class Resources extends BaseScreen {
             graphics.setColor(16777215);
             // The white disc grows by 30 px radius and 60 px diameter per frame. With a width of
             // 240 it passes width + 100 on the 12th frame.
-            graphics.fillArc(Module.originX + BaseScreen.screenWidth / 2 - this.ringRadius, Module.originY + BaseScreen.screenWidth / 2 - this.ringRadius, this.ringDiameter, this.ringDiameter, 0, 360);
+            graphics.fillArc(Camera.originX + BaseScreen.screenWidth / 2 - this.ringRadius, Camera.originY + BaseScreen.screenWidth / 2 - this.ringRadius, this.ringDiameter, this.ringDiameter, 0, 360);
             this.ringRadius += 30;
             this.ringDiameter += 60;
             if (this.ringRadius > BaseScreen.screenWidth + 100) {
@@ -668,61 +668,61 @@ public final class Resources extends BaseScreen {
             }
         }
         // In shake state 2, a red 10 px border is shown for 2 frames and hidden for 2.
-        if (Module.shakeState == 2 && Resources.frameCounter / 2 % 2 == 0) {
+        if (Camera.shakeState == 2 && Resources.frameCounter / 2 % 2 == 0) {
             graphics.setColor(16711680);
-            graphics.fillRect(Module.originX, Module.originY, BaseScreen.screenWidth, 10);
-            graphics.fillRect(Module.originX, Module.originY + BaseScreen.screenHeight - 10, BaseScreen.screenWidth, 10);
-            graphics.fillRect(Module.originX, Module.originY, 10, BaseScreen.screenHeight);
-            graphics.fillRect(Module.originX + BaseScreen.screenWidth - 10, Module.originY, 10, BaseScreen.screenHeight);
+            graphics.fillRect(Camera.originX, Camera.originY, BaseScreen.screenWidth, 10);
+            graphics.fillRect(Camera.originX, Camera.originY + BaseScreen.screenHeight - 10, BaseScreen.screenWidth, 10);
+            graphics.fillRect(Camera.originX, Camera.originY, 10, BaseScreen.screenHeight);
+            graphics.fillRect(Camera.originX + BaseScreen.screenWidth - 10, Camera.originY, 10, BaseScreen.screenHeight);
         }
         final TimerState turnTimer = Resources.turnTimer;
         if (!Resources.turnMode && turnTimer.enabled) {
-            Fonts.titleFont.drawString(graphics, Integer.toString(turnTimer.secondValue), Module.originX + BaseScreen.screenWidth - 16, Module.originY + 2, 2);
+            Fonts.titleFont.drawString(graphics, Integer.toString(turnTimer.secondValue), Camera.originX + BaseScreen.screenWidth - 16, Camera.originY + 2, 2);
         }
         // The wind bar is 48 px wide and drawn 24 px left of centre, so its middle sits on the
         // screen centre. A positive damageValue fills to the right of centre and a negative one to
         // the left.
-        Resources.windBar.drawFrame(1, Module.originX + BaseScreen.screenWidth / 2 - 24, Module.originY + 4, 0, 0, graphics);
+        Resources.windBar.drawFrame(1, Camera.originX + BaseScreen.screenWidth / 2 - 24, Camera.originY + 4, 0, 0, graphics);
         // wobble cycles 0, 1, 2, changing every 2 frames, so the filled part varies by up to 2 px.
         final int wobble = Resources.frameCounter / 2 % 3;
         if (Resources.damageValue > 0) {
             // The fill width is damageValue / 10 + 2 + wobble. For example, 150 gives 17 to 19 px
             // right of centre.
-            graphics.setClip(Module.originX + BaseScreen.screenWidth / 2 - 24 + 24, Module.originY + 4, Resources.damageValue / 10 + 2 + wobble, 16);
+            graphics.setClip(Camera.originX + BaseScreen.screenWidth / 2 - 24 + 24, Camera.originY + 4, Resources.damageValue / 10 + 2 + wobble, 16);
         }
         else {
             // For a negative value the clip starts the same width left of centre. For example,
             // -150 starts 17 to 19 px left of it.
-            graphics.setClip(Module.originX + BaseScreen.screenWidth / 2 - 24 + 24 - -Resources.damageValue / 10 - 2 - wobble, Module.originY + 4, -Resources.damageValue / 10 + 2 + wobble, 16);
+            graphics.setClip(Camera.originX + BaseScreen.screenWidth / 2 - 24 + 24 - -Resources.damageValue / 10 - 2 - wobble, Camera.originY + 4, -Resources.damageValue / 10 + 2 + wobble, 16);
         }
         if (Resources.damageValue != 0) {
-            Resources.windBar.drawFrame(0, Module.originX + BaseScreen.screenWidth / 2 - 24, Module.originY + 4, 0, 0, graphics);
-            NumberRenderer.drawQuantity(graphics, Resources.damageValue, Module.originX + BaseScreen.screenWidth / 2 - 24, Module.originY + 4);
+            Resources.windBar.drawFrame(0, Camera.originX + BaseScreen.screenWidth / 2 - 24, Camera.originY + 4, 0, 0, graphics);
+            AskQuantityAction.drawQuantity(graphics, Resources.damageValue, Camera.originX + BaseScreen.screenWidth / 2 - 24, Camera.originY + 4);
         }
         // This restores a full-width clip that starts below the 4 px top margin, before the other
         // HUD parts are drawn.
-        graphics.setClip(Module.originX, Module.originY + 4, BaseScreen.screenWidth, BaseScreen.screenHeight);
+        graphics.setClip(Camera.originX, Camera.originY + 4, BaseScreen.screenWidth, BaseScreen.screenHeight);
         if (this.itemSelectMode) {
             // The skill grid is placed 27 px left of the screen centre on a 36 px band.
-            final int gridY = Module.originY + Game.centerY;
+            final int gridY = Camera.originY + Game.centerY;
             graphics.setColor(16777014);
-            graphics.fillRect(Module.originX, gridY - 1, BaseScreen.screenWidth, 36);
-            UnitType.drawGrid(graphics, PlayerManager.players[Resources.currentPlayer].skills, Resources.selectedIndex, Module.originX + (Game.centerX - 27), gridY);
-            Fonts.smallFont.drawString(graphics, LocaleText.leftSoftKeyText(), Module.originX + 5, Module.originY + BaseScreen.screenHeight - Fonts.font.getHeight() - 4, 0);
-            Fonts.smallFont.drawString(graphics, LocaleText.rightSoftKeyText(), Module.originX + BaseScreen.screenWidth - 5, Module.originY + BaseScreen.screenHeight - Fonts.font.getHeight() - 4, 1);
+            graphics.fillRect(Camera.originX, gridY - 1, BaseScreen.screenWidth, 36);
+            ItemType.drawGrid(graphics, PlayerManager.players[Resources.currentPlayer].skills, Resources.selectedIndex, Camera.originX + (Game.centerX - 27), gridY);
+            Fonts.smallFont.drawString(graphics, LocaleText.leftSoftKeyText(), Camera.originX + 5, Camera.originY + BaseScreen.screenHeight - Fonts.font.getHeight() - 4, 0);
+            Fonts.smallFont.drawString(graphics, LocaleText.rightSoftKeyText(), Camera.originX + BaseScreen.screenWidth - 5, Camera.originY + BaseScreen.screenHeight - Fonts.font.getHeight() - 4, 1);
         }
         if (!Game.menu.isOpen && Game.activeDialog == null && !this.itemSelectMode) {
-            graphics.drawImage(GameUtils.menuIcon, Module.originX + 2, Module.originY + BaseScreen.screenHeight - 10, 0);
+            graphics.drawImage(GameUtils.menuIcon, Camera.originX + 2, Camera.originY + BaseScreen.screenHeight - 10, 0);
             // In camera mode the camera icon blinks, showing on 4 of every 10 frames.
-            if (Module.mode != 0 || Game.frameCount % 10 > 5) {
-                graphics.drawImage(GameUtils.camIcon, Module.originX + BaseScreen.screenWidth - 20, Module.originY + BaseScreen.screenHeight - 18, 0);
+            if (Camera.mode != 0 || Game.frameCount % 10 > 5) {
+                graphics.drawImage(GameUtils.camIcon, Camera.originX + BaseScreen.screenWidth - 20, Camera.originY + BaseScreen.screenHeight - 18, 0);
             }
         }
         if (PlayerManager.isCurrentPlayer()) {
             this.drawPowerBars(graphics);
         }
         if (!Resources.messageText.equals("")) {
-            Fonts.titleFont.drawString(graphics, Resources.messageText, Module.originX + BaseScreen.screenWidth / 2, Module.originY + 80, 3);
+            Fonts.titleFont.drawString(graphics, Resources.messageText, Camera.originX + BaseScreen.screenWidth / 2, Camera.originY + 80, 3);
             if (this.scoreDelta != 0) {
                 String label;
                 if (this.scoreDelta >= 0) {
@@ -731,20 +731,20 @@ public final class Resources extends BaseScreen {
                 else {
                     label = LocaleText.scoreLabel() + ": ";
                 }
-                Fonts.smallFont.drawString(graphics, label + this.scoreDelta, Module.originX + BaseScreen.screenWidth / 2, Module.originY + 120, 3);
+                Fonts.smallFont.drawString(graphics, label + this.scoreDelta, Camera.originX + BaseScreen.screenWidth / 2, Camera.originY + 120, 3);
             }
-            Fonts.smallFont.drawString(graphics, LocaleText.rewardLabel() + ": " + this.rewardAmount + "~", Module.originX + BaseScreen.screenWidth / 2, Module.originY + this.rewardY, 3);
+            Fonts.smallFont.drawString(graphics, LocaleText.rewardLabel() + ": " + this.rewardAmount + "~", Camera.originX + BaseScreen.screenWidth / 2, Camera.originY + this.rewardY, 3);
         }
         final String title = PlayerManager.players[PlayerManager.currentPlayer].title;
         if (title != null && !(PlayerManager.players[PlayerManager.currentPlayer] instanceof Boss)) {
-            (PlayerManager.players[PlayerManager.currentPlayer].team ? Fonts.teamOneFont : Fonts.teamTwoFont).drawString(graphics, title, Module.originX + BaseScreen.screenWidth - 16, Module.originY + 22, 2);
+            (PlayerManager.players[PlayerManager.currentPlayer].team ? Fonts.teamOneFont : Fonts.teamTwoFont).drawString(graphics, title, Camera.originX + BaseScreen.screenWidth - 16, Camera.originY + 22, 2);
         }
        PlayerManager.drawPlayerMarkers(graphics);
         // The translation is undone here, so everything below is drawn in screen coordinates, not
         // map coordinates.
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         graphics.setClip(0, 0, BaseScreen.screenWidth, BaseScreen.screenHeight);
-        if (Module.mode == 0) {
+        if (Camera.mode == 0) {
             Fonts.smallFont.drawString(graphics, LocaleText.cameraModeText(), Game.centerX, Game.centerY - 15, 2);
             // The camera-mode arrows bounce 2 px, changing every 5 frames.
             final int bounce = (Game.frameCount % 10 > 4) ? 2 : 0;
@@ -768,7 +768,7 @@ public final class Resources extends BaseScreen {
 	public final void onKeyPressed(final int keyCode) {
         // Keys go to the chat field only when no dialog is open and the screen is not in camera
         // mode. The base screen still gets every key.
-        if (Game.activeDialog == null && Module.mode != 0) {
+        if (Game.activeDialog == null && Camera.mode != 0) {
             Game.roomScreen.chatBox.keyPressed(keyCode);
         }
         super.onKeyPressed(keyCode);
@@ -818,8 +818,8 @@ public final class Resources extends BaseScreen {
     // power bars and the angle display of the current player
     private void drawPowerBars(final Graphics graphics) {
         final Unit player = PlayerManager.players[Resources.currentPlayer];
-        final int centerX = Module.originX + (BaseScreen.screenWidth >> 1);
-        final int barY = Module.originY + BaseScreen.screenHeight - 25;
+        final int centerX = Camera.originX + (BaseScreen.screenWidth >> 1);
+        final int barY = Camera.originY + BaseScreen.screenHeight - 25;
         // Power is shown only while the fighter is in state 3 and reads as 0 otherwise.
         final byte power = player.state == 3 ? player.power : 0;
         final int lastPower = player.lastPower;
@@ -833,7 +833,7 @@ public final class Resources extends BaseScreen {
         // The right bar scales power from 0 to 30 onto 49 px. For example, power 15 gives 24 px.
         graphics.setClip(centerX + 2 + 10, barY, power * 49 / Unit.MAX_POWER, 13);
         Resources.powerBar.drawFrame(2, centerX + 10, barY, 0, 0, graphics);
-        graphics.setClip(Module.originX, Module.originY, BaseScreen.screenWidth, BaseScreen.screenHeight);
+        graphics.setClip(Camera.originX, Camera.originY, BaseScreen.screenWidth, BaseScreen.screenHeight);
         // The marker shows the last power used at the same scale.
         if (lastPower > 0) {
             graphics.setColor(16482175);
@@ -841,13 +841,13 @@ public final class Resources extends BaseScreen {
         }
         if (PlayerManager.players[Resources.currentPlayer].hasSecondBar) {
             // The second power bar sits 15 px above the first.
-            final int secondBarY = Module.originY + BaseScreen.screenHeight - 25 - 15;
+            final int secondBarY = Camera.originY + BaseScreen.screenHeight - 25 - 15;
             final byte power2 = PlayerManager.players[Resources.currentPlayer].state == 3 ? PlayerManager.players[Resources.currentPlayer].power2 : 0;
             final int lastPower2 = PlayerManager.players[Resources.currentPlayer].lastPower2;
             Resources.powerBar.drawFrame(3, centerX + 10, secondBarY, 0, 0, graphics);
             graphics.setClip(centerX + 2 + 10, secondBarY, power2 * 49 / Unit.MAX_POWER, 13);
             Resources.powerBar.drawFrame(2, centerX + 10, secondBarY, 0, 0, graphics);
-            graphics.setClip(Module.originX, Module.originY, BaseScreen.screenWidth, BaseScreen.screenHeight);
+            graphics.setClip(Camera.originX, Camera.originY, BaseScreen.screenWidth, BaseScreen.screenHeight);
             if (lastPower2 > 0) {
                 graphics.setColor(16482175);
                 graphics.drawLine(centerX + 2 + lastPower2 * 49 / Unit.MAX_POWER + 10, secondBarY + 2, centerX + 2 + lastPower2 * 49 / Unit.MAX_POWER + 10, secondBarY + 2 + 9);

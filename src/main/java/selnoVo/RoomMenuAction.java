@@ -12,7 +12,7 @@ final class RoomMenuAction implements unnamed.Action {
 		vector.addElement(new unnamed.MenuItem(unnamed.LocaleText.roomListLabel(), new ShowRoomListAction(this)));
 		vector.addElement(new unnamed.MenuItem(unnamed.LocaleText.modeLabel(), new ShowModeSelectAction(this)));
 		vector.addElement(new unnamed.MenuItem(unnamed.LocaleText.matchSizeLabel(), new ShowMatchSizeMenuAction(this)));
-		vector.addElement(new unnamed.MenuItem(unnamed.LocaleText.roomMenuItemLabel(), new RoomMenuItemAction(this)));
+		vector.addElement(new unnamed.MenuItem(unnamed.LocaleText.roomMenuItemLabel(), new ShowMapSelectAction(this)));
 		Game.menu.show(vector);
 	}
 }

@@ -90,7 +90,7 @@ public final class RoomScreen extends BaseScreen {
     }
 
     private void refreshSlotTypes() {
-	this.slotTypes = UnitShop.applySlots(this.slotTypes);
+	this.slotTypes = ItemShop.applySlots(this.slotTypes);
     }
 
     /**
@@ -126,14 +126,14 @@ public final class RoomScreen extends BaseScreen {
 	return copy;
     }
 
-    public final void setPlayer(int index, unnamed.ScoreData player) {
+    public final void setPlayer(int index, unnamed.PlayerInfo player) {
     	players.setElementAt(player, index);
     }
 
     public final void showSelectPlayerList() {
 	Vector items = new Vector();
 	for (int i = 0; i < players.size(); i++) {
-	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
 	    // Entries for the local player and empty seats (id -1) are left out of the list.
 	    if (player.slot != TerrainMidlet.localPlayer.slot && player.slot != -1) {
 		items.addElement(new unnamed.MenuItem(player.title, new ReportTargetAction(player)));
@@ -173,7 +173,7 @@ public final class RoomScreen extends BaseScreen {
 	resetSlots();
 
 	// The grid is anchored 18 pixels per column plus a 5 pixel margin from the right edge.
-	originX = BaseScreen.screenWidth - (UnitType.gridColumns * 18 + 5);
+	originX = BaseScreen.screenWidth - (ItemType.gridColumns * 18 + 5);
 	originY = BaseScreen.screenHeight - 56;
 	chatBox = new unnamed.TextField();
 	chatBox.x = 2;
@@ -212,10 +212,10 @@ public final class RoomScreen extends BaseScreen {
 
     public final void swapPlayer(int id, byte index) {
 	int from = indexOfPlayer(id);
-	// The player entry moves to the new index and the old slot is filled with a fresh ScoreData;
+	// The player entry moves to the new index and the old slot is filled with a fresh PlayerInfo;
 	// if id is not in the list, from is -1 and elementAt throws.
 	players.setElementAt(players.elementAt(from), index);
-	players.setElementAt(new unnamed.ScoreData(), from);
+	players.setElementAt(new unnamed.PlayerInfo(), from);
 	if (id == TerrainMidlet.localPlayer.slot) {
 	    // localIndex must follow the local player so later lookups with
 	    // players.elementAt(localIndex) hit its own entry.
@@ -227,7 +227,7 @@ public final class RoomScreen extends BaseScreen {
     protected final void showKickList() {
 	Vector items = new Vector();
 	for (int i = 0; i < players.size(); i++) {
-	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
 	    if (player.slot != TerrainMidlet.localPlayer.slot && player.slot != -1) {
 		items.addElement(new unnamed.MenuItem(player.title, new ClearSlotAction(player)));
 	    }
@@ -238,9 +238,9 @@ public final class RoomScreen extends BaseScreen {
     protected final void showPlayerDetailList() {
 	Vector items = new Vector();
 	for (int i = 0; i < players.size(); i++) {
-	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
 	    if (player.slot != TerrainMidlet.localPlayer.slot && player.slot != -1) {
-		items.addElement(new unnamed.MenuItem(player.title, new ReselectAction(player)));
+		items.addElement(new unnamed.MenuItem(player.title, new RequestPlayerInfoAction(player)));
 	    }
 	}
 	Game.menu.show(items);
@@ -292,7 +292,7 @@ public final class RoomScreen extends BaseScreen {
 
     protected static void backToLobby() {
 	unnamed.NetworkSession.getInstance().closeRoom();
-	if (ItemListScreen.items == null) {
+	if (BoardListScreen.items == null) {
 	    Game.listScreen.activate();
 	    return;
 	}
@@ -310,7 +310,7 @@ public final class RoomScreen extends BaseScreen {
 
     private int indexOfPlayer(int id) {
 	for (int i = 0; i < players.size(); i++) {
-	    if (((unnamed.ScoreData) players.elementAt(i)).slot == id) {
+	    if (((unnamed.PlayerInfo) players.elementAt(i)).slot == id) {
 		return i;
 	    }
 	}
@@ -386,7 +386,7 @@ public final class RoomScreen extends BaseScreen {
 		rightSoftKey = startCommand;
 		startCommand.label = unnamed.LocaleText.startLabel();
 		for (int i = 0; i < players.size(); i++) {
-		    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+		    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
 		    if (player.slot == TerrainMidlet.localPlayer.slot && player.unlocked) {
 			startCommand.label = unnamed.LocaleText.unreadyLabel();
 			// While actionCooldown is counting down the centre key is hidden so a ready toggle
@@ -405,7 +405,7 @@ public final class RoomScreen extends BaseScreen {
 	    // Only a joined player who is already ready loses the centre key; the host and anyone not
 	    // ready get the cancel command, which overrides the start command chosen above.
 	    if (localPlayerId != TerrainMidlet.localPlayer.slot
-		    && ((unnamed.ScoreData) players.elementAt(localIndex)).unlocked)
+		    && ((unnamed.PlayerInfo) players.elementAt(localIndex)).unlocked)
 		centerSoftKey = null;
 	    else
 		centerSoftKey = cancelCommand;
@@ -442,7 +442,7 @@ public final class RoomScreen extends BaseScreen {
 	}
 	// Exactly 8 seats are drawn; players must hold at least 8 entries.
 	for (int i = 0; i < 8; i++) {
-	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
 	    if (player.slot != -1) {
 		// Even seats are on the left and face right, odd seats on the right mirror the sprite,
 		// offset and font.
@@ -482,17 +482,17 @@ public final class RoomScreen extends BaseScreen {
 	if (BaseScreen.screenHeight < 300) {
 	    unnamed.Fonts.font.drawString(g, unnamed.LocaleText.levelLabel() + ": " + levelValue,
 		    Game.centerX, 10, 2);
-	    unnamed.Fonts.font.drawString(g, ItemListScreen.statusText, Game.centerX, 25, 2);
+	    unnamed.Fonts.font.drawString(g, BoardListScreen.statusText, Game.centerX, 25, 2);
 	    unnamed.Fonts.font.drawString(g, mapIndex != 100 ? (mapIndex + 1) + ". " + MapData.names[mapIndex] : "Unknow",
 		    Game.centerX, 40, 2);
 	    unnamed.Fonts.font.drawString(g, bet + "~", Game.centerX, 55, 2);
-	    UnitShop.drawBar(0, BaseScreen.screenHeight - 50, g);
+	    ItemShop.drawBar(0, BaseScreen.screenHeight - 50, g);
 	} else {
 	    unnamed.Fonts.font.drawString(g, unnamed.LocaleText.levelLabel() + ": " + levelValue,
 		    Game.centerX, 85, 2);
-	    unnamed.Fonts.font.drawString(g, ItemListScreen.statusText, Game.centerX, 100, 2);
+	    unnamed.Fonts.font.drawString(g, BoardListScreen.statusText, Game.centerX, 100, 2);
 	    unnamed.Fonts.font.drawString(g, bet + "~", Game.centerX, 115, 2);
-	    UnitShop.drawBar(0, BaseScreen.screenHeight - 50, g);
+	    ItemShop.drawBar(0, BaseScreen.screenHeight - 50, g);
 	}
 
 	this.drawSlots(g, this.originX, this.originY);
@@ -517,14 +517,14 @@ public final class RoomScreen extends BaseScreen {
 	if (this.popupOpen) {
 	    int x = BaseScreen.screenWidth - popup.width >> 1;
 	    int y = originY - 102;
-	    UnitShop.drawFrame((byte) 1, x - 5, y - 15, g);
-	    UnitShop.drawPopup(popup, x, y, g);
+	    ItemShop.drawFrame((byte) 1, x - 5, y - 15, g);
+	    ItemShop.drawPopup(popup, x, y, g);
 	}
 	if (this.gunnerBarOpen) {
 	    drawGunnerBar(this.originX - 72, this.originY - 20, g);
 
 	    CharacterSprite.draw(SlotSelectScreen.selected, Game.frameCount % 5 > 2 ? 5 : 4,
-		    this.originX + UnitType.gridColumns * 18 + 12,
+		    this.originX + ItemType.gridColumns * 18 + 12,
 		    this.originY + 30, 2, g);
 	}
 	// The translation and clip are reset to the full screen before the chat box and base screen
@@ -563,15 +563,15 @@ public final class RoomScreen extends BaseScreen {
     private void drawSlots(Graphics g, int x, int y) {
 	// While the popup is open no cell is drawn as selected.
 	int selected = !popupOpen ? selectedIndex : -1;
-	UnitType.drawGrid(g, this.slotTypes, selected, x, y);
+	ItemType.drawGrid(g, this.slotTypes, selected, x, y);
 	for (int i = 0; i < this.slotTypes.length; i++) {
 	    // The last two slots show item counts: the last one for item 13, the one before it for
 	    // item 12.
 	    if (i == this.slotTypes.length - 1) {
-		drawNumber(UnitShop.getUnit(13).unitSlot, x + 36 + 9, y + 28, g);
+		drawNumber(ItemShop.getUnit(13).unitSlot, x + 36 + 9, y + 28, g);
 	    }
 	    if (i == this.slotTypes.length - 2) {
-		drawNumber(UnitShop.getUnit(12).unitSlot, x + 18 + 9, y + 28, g);
+		drawNumber(ItemShop.getUnit(12).unitSlot, x + 18 + 9, y + 28, g);
 	    }
 	}
     }
@@ -582,7 +582,7 @@ public final class RoomScreen extends BaseScreen {
 
     public final String getPlayerName(int id) {
 	for (int i = 0; i < players.size(); i++) {
-	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
 	    if (player.slot == id) {
 		return player.title;
 	    }
@@ -600,7 +600,7 @@ public final class RoomScreen extends BaseScreen {
 	setLocalPlayer(hostId);
 
 	for (int index = 0; index < players.size(); index++) {
-	    if (((unnamed.ScoreData) players.elementAt(index)).slot == TerrainMidlet.localPlayer.slot) {
+	    if (((unnamed.PlayerInfo) players.elementAt(index)).slot == TerrainMidlet.localPlayer.slot) {
 		this.localIndex = index;
 		return;
 	    }
@@ -614,7 +614,7 @@ public final class RoomScreen extends BaseScreen {
     public final void setLocalPlayer(int id) {
 	this.localPlayerId = id;
 	for (int i = 0; i < players.size(); i++) {
-	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
 	    if (player.slot == this.localPlayerId) {
 		player.unlocked = true;
 	    }
@@ -635,7 +635,7 @@ public final class RoomScreen extends BaseScreen {
      */
     public final void removePlayer(int id) {
 	for (int i = 0; i < players.size(); i++) {
-	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
 	    if (player.slot == id) {
 		player.slot = -1;
 		player.title = "";
@@ -652,7 +652,7 @@ public final class RoomScreen extends BaseScreen {
      */
     public final void refreshReadyFlags() {
 	for (int i = 0; i < players.size(); i++) {
-	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
 	    if (player.slot == this.localPlayerId) {
 		player.unlocked = true;
 	    } else {
@@ -663,7 +663,7 @@ public final class RoomScreen extends BaseScreen {
 
     public final void setReady(int id, boolean ready) {
 	for (int i = 0; i < this.players.size(); i++) {
-	    unnamed.ScoreData player = (unnamed.ScoreData) this.players.elementAt(i);
+	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) this.players.elementAt(i);
 	    if (player.slot == id) {
 		player.unlocked = ready;
 	    }
@@ -677,7 +677,7 @@ public final class RoomScreen extends BaseScreen {
     public final void setCoins(int bet) {
     	this.bet = bet;
     	for (int i = 0; i < players.size(); i++) {
-    	    ((unnamed.ScoreData) players.elementAt(i)).unlocked = false;
+    	    ((unnamed.PlayerInfo) players.elementAt(i)).unlocked = false;
     	}
     }
 
@@ -699,9 +699,9 @@ public final class RoomScreen extends BaseScreen {
 
 	unnamed.MenuItem changeTeam = new unnamed.MenuItem(unnamed.LocaleText.changeTeamLabel(),
 		new ChangeTeamAction(room));
-	unnamed.MenuItem kickCommand = new unnamed.MenuItem("Kick..", new RestartAction(room));
+	unnamed.MenuItem kickCommand = new unnamed.MenuItem("Kick..", new ShowKickListAction(room));
 	// Invite is available to the host, and to a guest only while not ready.
-	if (!((unnamed.ScoreData) room.players.elementAt(room.localIndex)).unlocked
+	if (!((unnamed.PlayerInfo) room.players.elementAt(room.localIndex)).unlocked
 		|| room.localPlayerId == TerrainMidlet.localPlayer.slot) {
 	    items.addElement(room.inviteCommand);
 	}
@@ -711,7 +711,7 @@ public final class RoomScreen extends BaseScreen {
 
 	boolean hasOthers = false;
 	for (int i = 0; i < room.players.size(); i++) {
-	    unnamed.ScoreData player = (unnamed.ScoreData) room.players.elementAt(i);
+	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) room.players.elementAt(i);
 	    if (player.slot != TerrainMidlet.localPlayer.slot && player.slot != -1) {
 		hasOthers = true;
 		break;
@@ -724,9 +724,9 @@ public final class RoomScreen extends BaseScreen {
 	    items.addElement(kickCommand);
 	}
 	if (hasOthers) {
-	    items.addElement(new unnamed.MenuItem(unnamed.LocaleText.playerListLabel(), new RendererRefreshCommand(room)));
+	    items.addElement(new unnamed.MenuItem(unnamed.LocaleText.playerListLabel(), new ShowPlayerListAction(room)));
 	}
-	items.addElement(new unnamed.MenuItem(unnamed.LocaleText.gunnerLabel(), new RendererResetCommand(room)));
+	items.addElement(new unnamed.MenuItem(unnamed.LocaleText.gunnerLabel(), new ShowGunnerBarAction(room)));
 	items.addElement(room.infoCommand);
 	items.addElement(room.reportCommand);
 	items.addElement(room.leaveCommand);
@@ -745,7 +745,7 @@ public final class RoomScreen extends BaseScreen {
 	boolean becomeReady;
 	// becomeReady is true when the local player is not yet ready, so the call asks to become
 	// ready; when already ready it sends false without a money check or cooldown.
-	if (becomeReady = !((unnamed.ScoreData) room.players.elementAt(room.localIndex)).unlocked) {
+	if (becomeReady = !((unnamed.PlayerInfo) room.players.elementAt(room.localIndex)).unlocked) {
 	    if (TerrainMidlet.localPlayer.timeLeft < room.bet) {
 		Game.showNotice(unnamed.LocaleText.readyNoMoneyText());
 		return;
@@ -784,7 +784,7 @@ public final class RoomScreen extends BaseScreen {
 
     static void showSlotTooltip(RoomScreen room) {
 	room.tooltip.show(20, room.originX + 10 + (room.selectedIndex << 4), room.originY,
-		room.slotTypes[room.selectedIndex] >= 0 ? UnitType.unitNames[room.slotTypes[room.selectedIndex]]
+		room.slotTypes[room.selectedIndex] >= 0 ? ItemType.unitNames[room.slotTypes[room.selectedIndex]]
 			: "Slot Tr\u1ed1ng");
     }
 
@@ -822,14 +822,14 @@ public final class RoomScreen extends BaseScreen {
     }
 
     static void showBetSelect(RoomScreen room) {
-	Game.inputDialog.show(unnamed.LocaleText.betSelectText(), new ParseIndexAction(room), new CancelAction(), 0);
+	Game.inputDialog.show(unnamed.LocaleText.betSelectText(), new SendBetAction(room), new CancelAction(), 0);
 	Game.activeDialog = Game.inputDialog;
     }
 
     /** Opens the gunner bar at the player's own gunner; the centre key asks for the one picked. */
     final void showTeamMenu() {
 	SlotSelectScreen.selected = TerrainMidlet.localPlayer.kind;
-	gunnerCommand = new unnamed.MenuItem(unnamed.LocaleText.selectionCenterLabel(), new RefreshOwnerAction(Game.slotScreen));
+	gunnerCommand = new unnamed.MenuItem(unnamed.LocaleText.selectionCenterLabel(), new ConfirmSlotAction(Game.slotScreen));
 	gunnerBarOpen = true;
 	showGunnerName();
     }
@@ -841,7 +841,7 @@ public final class RoomScreen extends BaseScreen {
     /** A player's new gunner, shown on its seat (69). */
     public final void setKind(int id, byte kind) {
 	for (int i = 0; i < players.size(); i++) {
-	    unnamed.ScoreData player = (unnamed.ScoreData) players.elementAt(i);
+	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
 	    if (player.slot == id) {
 		player.kind = kind;
 	    }

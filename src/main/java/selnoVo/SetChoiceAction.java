@@ -4,10 +4,10 @@ import unnamed.Action;
 
 final class SetChoiceAction implements Action {
 
-    private BuildMenuAction2 owner;
+    private LevelMenuAction owner;
     private final int choice;
 
-    SetChoiceAction(BuildMenuAction2 menuAction, int index) {
+    SetChoiceAction(LevelMenuAction menuAction, int index) {
         owner = menuAction;
         choice = index;
     }

@@ -16,9 +16,9 @@ public final class ShopScreen extends BaseScreen {
     public int selectedLevel;
 
     public ShopScreen() {
-        leftSoftKey = new MenuItem("Menu", new BuildMenuAction2(this));
+        leftSoftKey = new MenuItem("Menu", new LevelMenuAction(this));
         centerSoftKey = new MenuItem(LocaleText.selectionCenterLabel(), new RefreshMenuAction(this));
-        rightSoftKey = new MenuItem(LocaleText.rightKeyLabel(), new unnamed.ReturnAction());
+        rightSoftKey = new MenuItem(LocaleText.rightKeyLabel(), new unnamed.ReturnToMainScreenAction());
     }
 
     /** Spends the amount; 0 spends nothing and only asks for the money and the amounts. */

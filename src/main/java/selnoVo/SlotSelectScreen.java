@@ -49,9 +49,9 @@ public final class SlotSelectScreen extends BaseScreen
     statValues[7] = new int[] { baseValues[7], levelValues[7], Stats.values[21] };
     statValues[8] = new int[] { baseValues[8], levelValues[8], Stats.values[17] };
 
-    this.leftSoftKey = new MenuItem(LocaleText.slotSelectLeftLabel(), new MenuRefreshAction(this));
+    this.leftSoftKey = new MenuItem(LocaleText.slotSelectLeftLabel(), new ChooseSlotAction(this));
 
-    this.centerSoftKey = new MenuItem("", new RefreshOwnerAction(this));
+    this.centerSoftKey = new MenuItem("", new ConfirmSlotAction(this));
 
     this.rightSoftKey = new MenuItem(LocaleText.rightKeyLabel(), new SessionBackAction(this));
 
@@ -71,7 +71,7 @@ public final class SlotSelectScreen extends BaseScreen
   public final void refresh()
   {
     for (int i = 0; i < Game.roomScreen.players.size(); i++) {
-      unnamed.ScoreData seat = (unnamed.ScoreData)Game.roomScreen.players.elementAt(i);
+      unnamed.PlayerInfo seat = (unnamed.PlayerInfo)Game.roomScreen.players.elementAt(i);
       if (seat.slot == TerrainMidlet.localPlayer.slot) {
         seat.kind = TerrainMidlet.localPlayer.kind;
       }
@@ -88,7 +88,7 @@ public final class SlotSelectScreen extends BaseScreen
 
   protected final void confirm() {
     if (locked[selected] == 0) {
-      Game.showMessage(LocaleText.lockedSlotMessage() + prices[selected] + "~", new BuyUnitAction());
+      Game.showMessage(LocaleText.lockedSlotMessage() + prices[selected] + "~", new BuyGunnerAction());
       return;
     }
 

@@ -8,15 +8,15 @@ import unnamed.Action;
 final class StartCommand
   implements Action
 {
-  private ItemListScreen screen;
+  private BoardListScreen screen;
 
-  StartCommand(ItemListScreen screen)
+  StartCommand(BoardListScreen screen)
   {
     this.screen = screen;
   }
 
   public final void run()
   {
-    ItemListScreen.openSlot(screen);
+    BoardListScreen.openSlot(screen);
   }
 }

@@ -8,16 +8,16 @@ import unnamed.Action;
 final class StopCommand
   implements Action
 {
-  private ItemListScreen screen;
+  private BoardListScreen screen;
 
-  StopCommand(ItemListScreen screen)
+  StopCommand(BoardListScreen screen)
   {
     this.screen = screen;
   }
 
   public final void run()
   {
-    ItemListScreen.closeSlot();
-    ItemListScreen.animating = false;
+    BoardListScreen.closeSlot();
+    BoardListScreen.animating = false;
   }
 }

@@ -7,7 +7,7 @@ import unnamed.Action;
 import unnamed.NetworkConnection;
 import unnamed.PacketDispatcher;
 import unnamed.RoomController;
-import unnamed.ScoreData;
+import unnamed.PlayerInfo;
 import unnamed.SoundPlayer;
 
 /**
@@ -20,7 +20,7 @@ public final class TerrainMidlet extends MIDlet {
     public static String host;
     public static int port;
     public static int providerId;
-    public static ScoreData localPlayer;
+    public static PlayerInfo localPlayer;
     public String hotlineNumber;
     private static String music;
     private static int volume;

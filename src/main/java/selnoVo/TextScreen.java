@@ -19,7 +19,7 @@ public final class TextScreen extends BaseScreen {
     RewardMessage reward;
 
     public TextScreen() {
-        rightSoftKey = new MenuItem(LocaleText.rightKeyLabel(), new unnamed.ReturnAction());
+        rightSoftKey = new MenuItem(LocaleText.rightKeyLabel(), new unnamed.ReturnToMainScreenAction());
     }
 
     public final void setText(String text) {

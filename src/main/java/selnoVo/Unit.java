@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import unnamed.Effect;
 import unnamed.Fonts;
 import unnamed.NetworkSession;
-import unnamed.SaveData;
+import unnamed.AimGuide;
 
 /**
  * A unit on the battle map, standing with its feet at (x, y). The local unit is steered by the
@@ -187,7 +187,7 @@ public class Unit {
             if (x == flyX && y == flyY) {
                 flyX = -1;
                 targetX = homeX = x;
-                TargetList.release();
+                ShotList.release();
             }
             return;
         }
@@ -233,7 +233,7 @@ public class Unit {
         }
         if (dying > 0 && --dying == 0) {
             new Effect(x, y - 12, (byte) 1);
-            TargetList.release();
+            ShotList.release();
         }
         tracked = !hidden;
         int speed = (state == 3 ? power : lastPower > 0 ? lastPower : MAX_POWER / 2) * 4 / 5;
@@ -249,7 +249,7 @@ public class Unit {
         if (hp < points) {
             hitFrames = 10;
             if (isLocal()) {
-                Module.warnHit();
+                Camera.warnHit();
             }
         }
         points = Math.max(0, hp);
@@ -264,13 +264,13 @@ public class Unit {
         state = 4;
         lastPower = power;
         for (int i = 0; i < xs.length; i++) {
-            Resources.targetList.items.addElement(new TargetItem(xs[i], ys[i], kind, isLocal(), kind == 17 ? subtype : 2));
+            Resources.targetList.items.addElement(new Shot(xs[i], ys[i], kind, isLocal(), kind == 17 ? subtype : 2));
         }
-        TargetList.itemsOpen = true;
+        ShotList.itemsOpen = true;
         if (Resources.targetList.items.size() > 0) {
-            Resources.cameraView.setTargetItem((TargetItem) Resources.targetList.items.elementAt(0));
+            Resources.cameraView.setTargetItem((Shot) Resources.targetList.items.elementAt(0));
         } else {
-            TargetList.release();
+            ShotList.release();
         }
     }
 
@@ -334,6 +334,6 @@ public class Unit {
                 g.drawLine(x, y - 11, x + GameUtils.cos(angle) * 24 / 1024, y - 11 - GameUtils.sin(angle) * 24 / 1024);
             }
         }
-        SaveData.drawTitleSparks(g, this);
+        AimGuide.drawTitleSparks(g, this);
     }
 }

@@ -5,7 +5,7 @@ import selnoVo.TerrainMidlet;
 
 /**
  * First step of the top-up card form: the card's serial, then the prompt for its code, which
- * SubmitScoreAction sends with the serial and the player's name.
+ * SubmitCardAction sends with the serial and the player's name.
  */
 public final class CardSerialAction implements Action
 {
@@ -14,10 +14,10 @@ public final class CardSerialAction implements Action
 		String serial = Game.inputDialog.textField.getText();
 		if (serial.equals(""))
 		{
-			Game.showMessage(LocaleText.emptyInput(), new SelectProfileAction());
+			Game.showMessage(LocaleText.emptyInput(), new ReopenInputAction());
 			return;
 		}
-		Game.inputDialog.show(LocaleText.cardCodePrompt(), new SubmitScoreAction(new String[] { TerrainMidlet.localPlayer.title, null }, serial),
+		Game.inputDialog.show(LocaleText.cardCodePrompt(), new SubmitCardAction(new String[] { TerrainMidlet.localPlayer.title, null }, serial),
 				new CancelAction(), 3);
 	}
 }

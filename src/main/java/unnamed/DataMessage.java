@@ -15,6 +15,6 @@ public final class DataMessage implements Action {
 	}
 
 	public final void run() {
-		TerrainMidlet.sendSms(data, "sms://" + to, new OpenOptionsScreenAction(), new OpenMainScreenAction());
+		TerrainMidlet.sendSms(data, "sms://" + to, new SmsSentNoticeAction(), new SmsFailedNoticeAction());
 	}
 }

@@ -26,12 +26,12 @@ final class LinkAction implements Action
 			if (Game.isTrial)
 			{
 				Game.messageBox.show(LocaleText.promptTitle(), null, new MenuItem(LocaleText.openLabel(), openExit),
-						new MenuItem(LocaleText.openQuietLabel(), new OpenUrlSilentAction(url)));
+						new MenuItem(LocaleText.openQuietLabel(), new OpenUrlNoExitAction(url)));
 			}
 			else
 			{
 				Game.messageBox.show(LocaleText.promptTitle(), new MenuItem(LocaleText.openLabel(), openExit), new MenuItem("", openExit),
-						new MenuItem(LocaleText.openQuietLabel(), new OpenUrlSilentAction(url)));
+						new MenuItem(LocaleText.openQuietLabel(), new OpenUrlNoExitAction(url)));
 			}
 		}
 		else if (action == 1)

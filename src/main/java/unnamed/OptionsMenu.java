@@ -34,7 +34,7 @@ public final class OptionsMenu extends BaseScreen
 
 	public OptionsMenu()
 	{
-		centerSoftKey = new MenuItem("OK", new ReturnAction());
+		centerSoftKey = new MenuItem("OK", new ReturnToMainScreenAction());
 	}
 
 	public final void activate()

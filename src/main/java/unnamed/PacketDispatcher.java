@@ -6,18 +6,18 @@ import selnoVo.GameUtils;
 import selnoVo.RewardMessage;
 import selnoVo.TileData;
 import selnoVo.LoginScreen;
-import selnoVo.UnitType;
+import selnoVo.ItemType;
 import selnoVo.PlayerManager;
 import selnoVo.Game;
 import selnoVo.Stats;
-import selnoVo.UnitShop;
+import selnoVo.ItemShop;
 import selnoVo.SlotSelectScreen;
-import selnoVo.ItemListScreen;
+import selnoVo.BoardListScreen;
 import selnoVo.Cannon;
 import selnoVo.Unit;
 import selnoVo.CharacterSprite;
 import selnoVo.RoomScreen;
-import selnoVo.SelectionListScreen;
+import selnoVo.RoomListScreen;
 
 import java.io.IOException;
 import java.util.Vector;
@@ -72,7 +72,7 @@ public final class PacketDispatcher {
                     }
                     session.connection.send(ping);
                     ping.cleanup();
-                    TerrainMidlet.localPlayer = new ScoreData();
+                    TerrainMidlet.localPlayer = new PlayerInfo();
                     TerrainMidlet.localPlayer.slot = packet.input().readInt();
                     TerrainMidlet.localPlayer.timeLeft = packet.input().readInt();
                     TerrainMidlet.localPlayer.kind = packet.input().readByte();
@@ -83,10 +83,10 @@ public final class PacketDispatcher {
                         GameUtils.log("i=" + i);
                         byte cantidad = packet.input().readByte();
                         short precio = packet.input().readShort();
-                        UnitType unidad = new UnitType((byte) i, cantidad, precio);
+                        ItemType unidad = new ItemType((byte) i, cantidad, precio);
                         listaUnidades.addElement(unidad);
                     }
-                    UnitShop.setUnits(listaUnidades);
+                    ItemShop.setUnits(listaUnidades);
                     GameUtils.log("TOI DAY 3");
                     for (int i = 0; i < 9; i++) {
                         if (i < 3) {
@@ -196,7 +196,7 @@ public final class PacketDispatcher {
                 case 29: {
                     Vector onlinePlayers = new Vector();
                     while (packet.input().available() > 0) {
-                        ScoreData entry = new ScoreData();
+                        PlayerInfo entry = new PlayerInfo();
                         entry.slot = packet.input().readInt();
                         entry.title = packet.input().readUTF();
                         entry.timeLeft = packet.input().readInt();
@@ -231,7 +231,7 @@ public final class PacketDispatcher {
                     }
                     Game.closeDialog();
                     Game.itemScreen.slot = (byte) filter;
-                    ItemListScreen.setItems(boardVec);
+                    BoardListScreen.setItems(boardVec);
                     Game.itemScreen.activate();
                     GameUtils.log("NhanM_BOARDLIST size: " + boardVec.size());
                     break;
@@ -242,13 +242,13 @@ public final class PacketDispatcher {
                     String boardName = packet.input().readUTF();
                     RoomScreen.mode = packet.input().readByte();
                     GameUtils.log("boardID= " + boardId + " boardName= " + boardName);
-                    ItemListScreen.setStatus(boardId, boardName);
+                    BoardListScreen.setStatus(boardId, boardName);
                     break;
                 }
                 case 36: {
                     Vector listaAmigos = new Vector();
                     while (packet.input().available() > 0) {
-                        ScoreData friend = new ScoreData();
+                        PlayerInfo friend = new PlayerInfo();
                         friend.slot = packet.input().readInt();
                         friend.title = packet.input().readUTF();
                         listaAmigos.addElement(friend);
@@ -263,7 +263,7 @@ public final class PacketDispatcher {
                     packet.input().readByte();
                     Vector layoutEntries = new Vector();
                     while (packet.input().available() > 0) {
-                        ScoreData slotInfo = new ScoreData();
+                        PlayerInfo slotInfo = new PlayerInfo();
                         slotInfo.slot = packet.input().readInt();
                         if (slotInfo.slot == -1) {
                             slotInfo.title = "";
@@ -281,7 +281,7 @@ public final class PacketDispatcher {
                     Resources.soloMode = false;
                     Game.roomScreen.enterRoom(hostId, bet, layoutEntries);
                     for (int j = 0; j < layoutEntries.size(); j++) {
-                        ScoreData sd = (ScoreData) layoutEntries.elementAt(j);
+                        PlayerInfo sd = (PlayerInfo) layoutEntries.elementAt(j);
                         if (sd.slot == hostId) {
                             sd.unlocked = true;
                         }
@@ -302,7 +302,7 @@ public final class PacketDispatcher {
                     break;
                 }
                 case 12: {
-                    ScoreData joined = new ScoreData();
+                    PlayerInfo joined = new PlayerInfo();
                     byte seat = packet.input().readByte();
                     joined.slot = packet.input().readInt();
                     joined.title = packet.input().readUTF();
@@ -361,7 +361,7 @@ public final class PacketDispatcher {
                         int babyKills = packet.input().readInt();
                         int playerKills = packet.input().readInt();
                         int allyKills = packet.input().readInt();
-                        ScoreData sd = new ScoreData();
+                        PlayerInfo sd = new PlayerInfo();
                         sd.setScore(totalScore);
                         String winnerMsg =
                                 LocaleText.getWinnerText() + ": " + teamWinner + ". "
@@ -383,7 +383,7 @@ public final class PacketDispatcher {
                     short[] x = new short[bossCount];
                     short[] y = new short[bossCount];
                     for (int j = 0; j < bossCount; j++) {
-                        ScoreData bossData = new ScoreData();
+                        PlayerInfo bossData = new PlayerInfo();
                         bossData.slot = packet.input().readInt();
                         bossData.title = packet.input().readUTF();
                         bossData.flags = packet.input().readShort();
@@ -409,11 +409,11 @@ public final class PacketDispatcher {
                 case 88:
                     byte labelCount = packet.input().readByte();
                     GameUtils.log("len= " + labelCount);
-                    SelectionListScreen.labels = new String[labelCount];
+                    RoomListScreen.labels = new String[labelCount];
                     for (int i = 0; i < labelCount; i++) {
                         String val = packet.input().readUTF();
                         packet.input().readUTF();
-                        SelectionListScreen.labels[i] = val;
+                        RoomListScreen.labels[i] = val;
                     }
                     break;
                 case 38:
@@ -537,10 +537,10 @@ public final class PacketDispatcher {
                             Game.battleScreen.initGame(mapIdx, ntiles, sx, sy);
                         }
                         if (Game.roomScreen.slotTypes[4] >= 0) {
-                            UnitShop.getUnit(12).unitSlot--;
+                            ItemShop.getUnit(12).unitSlot--;
                         }
                         if (Game.roomScreen.slotTypes[5] >= 0) {
-                            UnitShop.getUnit(13).unitSlot--;
+                            ItemShop.getUnit(13).unitSlot--;
                         }
                         Game.closeDialog();
                         Game.loadDone = false;
@@ -554,7 +554,7 @@ public final class PacketDispatcher {
                     byte page = packet.input().readByte();
                     Vector players = new Vector();
                     while (packet.input().available() > 0) {
-                        ScoreData player = new ScoreData();
+                        PlayerInfo player = new PlayerInfo();
                         player.slot = packet.input().readInt();
                         player.title = packet.input().readUTF();
                         player.timeLeft = packet.input().readInt();
@@ -629,7 +629,7 @@ public final class PacketDispatcher {
                     int hostId = packet.input().readInt();
                     if (Game.currentScreen == Game.battleScreen) {
                         for (int i = 0; i < Game.roomScreen.players.size(); i++) {
-                            ScoreData playerData = (ScoreData) Game.roomScreen.players.elementAt(i);
+                            PlayerInfo playerData = (PlayerInfo) Game.roomScreen.players.elementAt(i);
                             if (leaveId == playerData.slot) {
                                 PlayerManager.players[i].leaveAnim = 5;
                                 break;
@@ -663,7 +663,7 @@ public final class PacketDispatcher {
                         int inviteCount = packet.input().readByte();
                         Vector invites = new Vector();
                         for (int i = 0; i < inviteCount; i++) {
-                            ScoreData invite = new ScoreData();
+                            PlayerInfo invite = new PlayerInfo();
                             invite.title = packet.input().readUTF();
                             invite.slot = packet.input().readInt();
                             invite.kind = packet.input().readByte();
@@ -723,7 +723,7 @@ public final class PacketDispatcher {
                     SlotSelectScreen.levelValues = levelValues;
                     SlotSelectScreen.baseValues = baseValues;
                     Game.slotScreen = new SlotSelectScreen();
-                    Game.listScreen = new SelectionListScreen();
+                    Game.listScreen = new RoomListScreen();
                     break;
                 }
                 case 95: {
@@ -784,7 +784,7 @@ public final class PacketDispatcher {
                         amounts[k] = packet.input().readByte();
                     }
                     int money = packet.input().readInt();
-                    UnitShop.buyItems(n, itemIds, amounts, money);
+                    ItemShop.buyItems(n, itemIds, amounts, money);
                     GameUtils.log("<< buy item n: " + n + " money con lai " + money);
                     break;
                 }

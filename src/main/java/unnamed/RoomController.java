@@ -144,7 +144,7 @@ public final class RoomController {
 	public final void onSelect(int playerId) {
 		Game.roomScreen.removePlayer(playerId);
 		if(playerId == TerrainMidlet.localPlayer.slot) {
-			Game.messageBox.show(LocaleText.removedText(), null, new MenuItem("OK", new ResumeAction()), null);
+			Game.messageBox.show(LocaleText.removedText(), null, new MenuItem("OK", new ReturnToBoardListAction()), null);
 			Game.activeDialog = Game.messageBox;
 		}
 	}
@@ -162,8 +162,8 @@ public final class RoomController {
 		} else {
 			TerrainMidlet.sendSms(new StringBuffer(String.valueOf(prefix)).append(s).append(" ").append(Game.loginScreen.passField.getText()).toString(),
 				new StringBuffer("sms://").append(number).toString(),
-				new OpenOptionsScreenAction(),
-				new OpenMainScreenAction());
+				new SmsSentNoticeAction(),
+				new SmsFailedNoticeAction());
 		}
 	}
 
@@ -194,7 +194,7 @@ public final class RoomController {
 	public static void processInvites(Vector players) {
 		if(players.size() > 0) {
 			for(int i = 0; i < players.size(); i++) {
-				ScoreData player = (ScoreData) players.elementAt(i);
+				PlayerInfo player = (PlayerInfo) players.elementAt(i);
 				if(player.title.equals(Game.inputDialog.textField.getText())) {
 					Game.showNotice(LocaleText.invitePrefix() + " " + player.title + " " + LocaleText.inviteSuffix());
 					NetworkSession.getInstance().sendInvite(false, player.slot);

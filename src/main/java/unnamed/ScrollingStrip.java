@@ -2,7 +2,7 @@ package unnamed;
 
 import selnoVo.BaseScreen;
 import selnoVo.Game;
-import selnoVo.Module;
+import selnoVo.Camera;
 import selnoVo.Stage;
 
 import java.util.Random;
@@ -20,7 +20,7 @@ public final class ScrollingStrip
 
 	static
 	{
-		stripImage = Overlay.tileImage;
+		stripImage = Particle.tileImage;
 	}
 
 	public int offsetX, offsetY;
@@ -46,7 +46,7 @@ public final class ScrollingStrip
 		if (sprite != null)
 		{
 			for (int i = 0; i < rowCount; i++)
-				sprite.drawFrame(rowFrames[i], offsetX, BaseScreen.screenHeight + Module.scrollY - i*rowHeight, 0, Graphics.VCENTER|Graphics.HCENTER, g);
+				sprite.drawFrame(rowFrames[i], offsetX, BaseScreen.screenHeight + Camera.scrollY - i*rowHeight, 0, Graphics.VCENTER|Graphics.HCENTER, g);
 		}
 	}
 

@@ -15,7 +15,7 @@ import org.junit.runners.MethodSorters;
 
 import unnamed.LocaleText;
 import unnamed.Packet;
-import unnamed.SaveData;
+import unnamed.AimGuide;
 
 /**
  * The battle's other jobs: the tutorial, items, chat, the battle menu, bonus, leaving, and a boss
@@ -114,11 +114,11 @@ public class BattleMoreTest {
         }
         Phone.frames(5);
         assertTrue(PlayerManager.isCurrentPlayer() && Resources.turnTimer.enabled && Game.battleScreen.actionsLeft == 0);
-        boolean guide = SaveData.enabled;
+        boolean guide = AimGuide.enabled;
         menu(0);
-        assertTrue(guide != SaveData.enabled && Module.mode == 1);
+        assertTrue(guide != AimGuide.enabled && Camera.mode == 1);
         menu(3);
-        assertEquals(1, Module.mode);
+        assertEquals(1, Camera.mode);
     }
 
     @Test

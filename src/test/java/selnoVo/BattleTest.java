@@ -13,7 +13,7 @@ import org.junit.runners.MethodSorters;
 
 import unnamed.LocaleText;
 import unnamed.Packet;
-import unnamed.ScoreData;
+import unnamed.PlayerInfo;
 
 /**
  * A match of ann (the phone, seat 0, host) against bob (a peer, seat 1): the start, the camera, a
@@ -53,16 +53,16 @@ public class BattleTest {
     public void b_theCameraModeScrollsAndComesBackToTheUnit() throws Exception {
         final Unit ann = PlayerManager.players[0];
         Phone.press(Phone.RIGHT_SOFT);
-        assertEquals(0, Module.mode);
-        int x0 = Module.originX;
+        assertEquals(0, Camera.mode);
+        int x0 = Camera.originX;
         hold(Phone.RIGHT, 4);
-        assertTrue(Module.originX >= x0 + 60);
+        assertTrue(Camera.originX >= x0 + 60);
         Phone.paint();
         Phone.press(Phone.FIRE);
-        assertEquals(1, Module.mode);
+        assertEquals(1, Camera.mode);
         Phone.waitFor("the camera on ann", new Phone.Check() {
             public boolean ok() {
-                return Math.abs(Module.originX + Game.centerX - ann.x) < 3;
+                return Math.abs(Camera.originX + Game.centerX - ann.x) < 3;
             }
         });
     }
@@ -224,7 +224,7 @@ public class BattleTest {
         peer.send(p);
         Phone.waitFor("the peer ready", new Phone.Check() {
             public boolean ok() {
-                return ((ScoreData) Game.roomScreen.players.elementAt(1)).unlocked;
+                return ((PlayerInfo) Game.roomScreen.players.elementAt(1)).unlocked;
             }
         });
     }
@@ -286,7 +286,7 @@ public class BattleTest {
     }
 
     /**
-     * A shot's points as the aim guide steps it (SaveData.drawTitleSparks) in the wind shown, x and
+     * A shot's points as the aim guide steps it (AimGuide.drawTitleSparks) in the wind shown, x and
      * y by turns, up to the first pixel of a step that meets the ground or leaves the map.
      */
     static Vector path(float posX, float posY, float velX, float velY) {

@@ -13,7 +13,7 @@ import unnamed.BoardEntry;
 import unnamed.LocaleText;
 import unnamed.Packet;
 import unnamed.PacketDispatcher;
-import unnamed.ScoreData;
+import unnamed.PlayerInfo;
 import unnamed.SlotInfo;
 
 /**
@@ -31,10 +31,10 @@ public class LobbyTest {
         Phone.press(Phone.FIRE);
         Phone.waitForScreen(Game.listScreen);
         Phone.paint();
-        SelectionListScreen list = Game.listScreen;
+        RoomListScreen list = Game.listScreen;
         SlotInfo header = (SlotInfo) list.items.elementAt(0);
         assertEquals(-1, header.index);
-        assertEquals("T\u1ef1 do", SelectionListScreen.labels[header.type]);
+        assertEquals("T\u1ef1 do", RoomListScreen.labels[header.type]);
         assertEquals(1, list.selectedIndex);
         Phone.press(Phone.DOWN);
         Phone.press(Phone.DOWN);
@@ -63,13 +63,13 @@ public class LobbyTest {
         Phone.press(Phone.FIRE);
         Phone.waitForScreen(Game.itemScreen);
         Phone.paint();
-        assertEquals(6, ItemListScreen.items.size());
+        assertEquals(6, BoardListScreen.items.size());
         assertTrue(board(1).locked);
         assertEquals("eve", board(1).ownerName);
         Phone.press(Phone.UP);
-        assertEquals(5, ItemListScreen.selectedIndex);
+        assertEquals(5, BoardListScreen.selectedIndex);
         Phone.press(Phone.DOWN);
-        assertEquals(0, ItemListScreen.selectedIndex);
+        assertEquals(0, BoardListScreen.selectedIndex);
         finn = new Peer("finn");
         finn.join(1, 1, "");
         Phone.press(Phone.LEFT_SOFT);
@@ -137,11 +137,11 @@ public class LobbyTest {
     }
 
     private static BoardEntry board(int i) {
-        return (BoardEntry) ItemListScreen.items.elementAt(i);
+        return (BoardEntry) BoardListScreen.items.elementAt(i);
     }
 
-    private static ScoreData seat(int i) {
-        return (ScoreData) Game.roomScreen.players.elementAt(i);
+    private static PlayerInfo seat(int i) {
+        return (PlayerInfo) Game.roomScreen.players.elementAt(i);
     }
 
     private static void joinWith(String password, String refusal) throws Exception {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import unnamed.LocaleText;
-import unnamed.ScoreData;
+import unnamed.PlayerInfo;
 
 /**
  * The waiting room's actions, from its keys and menus, with a peer as the other player.
@@ -65,8 +65,8 @@ public class RoomTest {
 
     @Test
     public void c_picksItemsOnTheGrid() throws Exception {
-        UnitShop.getUnit(2).unitSlot = 0;
-        UnitShop.getUnit(13).unitSlot = 0;
+        ItemShop.getUnit(2).unitSlot = 0;
+        ItemShop.getUnit(13).unitSlot = 0;
         Phone.press(Phone.FIRE);
         assertTrue(RoomScreen.isPopupOpen(Game.roomScreen));
         Phone.paint();
@@ -79,7 +79,7 @@ public class RoomTest {
         Phone.press(Phone.RIGHT);
         Phone.press(Phone.FIRE);
         assertEquals(3, Game.roomScreen.slotTypes[0]);
-        assertEquals(UnitType.unitNames[3], Phone.notice());
+        assertEquals(ItemType.unitNames[3], Phone.notice());
         Phone.press(Phone.DOWN);
         Phone.press(Phone.RIGHT);
         Phone.press(Phone.RIGHT);
@@ -268,12 +268,12 @@ public class RoomTest {
         Phone.waitFor("the battle", () -> Game.currentScreen == Game.battleScreen);
     }
 
-    private static ScoreData seat(int i) {
-        return (ScoreData) Game.roomScreen.players.elementAt(i);
+    private static PlayerInfo seat(int i) {
+        return (PlayerInfo) Game.roomScreen.players.elementAt(i);
     }
 
     private static boolean me(boolean ready) {
-        return ((ScoreData) Game.roomScreen.players.elementAt(Game.roomScreen.localIndex)).unlocked == ready;
+        return ((PlayerInfo) Game.roomScreen.players.elementAt(Game.roomScreen.localIndex)).unlocked == ready;
     }
 
     /** Opens the room menu and picks these entries in turn. */

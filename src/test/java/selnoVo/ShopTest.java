@@ -7,7 +7,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import unnamed.ScoreData;
+import unnamed.PlayerInfo;
 
 /**
  * The item shop, the points screen, and buying and choosing a gunner, against the stand-in.
@@ -45,7 +45,7 @@ public class ShopTest {
         pick("99");
         Phone.press(Phone.RIGHT_SOFT);
         Phone.waitForDialog("Kh\u00f4ng \u0111\u1ee7 ti\u1ec1n.");
-        assertEquals(2, UnitShop.getUnit(12).unitSlot);
+        assertEquals(2, ItemShop.getUnit(12).unitSlot);
         Phone.press(Phone.FIRE);
     }
 
@@ -113,7 +113,7 @@ public class ShopTest {
         Phone.press(Phone.UP);
         Phone.press(Phone.FIRE);
         Phone.enterBoard(0);
-        ScoreData me = (ScoreData) Game.roomScreen.players.elementAt(Game.roomScreen.localIndex);
+        PlayerInfo me = (PlayerInfo) Game.roomScreen.players.elementAt(Game.roomScreen.localIndex);
         assertEquals(1, me.kind);
     }
 
@@ -127,7 +127,7 @@ public class ShopTest {
     private static void waitForStock(final int item, final int stock) throws InterruptedException {
         Phone.waitFor("item " + item + " stock " + stock, new Phone.Check() {
             public boolean ok() {
-                return UnitShop.getUnit(item).unitSlot == stock;
+                return ItemShop.getUnit(item).unitSlot == stock;
             }
         });
     }

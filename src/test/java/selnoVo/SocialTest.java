@@ -25,7 +25,7 @@ import unnamed.MenuItem;
 import unnamed.NetworkSession;
 import unnamed.Packet;
 import unnamed.RoomController;
-import unnamed.ScoreData;
+import unnamed.PlayerInfo;
 
 /**
  * Friends and player lists, private messages, the lucky draw, the ranking and avatars, with a peer
@@ -51,7 +51,7 @@ public class SocialTest {
         Phone.press(Phone.FIRE);
         addFriend("bob");
         waitForList(2, "bob");
-        bobId = ((ScoreData) Game.playerList.items.elementAt(0)).slot;
+        bobId = ((PlayerInfo) Game.playerList.items.elementAt(0)).slot;
         assertTrue(bob.await(46).readUTF().startsWith("ann "));
         addFriend("bob");
         Phone.waitForDialog(LocaleText.statusOther());
@@ -166,7 +166,7 @@ public class SocialTest {
         int money = TerrainMidlet.localPlayer.timeLeft;
         int[] stock = new int[22];
         for (int i = 0; i < 22; i++) {
-            stock[i] = UnitShop.getUnit(i).unitSlot;
+            stock[i] = ItemShop.getUnit(i).unitSlot;
         }
         open(5);
         Phone.waitFor("the draw", new Phone.Check() {
@@ -178,17 +178,17 @@ public class SocialTest {
         assertEquals(won.message, Game.activeDialog.text);
         Phone.paint();
         Phone.press(Phone.FIRE);
-        final ScoreData before = TerrainMidlet.localPlayer;
+        final PlayerInfo before = TerrainMidlet.localPlayer;
         NetworkSession.getInstance().sendReturnToMenu();
         Phone.waitFor("the player data", new Phone.Check() {
             public boolean ok() {
                 return TerrainMidlet.localPlayer != before;
             }
         });
-        ScoreData now = TerrainMidlet.localPlayer;
+        PlayerInfo now = TerrainMidlet.localPlayer;
         assertEquals(money + (won.kind == 1 ? won.amount : 0), now.timeLeft);
-        assertEquals(stock[won.index] + (won.kind == 0 ? won.amount : 0), UnitShop.getUnit(won.index).unitSlot);
-        ScoreData xp = new ScoreData();
+        assertEquals(stock[won.index] + (won.kind == 0 ? won.amount : 0), ItemShop.getUnit(won.index).unitSlot);
+        PlayerInfo xp = new PlayerInfo();
         xp.setScore(won.kind == 2 ? won.amount : 0);
         assertEquals(xp.levelInfo.stage, now.levelInfo.stage);
         assertEquals(xp.levelInfo.percent, now.levelInfo.percent);
@@ -261,7 +261,7 @@ public class SocialTest {
             public boolean ok() {
                 Vector items = Game.playerList.items;
                 return Game.currentScreen == Game.playerList && Game.activeDialog == null && Game.playerList.mode == mode
-                        && (first == null ? items.size() == 0 : items.size() > 0 && ((ScoreData) items.elementAt(0)).title.equals(first));
+                        && (first == null ? items.size() == 0 : items.size() > 0 && ((PlayerInfo) items.elementAt(0)).title.equals(first));
             }
         });
     }

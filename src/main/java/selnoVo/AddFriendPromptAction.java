@@ -1,0 +1,21 @@
+package selnoVo;
+
+import unnamed.Action;
+import unnamed.LocaleText;
+
+final class AddFriendPromptAction implements Action {
+    
+    private PlayerListScreen state;
+    
+    AddFriendPromptAction(final PlayerListScreen state) {
+        this.state = state;
+    }
+    
+    /**
+     * Opens the prompt for the name of a player to add to the friends, AddFriendAction sending it.
+     */
+    public final void run() {
+        Game.inputDialog.show(LocaleText.purchaseConfirm(), new AddFriendAction(), new CancelAction(), 3);
+        Game.activeDialog = Game.inputDialog;
+    }
+}

@@ -1,0 +1,15 @@
+package selnoVo;
+
+import unnamed.Action;
+
+/**
+ * Closes the current dialog.
+ */
+final class CancelBoardPasswordAction
+  implements Action
+{
+  public final void run()
+  {
+    Game.closeDialog();
+  }
+}

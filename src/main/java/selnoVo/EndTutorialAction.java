@@ -1,0 +1,19 @@
+package selnoVo;
+
+import unnamed.Action;
+import unnamed.NetworkSession;
+
+final class EndTutorialAction implements Action {
+    
+    EndTutorialAction() {
+    }
+    
+    public final void run() {
+        // Local phase and turn mode are cleared before the session call, then the main screen
+        // returns.
+        Resources.phase = 0;
+        Resources.turnMode = false;
+        NetworkSession.getInstance().sendAction((byte)1);
+        Game.mainScreen.activate();
+    }
+}

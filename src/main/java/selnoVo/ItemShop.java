@@ -1,0 +1,72 @@
+package selnoVo;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * The player's items: one ItemType per item type, with its stock (unitSlot) and price (unitTime),
+ * as the login data and purchases set them, and the drawing of the item bar and picker.
+ */
+public final class ItemShop {
+    private static Vector units = new Vector();
+
+    public static void setUnits(Vector list) {
+        units = list;
+    }
+
+    public static ItemType getUnit(int type) {
+        return (ItemType) units.elementAt(type);
+    }
+
+    /**
+     * Counts in each item's state how many of the first four slots hold it, and fills the last
+     * two slots with the special items 12 and 13 while they are in stock (-1 when not).
+     */
+    public static int[] applySlots(int[] slotTypes) {
+        for (int i = 0; i < units.size(); i++) {
+            getUnit(i).state = 0;
+        }
+        for (int i = 0; i < 4; i++) {
+            if (slotTypes[i] >= 0) {
+                getUnit(slotTypes[i]).state++;
+            }
+        }
+        for (int i = 4; i < 6; i++) {
+            slotTypes[i] = getUnit(i + 8).unitSlot > 0 ? i + 8 : -1;
+        }
+        return slotTypes;
+    }
+
+    /** Sets the stock of the items bought and the money left. */
+    public static void buyItems(byte count, byte[] ids, byte[] amounts, int money) {
+        for (int i = 0; i < count; i++) {
+            getUnit(ids[i]).unitSlot = amounts[i];
+        }
+        TerrainMidlet.localPlayer.timeLeft = money;
+        Game.closeDialog();
+    }
+
+    public static void drawBar(int x, int y, Graphics g) {
+        for (int i = x; i < BaseScreen.screenWidth; i += Resources.itemBarImage.getWidth()) {
+            g.drawImage(Resources.itemBarImage, i, y, 0);
+        }
+    }
+
+    public static void drawFrame(byte kind, int x, int y, Graphics g) {
+        BaseScreen.drawBorderedBox(x, y, SelectionPopup.WIDTH + 10, 36 * kind + 40, g);
+    }
+
+    /** The items to choose from, in rows of six, the chosen one marked. */
+    public static void drawPopup(SelectionPopup popup, int x, int y, Graphics g) {
+        int[] icons = new int[units.size()];
+        for (int i = 0; i < icons.length; i++) {
+            icons[i] = i;
+        }
+        int columns = ItemType.gridColumns;
+        ItemType.gridColumns = SelectionPopup.COLUMNS;
+        ItemType.drawGrid(g, icons, popup.index, x, y);
+        ItemType.gridColumns = columns;
+        unnamed.Fonts.smallFont.drawString(g, getUnit(popup.index).unitName + " (" + getUnit(popup.index).unitSlot + ")", x, y + 76, 0);
+    }
+}

@@ -1,0 +1,19 @@
+package selnoVo;
+
+import unnamed.Action;
+
+final class LoginAction implements Action {
+    
+    private LoginScreen screen;
+    
+    LoginAction(final LoginScreen screen) {
+        this.screen = screen;
+    }
+    
+    /**
+     * Calls onRegister on the screen given at construction.
+     */
+    public final void run() {
+        this.screen.onRegister();
+    }
+}

@@ -1,0 +1,23 @@
+package selnoVo;
+
+import unnamed.Action;
+import unnamed.LocaleText;
+import unnamed.NetworkSession;
+import unnamed.PlayerInfo;
+
+final class RemoveFriendAction implements Action {
+    
+    private PlayerListScreen state;
+    
+    RemoveFriendAction(final PlayerListScreen state) {
+        this.state = state;
+    }
+    
+    public final void run() {
+        // No bounds check, so selectedIndex must point at an existing entry; the entry's slot is
+        // sent, not the index.
+        final int slot = ((PlayerInfo) state.items.elementAt(state.selectedIndex)).slot;
+        NetworkSession.getInstance().sendRemove(slot);
+        Game.showNotice(LocaleText.itemRemoved());
+    }
+}

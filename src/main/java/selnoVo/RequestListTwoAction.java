@@ -1,8 +1,0 @@
-package selnoVo;
-
-final class RequestListTwoAction implements unnamed.Action {
-	RequestListTwoAction() {}
-	public final void run() {
-		unnamed.NetworkSession.getInstance().requestList(2);
-	}
-}

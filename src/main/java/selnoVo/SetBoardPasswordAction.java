@@ -1,0 +1,16 @@
+package selnoVo;
+
+import unnamed.Action;
+import unnamed.LocaleText;
+import unnamed.NetworkSession;
+
+/**
+ * Sends the dialog text and confirms it was sent.
+ */
+final class SetBoardPasswordAction implements Action {
+	public final void run() {
+		NetworkSession.getInstance().sendText(
+				Game.inputDialog.textField.getText());
+		Game.showMessage(LocaleText.textSentMessage());
+	}
+}

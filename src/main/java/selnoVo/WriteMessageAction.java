@@ -1,0 +1,29 @@
+package selnoVo;
+
+import unnamed.Action;
+import unnamed.LocaleText;
+import unnamed.PlayerInfo;
+
+final class WriteMessageAction implements Action {
+    
+    private PlayerListScreen state;
+    
+    WriteMessageAction(final PlayerListScreen state) {
+        this.state = state;
+    }
+    
+    public final void run() {
+        // An out-of-range selection, including any index into an empty list, does nothing.
+        if (state.selectedIndex < 0 || state.selectedIndex >= state.items.size()) {
+            return;
+        }
+        // While Game.waitTicks is positive, only the busy message appears and no message prompt opens.
+        if (Game.waitTicks > 0) {
+            Game.showMessage(LocaleText.busyMessage());
+            return;
+        }
+        final PlayerInfo target = (PlayerInfo) state.items.elementAt(state.selectedIndex);
+        Game.inputDialog.show(LocaleText.sellPrompt() + target.title + ":", new SendPrivateMessageAction(state), new CancelAction(), 0);
+        Game.activeDialog = Game.inputDialog;
+    }
+}

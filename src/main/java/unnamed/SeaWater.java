@@ -1,0 +1,37 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import selnoVo.BaseScreen;
+import selnoVo.GameMap;
+import selnoVo.Camera;
+
+/**
+ * The water of the sea maps: a band at the bottom of the map, id pixels high, still in mode 0 and
+ * waving in mode 1.
+ */
+public final class SeaWater {
+	public int id = 24;
+	private int mode;
+	private int wave;
+
+	public final void setMode(int mode) {
+		this.mode = mode;
+	}
+
+	public final void update() {
+		if (mode == 1) {
+			wave = (wave + 1) % 8;
+		}
+	}
+
+	public final void paintBackground(Graphics g) {
+		g.setColor(0x2060A0);
+		g.fillRect(Camera.originX, GameMap.height - id - 8, BaseScreen.screenWidth, id + 8);
+	}
+
+	public final void paint(Graphics g) {
+		g.setColor(0x3080D0);
+		g.fillRect(Camera.originX, GameMap.height - id + (wave < 4 ? wave : 8 - wave), BaseScreen.screenWidth, id);
+	}
+}
