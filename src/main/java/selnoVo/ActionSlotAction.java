@@ -20,7 +20,7 @@ final class ActionSlotAction implements Action {
 
 		if (RoomScreen.isPopupOpen(screen) && !unit.isSpecial) {
 			// Blocked only when the unit has no slot and is also not locked.
-			if (unit.unitSlot <= 0 && !unit.isLocked) {
+			if (unit.stock <= 0 && !unit.isLocked) {
 				Game.showMessage(LocaleText.unitUnavailableMessage());
 			} else if (unit.state < unit.level) {
 				screen.slotTypes[RoomScreen.getSelectedIndex(screen)] = unit.unitType;

@@ -15,7 +15,7 @@ final class AddFriendPromptAction implements Action {
      * Opens the prompt for the name of a player to add to the friends, AddFriendAction sending it.
      */
     public final void run() {
-        Game.inputDialog.show(LocaleText.purchaseConfirm(), new AddFriendAction(), new CancelAction(), 3);
+        Game.inputDialog.show(LocaleText.addFriendPrompt(), new AddFriendAction(), new CancelAction(), 3);
         Game.activeDialog = Game.inputDialog;
     }
 }

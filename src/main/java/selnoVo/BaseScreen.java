@@ -39,7 +39,7 @@ public abstract class BaseScreen {
     public void paint(Graphics g) {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, screenWidth, screenHeight);
-        drawTopBar(g);
+        drawBottomBar(g);
         // Soft-key labels are hidden while a dialog or the option list is showing.
         if ((Game.activeDialog == null) && !Game.menu.isOpen) {
             if (leftSoftKey != null) {
@@ -129,7 +129,7 @@ public abstract class BaseScreen {
      * Despite the name, this draws a 20-pixel bar at the bottom edge, with a lighter line on its
      * first row.
      */
-    public static void drawTopBar(Graphics g) {
+    public static void drawBottomBar(Graphics g) {
         g.setColor(0x114CBB);
         g.fillRect(0, screenHeight - 20, screenWidth, 20);
         g.setColor(0x2289EF);

@@ -51,7 +51,7 @@ public final class BoardListScreen extends BaseScreen {
 	}
 
 	public BoardListScreen() {
-		centerSoftKey = new MenuItem(LocaleText.updateLabel(), new JoinBoardAction(this));
+		centerSoftKey = new MenuItem(LocaleText.enterLabel(), new JoinBoardAction(this));
 		leftSoftKey = new MenuItem(LocaleText.startLabel(), new StartCommand(this));
 		rightSoftKey = new MenuItem(LocaleText.stopLabel(),
 				new StopCommand(this));
@@ -60,7 +60,7 @@ public final class BoardListScreen extends BaseScreen {
 	/**
 	 * Locked boards ask for a password first; others join at once with an empty password.
 	 */
-	protected final void activate2() {
+	protected final void joinSelectedBoard() {
 		BoardEntry selectedItem = (BoardEntry) items
 				.elementAt(selectedIndex);
 		setStatus(selectedItem.id, selectedItem.ownerName);
@@ -230,11 +230,11 @@ public final class BoardListScreen extends BaseScreen {
 
 	static void openSlot(BoardListScreen screen) {
 		Game.showWaiting(LocaleText.waitingText());
-		NetworkSession.getInstance().sendSelectEntry(screen.slot);
+		NetworkSession.getInstance().requestBoards(screen.slot);
 	}
 
 	static void closeSlot() {
-		NetworkSession.getInstance().cancelRequest();
+		NetworkSession.getInstance().requestRoomList();
 		Game.showWaiting(LocaleText.waitingText());
 	}
 

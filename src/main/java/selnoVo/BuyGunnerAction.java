@@ -8,8 +8,8 @@ final class BuyGunnerAction implements Action {
 
     public final void run() {
         // The local gold check uses the selected price. The slot sent is offset by slotStep.
-        if (TerrainMidlet.localPlayer.timeLeft >= SlotSelectScreen.prices[SlotSelectScreen.selected]) {
-            NetworkSession.getInstance().selectSlot((byte) (SlotSelectScreen.selected - SlotSelectScreen.slotStep));
+        if (TerrainMidlet.localPlayer.money >= SlotSelectScreen.prices[SlotSelectScreen.selected]) {
+            NetworkSession.getInstance().buyGunner((byte) (SlotSelectScreen.selected - SlotSelectScreen.slotStep));
             Game.showNotice(LocaleText.boughtText());
             return;
         } else {

@@ -19,6 +19,6 @@ final class CallHotlineAction implements Action {
             Game.activeDialog = Game.inputDialog;
             return;
         }
-        this.parent.menu.showPrompt(TerrainMidlet.instance.hotlineNumber);
+        this.parent.loginScreen.showPrompt(TerrainMidlet.instance.hotlineNumber);
     }
 }

@@ -17,19 +17,19 @@ public final class Camera {
     public static int shakeState;
     private static int shakeFrames;
     private int targetUnit;
-    private Shot targetItem;
+    private Shot targetShot;
     private boolean following = true;
 
     /** Looks at the unit; in camera mode the keys go back to the unit. */
     public final void setTarget(byte unit) {
         mode = 1;
         targetUnit = unit;
-        targetItem = null;
+        targetShot = null;
         following = true;
     }
 
-    public final void setTargetItem(Shot item) {
-        targetItem = item;
+    public final void setTargetShot(Shot item) {
+        targetShot = item;
         following = true;
     }
 
@@ -53,9 +53,9 @@ public final class Camera {
         if (following) {
             int x = originX + Game.centerX;
             int y = originY + Game.centerY;
-            if (targetItem != null && !targetItem.finished()) {
-                x = targetItem.x;
-                y = targetItem.y;
+            if (targetShot != null && !targetShot.finished()) {
+                x = targetShot.x;
+                y = targetShot.y;
             } else if (targetUnit >= 0 && targetUnit < PlayerManager.players.length && PlayerManager.players[targetUnit] != null) {
                 x = PlayerManager.players[targetUnit].x;
                 y = PlayerManager.players[targetUnit].y;

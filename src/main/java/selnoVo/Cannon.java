@@ -11,7 +11,7 @@ public final class Cannon {
     public static void activate() {
         angle = 0;
         shotCount = 0;
-        ShotList.itemsOpen = false;
+        ShotList.shotsInAir = false;
         ShotList.pendingEnd = false;
         Unit.locked = true;
     }

@@ -18,7 +18,7 @@ final class CheckPasswordAction implements Action {
      */
     public final void run() {
         if (Game.inputDialog.textField.getText().equals(Game.loginScreen.passField.getText())) {
-            screen.onPlay();
+            screen.requestRegistration();
         } else {
             Game.messageBox.show(LocaleText.wrongPasswordText(), null, new MenuItem("OK", new RetryPasswordAction(this)), null);
             Game.activeDialog = Game.messageBox;

@@ -5,17 +5,17 @@ import unnamed.LocaleText;
 import unnamed.PlayerInfo;
 
 /**
- * An unlocked entry owned by someone else blocks the action; otherwise the overlay is dismissed.
+ * A ready entry owned by someone else blocks the action; otherwise the overlay is dismissed.
  */
 final class CheckTargetAction implements Action {
 	private RoomScreen screen;
 	CheckTargetAction(RoomScreen screen) {this.screen = screen;}
 	public final void run() {
 		PlayerInfo player = (PlayerInfo) screen.players.elementAt(screen.localIndex);
-		if (player.unlocked && player.slot != screen.localPlayerId) {
+		if (player.ready && player.playerId != screen.hostId) {
 			Game.showMessage(LocaleText.notAllowedMessage());
 		} else {
-			RoomScreen.dismissOverlay();
+			RoomScreen.selectSlotItem();
 		}
 	}
 }

@@ -15,13 +15,13 @@ final class ClearSlotAction implements Action {
 		this.target = target;
 	}
 	public final void run() {
-		if (target.unlocked) {
+		if (target.ready) {
 			Game.showMessage(LocaleText.cannotRemoveMessage());
 		} else {
-			NetworkSession.getInstance().removePlayer(target.slot);
+			NetworkSession.getInstance().removePlayer(target.playerId);
 			// Slot -1 marks the entry as free.
-			target.slot = -1;
-			target.title = "";
+			target.playerId = -1;
+			target.name = "";
 			target.setScore(0);
 		}
 	}

@@ -19,9 +19,9 @@ final class ConfirmCommand
 
   public final void run()
   {
-    if (PlayerManager.isCurrentPlayer()) {
-      PlayerManager.players[Resources.currentPlayer].active = false;
-      NetworkSession.getInstance().sendConfirm();
+    if (PlayerManager.isLocalTurn()) {
+      PlayerManager.players[Resources.localPlayerIndex].active = false;
+      NetworkSession.getInstance().skipTurn();
       Resources.turnTimer.enabled = false;
     }
     // This decrement happens even when the local player is not the current player.

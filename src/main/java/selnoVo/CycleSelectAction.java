@@ -19,14 +19,14 @@ final class CycleSelectAction implements Action {
 			RoomScreen.setPopupOpen(screen, false);
 			return;
 		}
-		if (RoomScreen.isMenuOpen(screen)) {
-			RoomScreen.setMenuOpen(screen, false);
+		if (RoomScreen.isGunnerBarOpen(screen)) {
+			RoomScreen.setGunnerBarOpen(screen, false);
 			// Removes the tooltip only if it is present, so it is never removed twice.
 			if (Game.overlays.contains(screen.tooltip))
 				Game.overlays.removeElement(screen.tooltip);
 			return;
 		}
-		if (RoomScreen.mapIndex < RoomScreen.getPhase(screen) - 1) {
+		if (RoomScreen.mapIndex < RoomScreen.getMapCount(screen) - 1) {
 			RoomScreen.mapIndex++;
 		} else
 			RoomScreen.mapIndex = 0;

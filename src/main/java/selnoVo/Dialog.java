@@ -73,7 +73,7 @@ public final class Dialog extends BaseScreen {
      * The bottom bar with the labels of a box that covers the screen's own soft keys.
      */
     static void drawSoftKeys(Graphics g, MenuItem left, MenuItem center, MenuItem right) {
-        drawTopBar(g);
+        drawBottomBar(g);
         int y = screenHeight - Fonts.font.getHeight() - 3;
         if (left != null) {
             Fonts.font.drawString(g, left.label, 5, y, 0);

@@ -12,8 +12,8 @@ final class EndTutorialAction implements Action {
         // Local phase and turn mode are cleared before the session call, then the main screen
         // returns.
         Resources.phase = 0;
-        Resources.turnMode = false;
-        NetworkSession.getInstance().sendAction((byte)1);
+        Resources.tutorialMode = false;
+        NetworkSession.getInstance().sendTutorialStep((byte)1);
         Game.mainScreen.activate();
     }
 }

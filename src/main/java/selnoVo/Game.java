@@ -251,7 +251,7 @@ public final class Game extends Canvas implements Runnable {
         }
         currentScreen.onShow();
         for (int i = overlays.size() - 1; i >= 0; i--) {
-            ((OverlayLayer) overlays.elementAt(i)).scroll();
+            ((OverlayLayer) overlays.elementAt(i)).update();
         }
         if (waitTicks > 0) {
             waitTicks--;
@@ -274,7 +274,7 @@ public final class Game extends Canvas implements Runnable {
                 menu.paint(g);
             }
             for (int i = 0; i < overlays.size(); i++) {
-                ((OverlayLayer) overlays.elementAt(i)).paintMessage(g);
+                ((OverlayLayer) overlays.elementAt(i)).paint(g);
                 g.translate(-g.getTranslateX(), -g.getTranslateY());
                 g.setClip(0, 0, BaseScreen.screenWidth, BaseScreen.screenHeight);
             }

@@ -25,7 +25,7 @@ public final class GameUtils {
     private static int[] tanTable;
     public static Image menuIcon;
     public static Image camIcon;
-    public static ImageArchive currentScreen;
+    public static ImageArchive imageArchive;
     
     static {
         GameUtils.random = new Random();

@@ -55,7 +55,7 @@ public final class Inventory extends BaseScreen implements Action {
     /** The money, then each item's icon, name, price, stock and the quantity picked. */
     public final void paint(Graphics g) {
         clearBackground(g);
-        Fonts.largeFont.drawString(g, TerrainMidlet.localPlayer.timeLeft + "~", Game.centerX, 5, 2);
+        Fonts.largeFont.drawString(g, TerrainMidlet.localPlayer.money + "~", Game.centerX, 5, 2);
         int first = Math.max(0, selected - 11);
         for (int i = first; i < items.size() && i < first + 12; i++) {
             int y = 30 + (i - first) * 22;
@@ -66,7 +66,7 @@ public final class Inventory extends BaseScreen implements Action {
             }
             unit.drawAt(g, 4, y);
             Fonts.font.drawString(g, unit.unitName, 24, y + 2, 0);
-            Fonts.font.drawString(g, unit.unitTime + "~ x" + unit.unitSlot + " +" + getItem(i).quantity, screenWidth - 4, y + 2, 1);
+            Fonts.font.drawString(g, unit.price + "~ x" + unit.stock + " +" + getItem(i).quantity, screenWidth - 4, y + 2, 1);
         }
         super.paint(g);
     }

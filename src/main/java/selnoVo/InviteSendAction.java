@@ -22,8 +22,8 @@ final class InviteSendAction implements Action
     public final void run()
     {
         PlayerInfo player = (PlayerInfo)screen.items.elementAt(screen.selectedIndex);
-        GameUtils.log("ID invite = " + player.slot);
-        NetworkSession.getInstance().sendInvite(false, player.slot);
+        GameUtils.log("ID invite = " + player.playerId);
+        NetworkSession.getInstance().sendInvite(false, player.playerId);
         Game.showMessage(LocaleText.inviteSentText());
     }
 

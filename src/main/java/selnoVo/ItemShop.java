@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The player's items: one ItemType per item type, with its stock (unitSlot) and price (unitTime),
+ * The player's items: one ItemType per item type, with its stock and price,
  * as the login data and purchases set them, and the drawing of the item bar and picker.
  */
 public final class ItemShop {
@@ -33,7 +33,7 @@ public final class ItemShop {
             }
         }
         for (int i = 4; i < 6; i++) {
-            slotTypes[i] = getUnit(i + 8).unitSlot > 0 ? i + 8 : -1;
+            slotTypes[i] = getUnit(i + 8).stock > 0 ? i + 8 : -1;
         }
         return slotTypes;
     }
@@ -41,9 +41,9 @@ public final class ItemShop {
     /** Sets the stock of the items bought and the money left. */
     public static void buyItems(byte count, byte[] ids, byte[] amounts, int money) {
         for (int i = 0; i < count; i++) {
-            getUnit(ids[i]).unitSlot = amounts[i];
+            getUnit(ids[i]).stock = amounts[i];
         }
-        TerrainMidlet.localPlayer.timeLeft = money;
+        TerrainMidlet.localPlayer.money = money;
         Game.closeDialog();
     }
 
@@ -67,6 +67,6 @@ public final class ItemShop {
         ItemType.gridColumns = SelectionPopup.COLUMNS;
         ItemType.drawGrid(g, icons, popup.index, x, y);
         ItemType.gridColumns = columns;
-        unnamed.Fonts.smallFont.drawString(g, getUnit(popup.index).unitName + " (" + getUnit(popup.index).unitSlot + ")", x, y + 76, 0);
+        unnamed.Fonts.smallFont.drawString(g, getUnit(popup.index).unitName + " (" + getUnit(popup.index).stock + ")", x, y + 76, 0);
     }
 }

@@ -12,7 +12,7 @@ public final class ItemType
 {
 
     private static Image spriteSheet = Resources.itemImage;
-    public static final String unitNames[] = LocaleText.unitNames();
+    public static final String itemNames[] = LocaleText.itemNames();
     /**
      * Indexed by type. It holds 22 entries while the cost table holds 24, so types 22 and 23 would
      * go out of bounds here.
@@ -23,12 +23,12 @@ public final class ItemType
             1, 1
         };
     private static byte unitCosts[] = new byte[24];
-    public byte unitSlot;
+    public byte stock;
     public byte unitType;
     public String unitName;
     public byte cost;
     public byte level;
-    public short unitTime;
+    public short price;
     public byte state;
     public byte stage;
     public boolean isLocked;
@@ -39,24 +39,24 @@ public final class ItemType
     public ItemType(byte type, byte stock, short price)
     {
         unitType = type;
-        unitSlot = stock;
+        this.stock = stock;
         state = 0;
         stage = 0;
-        unitTime = price;
-        unitName = unitNames[type];
+        this.price = price;
+        unitName = itemNames[type];
         cost = unitCosts[type];
         level = unitLevels[type];
         switch(unitType)
         {
-        // Types 0 and 1 are locked and are given slot 99.
+        // Types 0 and 1 are locked and are given stock 99.
         case 0:
             isLocked = true;
-            unitSlot = 99;
+            this.stock = 99;
             break;
 
         case 1:
             isLocked = true;
-            unitSlot = 99;
+            this.stock = 99;
             break;
 
         // Types 12 and 13 are the special units. Their level is -1 and their cost is 5.

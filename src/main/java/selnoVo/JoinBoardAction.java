@@ -17,6 +17,6 @@ final class JoinBoardAction
 
   public final void run()
   {
-    screen.activate2();
+    screen.joinSelectedBoard();
   }
 }

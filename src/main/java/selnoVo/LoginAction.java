@@ -14,6 +14,6 @@ final class LoginAction implements Action {
      * Calls onRegister on the screen given at construction.
      */
     public final void run() {
-        this.screen.onRegister();
+        this.screen.onLogin();
     }
 }

@@ -8,10 +8,10 @@ import unnamed.MenuItem;
 
 final class LoginMenuAction implements Action {
     
-    final LoginScreen menu;    
+    final LoginScreen loginScreen;    
     
     LoginMenuAction(final LoginScreen loginScreen) {
-        this.menu = loginScreen;
+        this.loginScreen = loginScreen;
     }
     
     /**
@@ -19,7 +19,7 @@ final class LoginMenuAction implements Action {
      */
     public final void run() {
         final Vector items = new Vector();
-        items.addElement(new MenuItem(LocaleText.refreshLabel(), new RegisterAction(this)));
+        items.addElement(new MenuItem(LocaleText.registerLabel(), new RegisterAction(this)));
         items.addElement(new MenuItem(LocaleText.inviteLabel(), new CallHotlineAction(this)));
         // This label is a literal, not taken from LocaleText.
         items.addElement(new MenuItem("G\u1ecdi Hotline", new DialHotlineAction(this)));

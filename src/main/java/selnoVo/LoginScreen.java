@@ -38,7 +38,7 @@ public final class LoginScreen extends BaseScreen
     private boolean introPlaying;
     private boolean birdFlying;
     private boolean cloudsVisible;
-    public boolean inMenu;
+    public boolean inVolumeMenu;
     private boolean fastForward;
     private int phase;
     private int birdX;
@@ -75,7 +75,7 @@ public final class LoginScreen extends BaseScreen
     public LoginScreen()
     {
         statusText = "";
-        inMenu = true;
+        inVolumeMenu = true;
         phase = 0;
         soundVolume = AvatarCache.readByte("sound");
         // A stored volume of 0 is read as unset and becomes 50, so a saved mute does not carry
@@ -129,7 +129,7 @@ public final class LoginScreen extends BaseScreen
         
         coverImage = Resources.coverImage;
            
-        Resources.stateFlag = (byte)AvatarCache.readByte("graphic");
+        Resources.graphicStyle = (byte)AvatarCache.readByte("graphic");
         
         Prefs.drawRgb = AvatarCache.readByte("drawRGB") == 0;
         // The field width is clamped to 70..99 whatever the screen width.
@@ -189,7 +189,7 @@ public final class LoginScreen extends BaseScreen
                     }
                 }
             }
-            if(inMenu)
+            if(inVolumeMenu)
             {
                 Background.update();
             } else
@@ -353,13 +353,13 @@ public final class LoginScreen extends BaseScreen
     {
         g.setColor(0x64cffd);
         g.fillRect(0, 0, screenWidth, screenHeight);
-         drawTopBar(g);
+         drawBottomBar(g);
 
         // Ground tiles are 32 pixels wide and repeat across the full width.
         for(int i = 0; i <= BaseScreen.screenWidth; i += 32)
             g.drawImage(RoomScreen.tileImage, i, BaseScreen.screenHeight - 62, 0);
 
-        if(inMenu)
+        if(inVolumeMenu)
         {
             Background.paint(g);
             int top = Game.centerY - 38;
@@ -476,7 +476,7 @@ public final class LoginScreen extends BaseScreen
     {
         // Up or down toggles focus between the two fields, and the right soft key follows the
         // focused field.
-        if((Game.keyStates[2] || Game.keyStates[8]) && !inMenu)
+        if((Game.keyStates[2] || Game.keyStates[8]) && !inVolumeMenu)
         {
             resetKeyStates();
             if(selectedIndex == 0)
@@ -493,12 +493,12 @@ public final class LoginScreen extends BaseScreen
                 rightSoftKey = userField.softKey;
             }
         }
-        if(inMenu)
+        if(inVolumeMenu)
         {
             // Key 12 starts with the chosen volume and saves it. Key 13 starts muted and saves 0.
             if(Game.keyStates[12])
             {
-                inMenu = false;
+                inVolumeMenu = false;
                 introPlaying = true;
                 TerrainMidlet.selectMusic(0);
                 TerrainMidlet.startSound();
@@ -509,7 +509,7 @@ public final class LoginScreen extends BaseScreen
             }
             if(Game.keyStates[13])
             {
-                inMenu = false;
+                inVolumeMenu = false;
                 introPlaying = true;
                 TerrainMidlet.selectMusic(0);
                 TerrainMidlet.startSound();
@@ -561,7 +561,7 @@ public final class LoginScreen extends BaseScreen
 
 
     // Opens the server connection and sends the client information.
-    public static void login() 
+    public static void connectToServer() 
     {
 
         Game.showWaiting(LocaleText.connectingText());
@@ -580,7 +580,7 @@ public final class LoginScreen extends BaseScreen
 
     }
 
-    protected final void onLogin()
+    protected final void onRegister()
     {
 
        // The username is lower-cased and trimmed before the empty check, but the password is not.
@@ -598,16 +598,16 @@ public final class LoginScreen extends BaseScreen
        }else
        {
            
-            Game.inputDialog.show(LocaleText.loginProgressText(), new CheckPasswordAction(this), new CancelAction(), 2);
+            Game.inputDialog.show(LocaleText.retypePasswordPrompt(), new CheckPasswordAction(this), new CancelAction(), 2);
             Game.activeDialog = Game.inputDialog;
        }
           
     }
 
-    protected final void onPlay()
+    protected final void requestRegistration()
     {
       if(!NetworkConnection.getInstance().connected)
-            login();
+            connectToServer();
        else
             Game.showWaiting(LocaleText.loadingText());
        // The username is sent even when login() has just been called, so it follows the connect
@@ -615,7 +615,7 @@ public final class LoginScreen extends BaseScreen
        NetworkSession.getInstance().sendUsername(userField.getText().toLowerCase());    
     }
 
-    protected final void onRegister()
+    protected final void onLogin()
     {
        String userName = userField.getText().toLowerCase().trim();
        String password= passField.getText();
@@ -634,9 +634,9 @@ public final class LoginScreen extends BaseScreen
        else
        {
           if(!NetworkConnection.getInstance().connected)
-              login();
+              connectToServer();
           else
-              Game.showWaiting(LocaleText.registeringText());
+              Game.showWaiting(LocaleText.loggingInText());
            // Registration sends the same client version string that paint shows.
            NetworkSession.getInstance().sendCredentials(userName, passField.getText(),"1.6.5");
        }

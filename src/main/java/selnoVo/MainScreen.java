@@ -45,7 +45,7 @@ public final class MainScreen extends BaseScreen implements Action {
     public final void run() {
         switch (selected) {
             case 0:
-                NetworkSession.getInstance().cancelRequest();
+                NetworkSession.getInstance().requestRoomList();
                 Game.showWaiting(LocaleText.waitMessage());
                 break;
             case 1:
@@ -85,8 +85,8 @@ public final class MainScreen extends BaseScreen implements Action {
                 new OptionsMenu().activate();
                 break;
             case 10:
-                Resources.turnMode = true;
-                NetworkSession.getInstance().sendAction((byte) 0);
+                Resources.tutorialMode = true;
+                NetworkSession.getInstance().sendTutorialStep((byte) 0);
                 Game.showWaiting(LocaleText.waitMessage());
                 break;
             case 11:
@@ -102,10 +102,10 @@ public final class MainScreen extends BaseScreen implements Action {
             g.drawImage(RoomScreen.tileImage, x, screenHeight - 62, 0);
         }
         PlayerInfo me = TerrainMidlet.localPlayer;
-        if (me.title != null) {
-            Fonts.largeFont.drawString(g, me.title, Game.centerX, 5, 2);
+        if (me.name != null) {
+            Fonts.largeFont.drawString(g, me.name, Game.centerX, 5, 2);
         }
-        Fonts.font.drawString(g, me.timeLeft + "~  " + PlayerInfo.levelNames[me.level], Game.centerX, 25, 2);
+        Fonts.font.drawString(g, me.money + "~  " + PlayerInfo.levelNames[me.level], Game.centerX, 25, 2);
         int y = 50;
         for (int i = 0; i < labels.length; i++) {
             if (i == selected) {

@@ -9,6 +9,6 @@ final class MessageListBackAction implements Action {
 	private MessageListScreen owner;
 	MessageListBackAction(MessageListScreen owner) {this.owner = owner;}
 	public final void run() {
-		owner.currentScreen.activate();
+		owner.returnScreen.activate();
 	}
 }

@@ -14,7 +14,7 @@ import unnamed.MenuItem;
  * tall.
  */
 public final class MessageListScreen extends BaseScreen {
-  public BaseScreen currentScreen;
+  public BaseScreen returnScreen;
   public Vector items = new Vector();
   int selectedIndex;
   private int scrollTarget;
@@ -35,7 +35,7 @@ public final class MessageListScreen extends BaseScreen {
    */
   public void activateNext(BaseScreen screen)
   {
-    currentScreen = screen;
+    returnScreen = screen;
 
     Game.chatLines.removeAllElements();
 
@@ -45,7 +45,7 @@ public final class MessageListScreen extends BaseScreen {
 
   public void paint(Graphics graphics)
   {
-    currentScreen.paint(graphics);
+    returnScreen.paint(graphics);
 
     // The clip is one pixel narrower and shorter than the panel, which cuts off the right and
     // bottom edges of the outline.

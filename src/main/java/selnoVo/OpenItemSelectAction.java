@@ -17,7 +17,7 @@ final class OpenItemSelectAction
 
   public final void run()
   {
-    if (PlayerManager.isCurrentPlayer()) {
+    if (PlayerManager.isLocalTurn()) {
       Resources.setItemSelect(resources);
     }
   }

@@ -9,6 +9,6 @@ final class OpenMenuAction implements Action {
 	private RoomScreen screen;
 	OpenMenuAction(RoomScreen screen) {this.screen = screen;}
 	public final void run() {
-		RoomScreen.showScreen(screen);
+		RoomScreen.showRoomSettingsMenu(screen);
 	}
 }

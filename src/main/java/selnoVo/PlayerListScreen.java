@@ -34,7 +34,7 @@ public final class PlayerListScreen extends BaseScreen implements Action {
         items = list;
         selectedIndex = 0;
         for (int i = 0; i < list.size(); i++) {
-            AvatarCache.getAvatar((short) ((PlayerInfo) list.elementAt(i)).slot);
+            AvatarCache.getAvatar((short) ((PlayerInfo) list.elementAt(i)).playerId);
         }
     }
 
@@ -47,7 +47,7 @@ public final class PlayerListScreen extends BaseScreen implements Action {
     }
 
     public static void refresh() {
-        NetworkSession.getInstance().refresh();
+        NetworkSession.getInstance().requestFriends();
     }
 
     /**
@@ -103,9 +103,9 @@ public final class PlayerListScreen extends BaseScreen implements Action {
                 g.setColor(0xFFFF36);
                 g.fillRect(0, y, screenWidth, lineHeight);
             }
-            Fonts.smallFont.drawString(g, player.title, 10, y + 3, 0);
+            Fonts.smallFont.drawString(g, player.name, 10, y + 3, 0);
             if (mode != 2) {
-                Fonts.smallFont.drawString(g, player.timeLeft + "~", screenWidth - 10, y + 3, 1);
+                Fonts.smallFont.drawString(g, player.money + "~", screenWidth - 10, y + 3, 1);
             }
         }
         super.paint(g);

@@ -8,9 +8,9 @@ public final class PlayerManager {
 
     public static int playerTotal;
     public static Unit[] players;
-    public static int[] playerIndexes;
-    public static int[] slotOwners;
-    public static int[] slotOrder;
+    public static int[] trackedX;
+    public static int[] trackedY;
+    public static int[] trackedOrder;
     public static byte currentPlayer;
     public static short[] playerX;
     public static short[] playerY;
@@ -35,21 +35,21 @@ public final class PlayerManager {
             if (xLoc[i] != -1) {
                 PlayerInfo score = (PlayerInfo) Game.roomScreen.players.elementAt(i);
                 // remote is true for units that do not belong to this profile. The single local
-                // unit sets Resources.currentPlayer.
-                boolean remote = TerrainMidlet.localPlayer.slot != score.slot;
+                // unit sets Resources.localPlayerIndex.
+                boolean remote = TerrainMidlet.localPlayer.playerId != score.playerId;
                 if (!score.active) {
                     // Even slots get 2 and odd slots get 0 as the team/facing argument.
                     players[i] = new Unit((byte) i, xLoc[i], yLoc[i], remote, (i % 2 == 0 ? 2 : 0), score.kind);
                 } else {
-                    players[i] = new Boss(score.slot, (byte) i, xLoc[i], yLoc[i], remote, (i % 2 == 0 ? 2 : 0), score.kind);
+                    players[i] = new Boss(score.playerId, (byte) i, xLoc[i], yLoc[i], remote, (i % 2 == 0 ? 2 : 0), score.kind);
                 }
-                players[i].title = score.title;
+                players[i].title = score.name;
                 players[i].level = score.level;
                 players[i].flags = score.flags;
                 players[i].savedFlags = score.flags;
                 if (!remote) {
                     players[i].skills = Game.roomScreen.copySlotTypes();
-                    Resources.currentPlayer = (byte) i;
+                    Resources.localPlayerIndex = (byte) i;
                 }
                 if (currentPlayer < 0) {
                     currentPlayer = (byte) i;
@@ -60,9 +60,9 @@ public final class PlayerManager {
         GameUtils.log("PLAYER COUNT= " + playerCount);
         totalCount = playerCount;
         for (int k = 0; k < 8; k++) {
-            playerIndexes[k] = -1;
-            slotOwners[k] = -1;
-            slotOrder[k] = k;
+            trackedX[k] = -1;
+            trackedY[k] = -1;
+            trackedOrder[k] = k;
         }
 
     }
@@ -80,12 +80,12 @@ public final class PlayerManager {
             players[i + totalCount] = null;
             GameUtils.log("HERE 2");
             if (xLoc[i] != -1) {
-                PlayerInfo score = (PlayerInfo) Game.roomScreen.pendingItems.elementAt(i);
+                PlayerInfo score = (PlayerInfo) Game.roomScreen.pendingBosses.elementAt(i);
                 GameUtils.log("HERE 3");
-                boolean remote = TerrainMidlet.localPlayer.slot != score.slot;
-                players[i + totalCount] = new Boss(score.slot, (byte) 1, xLoc[i], yLoc[i], remote, 2, score.kind);
+                boolean remote = TerrainMidlet.localPlayer.playerId != score.playerId;
+                players[i + totalCount] = new Boss(score.playerId, (byte) 1, xLoc[i], yLoc[i], remote, 2, score.kind);
                 GameUtils.log("HERE 4");
-                players[i + totalCount].title = score.title;
+                players[i + totalCount].title = score.name;
                 players[i + totalCount].flags = score.flags;
                 players[i + totalCount].savedFlags = score.flags;
                 players[i + totalCount].team = false;
@@ -93,9 +93,9 @@ public final class PlayerManager {
             }
         }
         GameUtils.log("HERE 6");
-        totalCount += Game.roomScreen.pendingItems.size();
+        totalCount += Game.roomScreen.pendingBosses.size();
         GameUtils.log("HERE 7");
-        Game.roomScreen.pendingItems.removeAllElements();
+        Game.roomScreen.pendingBosses.removeAllElements();
         for (int j = 0; j < players.length; j++) {
             if (players[j] != null) {
                 GameUtils.log("i player= " + j);
@@ -169,8 +169,8 @@ public final class PlayerManager {
         }
     }
 
-    public static boolean isCurrentPlayer() {
-        if (currentPlayer == Resources.currentPlayer) {
+    public static boolean isLocalTurn() {
+        if (currentPlayer == Resources.localPlayerIndex) {
             return true;
         } else {
             return false;
@@ -179,9 +179,9 @@ public final class PlayerManager {
 
     public static void setNextPlayer(byte playerId) {
         GameUtils.log("SET NEXT PLAYER " + playerId);
-        // Turn switching is held off while messageText is set. This compares references, not
+        // Turn switching is held off while resultText is set. This compares references, not
         // contents.
-        if (Resources.messageText != "") {
+        if (Resources.resultText != "") {
             return;
         }
         players[playerId].active = true;
@@ -207,7 +207,7 @@ public final class PlayerManager {
                 players[i].dragging = false;
             }
             Motion.moveStep = 0;
-            if (i == Resources.currentPlayer) {
+            if (i == Resources.localPlayerIndex) {
                 players[i].refresh();
                 // The local unit reports its position to the session only once, the first time.
                 if (!players[i].announced) {
@@ -219,7 +219,7 @@ public final class PlayerManager {
 
         TimerState timer = Resources.turnTimer;
         // Restarts the turn timer from its starting value.
-        timer.secondValue = timer.firstValue;
+        timer.secondsLeft = timer.turnSeconds;
         timer.enabled = true;
         currentPlayer = playerId;
         Resources.cameraView.setTarget(playerId);
@@ -229,7 +229,7 @@ public final class PlayerManager {
     public static void setPlayerTarget(int playerId, short x, short y) {
         players[playerId].targetX = x;
         players[playerId].targetY = y;
-        if (playerId == Resources.currentPlayer) {
+        if (playerId == Resources.localPlayerIndex) {
             players[playerId].sendPosition(x, y);
         }
     }
@@ -248,7 +248,7 @@ public final class PlayerManager {
         players[playerId].targetX = x;
         players[playerId].homeX = x;
         players[playerId].targetY = y;
-        if (playerId == Resources.currentPlayer) {
+        if (playerId == Resources.localPlayerIndex) {
             players[playerId].sendPosition(x, y);
         }
     }

@@ -12,6 +12,6 @@ final class PrevSelectAction implements Action {
 		if (RoomScreen.mapIndex > 0) {
 			RoomScreen.mapIndex--;
 		} else
-			RoomScreen.mapIndex = (byte) (RoomScreen.getPhase(screen) - 1);
+			RoomScreen.mapIndex = (byte) (RoomScreen.getMapCount(screen) - 1);
 	}
 }

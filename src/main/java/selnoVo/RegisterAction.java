@@ -14,6 +14,6 @@ final class RegisterAction implements Action {
      * Reaches the LoginScreen through the LoginMenuAction that created this item.
      */
     public final void run() {
-        this.parent.menu.onLogin();
+        this.parent.loginScreen.onRegister();
     }
 }

@@ -16,8 +16,8 @@ final class RemoveFriendAction implements Action {
     public final void run() {
         // No bounds check, so selectedIndex must point at an existing entry; the entry's slot is
         // sent, not the index.
-        final int slot = ((PlayerInfo) state.items.elementAt(state.selectedIndex)).slot;
-        NetworkSession.getInstance().sendRemove(slot);
+        final int slot = ((PlayerInfo) state.items.elementAt(state.selectedIndex)).playerId;
+        NetworkSession.getInstance().removeFriend(slot);
         Game.showNotice(LocaleText.itemRemoved());
     }
 }

@@ -17,7 +17,7 @@ final class ReportTargetAction implements Action {
      * Selects the score's slot on the session, then shows the connecting prompt.
      */
     public final void run() {
-        NetworkSession.getInstance().selectSlot(score.slot);
+        NetworkSession.getInstance().reportPlayer(score.playerId);
         Game.showWaiting(LocaleText.connectText());
     }
 }

@@ -17,7 +17,7 @@ final class RequestPlayerInfoAction implements Action {
 	}
 
 	public final void run() {
-		NetworkSession.getInstance().requestInfo(target.slot);
-		Game.showWaiting(LocaleText.requestingText() + " " + target.title);
+		NetworkSession.getInstance().requestInfo(target.playerId);
+		Game.showWaiting(LocaleText.requestingText() + " " + target.name);
 	}
 }

@@ -23,12 +23,12 @@ import unnamed.AimGuide;
 import unnamed.PlayerInfo;
 
 public final class Resources extends BaseScreen {
-   public static boolean turnMode;
-   static public byte stateFlag = 0;
+   public static boolean tutorialMode;
+   static public byte graphicStyle = 0;
    private boolean rewardRising;
    private int rewardY = -100;
    public static int frameCounter;
-   public static int damageValue;
+   public static int wind;
    private byte scoreDelta;
    private int rewardAmount;
    private boolean itemSelectMode;
@@ -39,12 +39,12 @@ public final class Resources extends BaseScreen {
    public static ShotList targetList;
    public static ParticleList overlays;
    public static Vector effects;
-   static String messageText;
+   static String resultText;
    private Vector messageQueue = new Vector();
    private int messageTimer;
    private int messageDuration;
    private SeaWater helperPanel;
-   public static byte currentPlayer;
+   public static byte localPlayerIndex;
    private int cooldown;
    private static Image arrowImage;
    private static Image angleImage;
@@ -148,7 +148,7 @@ public final class Resources extends BaseScreen {
         birdFrames = archive.getImage("birds.png");
         frameCounter = 0;
         showBackdrop = false;
-        messageText = "";
+        resultText = "";
         try {
             // If /arrow.png cannot be read, arrowImage stays null.
             Resources.arrowImage = Image.createImage("/arrow.png");
@@ -169,14 +169,14 @@ public final class Resources extends BaseScreen {
 	public final void initGame(final byte mapIndex, final byte initTime, final short[] xs, final short[] ys) {
         Resources.showBackdrop = false;
         this.rewardRising = false;
-        Resources.messageText = "";
+        Resources.resultText = "";
         this.actionsLeft = 3;
         Resources.gameMap = new GameMap();
         Resources.playerSet = new PlayerManager();
         PlayerManager.players = new Unit[PlayerManager.playerTotal];
-        PlayerManager.playerIndexes = new int[PlayerManager.playerTotal];
-        PlayerManager.slotOwners = new int[PlayerManager.playerTotal];
-        PlayerManager.slotOrder = new int[PlayerManager.playerTotal];
+        PlayerManager.trackedX = new int[PlayerManager.playerTotal];
+        PlayerManager.trackedY = new int[PlayerManager.playerTotal];
+        PlayerManager.trackedOrder = new int[PlayerManager.playerTotal];
         PlayerManager.playerX = new short[PlayerManager.playerTotal];
         PlayerManager.playerY = new short[PlayerManager.playerTotal];
         Resources.targetList = new ShotList();
@@ -184,7 +184,7 @@ public final class Resources extends BaseScreen {
         Resources.overlays = new ParticleList();
         Resources.turnTimer = new TimerState();
         Resources.cameraView = new Camera();
-        Resources.turnTimer.firstValue = initTime;
+        Resources.turnTimer.turnSeconds = initTime;
         Resources.gameMap.setLevel(mapIndex);
         this.helperPanel = null;
         if (GameMode.type == 2) {
@@ -196,22 +196,22 @@ public final class Resources extends BaseScreen {
             // mapId is read only after setLevel(mapIndex), and it picks the helper panel id for these
             // maps.
             if (Resources.gameMap.mapId == 34) {
-                this.helperPanel.id = 35;
+                this.helperPanel.height = 35;
             }
             if (Resources.gameMap.mapId == 35) {
-                this.helperPanel.id = 30;
+                this.helperPanel.height = 30;
             }
             if (Resources.gameMap.mapId == 38) {
-                this.helperPanel.id = 80;
+                this.helperPanel.height = 80;
             }
             if (Resources.gameMap.mapId == 39) {
-                this.helperPanel.id = 0;
+                this.helperPanel.height = 0;
             }
             this.helperPanel.setMode(1);
         }
         Resources.playerSet.initPlayers(xs, ys);
         // The camera can target the current player only once the players exist.
-        Resources.cameraView.setTarget(Resources.currentPlayer);
+        Resources.cameraView.setTarget(Resources.localPlayerIndex);
     }
     
     /**
@@ -240,8 +240,8 @@ public final class Resources extends BaseScreen {
             // The confirm keys re-centre the camera, on the first target item while items are open
             // and on the current player otherwise.
             if (Game.keyStates[5] || Game.keyStates[12] || Game.keyStates[13]) {
-                if (ShotList.itemsOpen && Resources.targetList.items.size() > 0) {
-                    Resources.cameraView.setTargetItem((Shot) Resources.targetList.items.elementAt(0));
+                if (ShotList.shotsInAir && Resources.targetList.items.size() > 0) {
+                    Resources.cameraView.setTargetShot((Shot) Resources.targetList.items.elementAt(0));
                 }
                 else {
                     Resources.cameraView.setTarget(PlayerManager.currentPlayer);
@@ -256,7 +256,7 @@ public final class Resources extends BaseScreen {
                     final String text = Game.roomScreen.chatBox.getText();
                     NetworkSession.getInstance().sendChat(text);
                     Game.roomScreen.chatBox.setText("");
-                    this.addMessage(TerrainMidlet.localPlayer.slot, text);
+                    this.addMessage(TerrainMidlet.localPlayer.playerId, text);
                     // The cooldown copies the display time left on the queued line. With an empty
                     // queue that is the full 40 frames, so the next send has to wait that long.
                     this.cooldown = this.messageTimer;
@@ -275,7 +275,7 @@ public final class Resources extends BaseScreen {
         }
         // While a result text is shown, any confirm key drops every fighter and resets the
         // session.
-        if (!Resources.messageText.equals("") && (Game.keyStates[5] || Game.keyStates[12] || Game.keyStates[13])) {
+        if (!Resources.resultText.equals("") && (Game.keyStates[5] || Game.keyStates[12] || Game.keyStates[13])) {
             for (int i = 0; i < PlayerManager.playerTotal; ++i) {
                 if (PlayerManager.players[i] != null) {
                     PlayerManager.players[i] = null;
@@ -287,7 +287,7 @@ public final class Resources extends BaseScreen {
             return;
         }
         if (this.itemSelectMode) {
-            final int length = PlayerManager.players[Resources.currentPlayer].skills.length;
+            final int length = PlayerManager.players[Resources.localPlayerIndex].skills.length;
             if (Game.keyStates[2]) {
                 Resources.selectedIndex = CursorMath.move(length, Resources.selectedIndex, 3, 2, (byte)0);
                 BaseScreen.resetKeyStates();
@@ -305,12 +305,12 @@ public final class Resources extends BaseScreen {
                 BaseScreen.resetKeyStates();
             }
             if (Game.keyStates[5] || Game.keyStates[12]) {
-                final int[] skills = PlayerManager.players[Resources.currentPlayer].skills;
+                final int[] skills = PlayerManager.players[Resources.localPlayerIndex].skills;
                 // In turn mode the chosen skill is used at once with no turn checks. Skill id 0
                 // also gives player 0 thirty points.
-                if (Resources.turnMode) {
+                if (Resources.tutorialMode) {
                     BaseScreen.resetKeyStates();
-                    PlayerManager.players[Resources.currentPlayer].useSkill(skills[Resources.selectedIndex], true, Resources.selectedIndex);
+                    PlayerManager.players[Resources.localPlayerIndex].useSkill(skills[Resources.selectedIndex], true, Resources.selectedIndex);
                     if (skills[Resources.selectedIndex] == 0) {
                         PlayerManager.players[0].points += 30;
                     }
@@ -319,8 +319,8 @@ public final class Resources extends BaseScreen {
                 }
                 // Outside turn mode, a skill is used only if no item is active, the slot holds an
                 // id of 0 or more, and it is this client's turn. Otherwise the grid stays open.
-                if (PlayerManager.players[Resources.currentPlayer].activeItem == -1 && skills[Resources.selectedIndex] >= 0 && skills[Resources.selectedIndex] != PlayerManager.players[Resources.currentPlayer].activeItem && PlayerManager.isCurrentPlayer()) {
-                    PlayerManager.players[Resources.currentPlayer].useSkill(skills[Resources.selectedIndex], false, Resources.selectedIndex);
+                if (PlayerManager.players[Resources.localPlayerIndex].activeItem == -1 && skills[Resources.selectedIndex] >= 0 && skills[Resources.selectedIndex] != PlayerManager.players[Resources.localPlayerIndex].activeItem && PlayerManager.isLocalTurn()) {
+                    PlayerManager.players[Resources.localPlayerIndex].useSkill(skills[Resources.selectedIndex], false, Resources.selectedIndex);
                     this.itemSelectMode = false;
                 }
                 BaseScreen.resetKeyStates();
@@ -334,16 +334,16 @@ public final class Resources extends BaseScreen {
         if (Game.keyStates[12]) {
             final Vector<MenuItem> menuItems = new Vector<MenuItem>();
             menuItems.addElement(new MenuItem(LocaleText.noopMenuText(), new NoopCommand()));
-            if (PlayerManager.isCurrentPlayer()) {
-                menuItems.addElement(new MenuItem(LocaleText.saveMenuText(), new OpenItemSelectAction(this)));
+            if (PlayerManager.isLocalTurn()) {
+                menuItems.addElement(new MenuItem(LocaleText.itemsMenuText(), new OpenItemSelectAction(this)));
             }
-            if (PlayerManager.isCurrentPlayer()) {
-                menuItems.addElement(new MenuItem(LocaleText.moduleStartMenuText(), new ControlUnitAction()));
+            if (PlayerManager.isLocalTurn()) {
+                menuItems.addElement(new MenuItem(LocaleText.controlMenuText(), new ControlUnitAction()));
             }
             // The confirm entry needs an item to be allowed, the items list to be closed and at
             // least one of the actionsLeft to remain. actionsLeft starts at 3 in initGame.
-            if (PlayerManager.isCurrentPlayer() && !Resources.turnMode && !ShotList.itemsOpen && PlayerManager.players[Resources.currentPlayer].itemAllowed && this.actionsLeft > 0) {
-                menuItems.addElement(new MenuItem(LocaleText.confirmMenuText(), new ConfirmCommand(this)));
+            if (PlayerManager.isLocalTurn() && !Resources.tutorialMode && !ShotList.shotsInAir && PlayerManager.players[Resources.localPlayerIndex].itemAllowed && this.actionsLeft > 0) {
+                menuItems.addElement(new MenuItem(LocaleText.skipTurnMenuText(), new ConfirmCommand(this)));
             }
             menuItems.addElement(new MenuItem(LocaleText.moveMenuText(), new MoveAction(this)));
             AimGuide.addMenuItem(menuItems);
@@ -359,14 +359,14 @@ public final class Resources extends BaseScreen {
             BaseScreen.resetKeyStates();
         }
         if (Camera.mode == 1) {
-            PlayerManager.players[Resources.currentPlayer].handleInput();
+            PlayerManager.players[Resources.localPlayerIndex].handleInput();
         }
     }
 
 	public static void resetBattle() {
 	        // This runs only while a current fighter exists. It prepares the leave, shows the
 	        // message and then leaves, in that order.
-	        if (Resources.playerSet != null && PlayerManager.players != null && PlayerManager.players[Resources.currentPlayer] != null) {
+	        if (Resources.playerSet != null && PlayerManager.players != null && PlayerManager.players[Resources.localPlayerIndex] != null) {
 	            NetworkSession.getInstance().prepareLeave();
 	            Game.showMessage(LocaleText.resetBattleText());
 	            NetworkSession.getInstance().leave();
@@ -375,7 +375,7 @@ public final class Resources extends BaseScreen {
     
     public final void onShow() { 
         // Each tutorial step waits for the dialog shown before it to be closed.
-        if (turnMode && Game.activeDialog == null) {
+        if (tutorialMode && Game.activeDialog == null) {
             switch (phase) {
                 case 0: {
                     if (!PlayerManager.players[0].moving) {
@@ -404,7 +404,7 @@ public final class Resources extends BaseScreen {
                     break;
                 }
                 case 3: {
-                    if (PlayerManager.players[Resources.currentPlayer].points == 100 || PlayerManager.players[1].y > GameMap.bottomY || PlayerManager.players[Resources.currentPlayer].y > GameMap.bottomY) {
+                    if (PlayerManager.players[Resources.localPlayerIndex].points == 100 || PlayerManager.players[1].y > GameMap.bottomY || PlayerManager.players[Resources.localPlayerIndex].y > GameMap.bottomY) {
                         Resources.phase = -1;
                         Game.showMessage(LocaleText.tutorialStep4Text(), new EndTutorialAction());
                         break;
@@ -440,10 +440,10 @@ public final class Resources extends BaseScreen {
                 PlayerManager.players[i].update();
                 if (PlayerManager.players[i].tracked) {
                     // Tracked fighters are packed into the front of the slot arrays in player
-                    // order. Their x goes to playerIndexes and their y to slotOwners.
-                    PlayerManager.slotOrder[validSlotIndex] = i;
-                    PlayerManager.playerIndexes[validSlotIndex] = PlayerManager.players[i].x;
-                    PlayerManager.slotOwners[validSlotIndex] = PlayerManager.players[i].y;
+                    // order. Their x goes to trackedX and their y to trackedY.
+                    PlayerManager.trackedOrder[validSlotIndex] = i;
+                    PlayerManager.trackedX[validSlotIndex] = PlayerManager.players[i].x;
+                    PlayerManager.trackedY[validSlotIndex] = PlayerManager.players[i].y;
                     ++validSlotIndex;
                 }
                 // A fighter in state 5 does not count as moving, so it does not hold back the turn
@@ -490,16 +490,16 @@ public final class Resources extends BaseScreen {
         if (turnTimer.enabled) {
             turnTimer.updatedTime = System.currentTimeMillis();
             // The count drops once per second of wall-clock time, not per frame, and stops at zero.
-            if (turnTimer.secondValue > 0 && turnTimer.updatedTime - turnTimer.createdTime >= 1000L) {
-                --turnTimer.secondValue;
-                if (turnTimer.secondValue == 0) {
+            if (turnTimer.secondsLeft > 0 && turnTimer.updatedTime - turnTimer.lastTickTime >= 1000L) {
+                --turnTimer.secondsLeft;
+                if (turnTimer.secondsLeft == 0) {
                     // When the count reaches zero, the current player's active item is cleared.
                     if (PlayerManager.players[PlayerManager.currentPlayer] != null && PlayerManager.players[PlayerManager.currentPlayer].activeItem != -1) {
                         PlayerManager.players[PlayerManager.currentPlayer].activeItem = -1;
                     }
                 }
                 else {
-                    turnTimer.createdTime = turnTimer.updatedTime;
+                    turnTimer.lastTickTime = turnTimer.updatedTime;
                 }
             }
         }
@@ -526,7 +526,7 @@ public final class Resources extends BaseScreen {
         // The first 8 score entries are searched for the slot. The matching entry's index is also
         // used as the fighter index.
         for (int i = 0; i < 8; ++i) {
-            if (((PlayerInfo)Game.roomScreen.players.elementAt(i)).slot == slot) {
+            if (((PlayerInfo)Game.roomScreen.players.elementAt(i)).playerId == slot) {
                 index = i;
                 break;
             }
@@ -555,29 +555,29 @@ public final class Resources extends BaseScreen {
         this.rewardRising = true;
         Resources.turnTimer.enabled = false;
         if (result == 0) {
-            Resources.messageText = LocaleText.drawResultText();
+            Resources.resultText = LocaleText.drawResultText();
             for (int i = 0; i < PlayerManager.players.length; ++i) {
                 if (PlayerManager.players[i] != null) {
                     PlayerManager.players[i].itemAllowed = false;
-                    if (i == Resources.currentPlayer) {
+                    if (i == Resources.localPlayerIndex) {
                         GameUtils.log("After Draw");
                     }
                 }
             }
         }
-        else if (PlayerManager.players[Resources.currentPlayer] != null) {
+        else if (PlayerManager.players[Resources.localPlayerIndex] != null) {
             boolean winningTeam;
             if (result == 1) {
-                Resources.messageText = LocaleText.winText();
+                Resources.resultText = LocaleText.winText();
                 // winningTeam is set so that it equals the current player's team only on a win.
-                winningTeam = PlayerManager.players[Resources.currentPlayer].team;
+                winningTeam = PlayerManager.players[Resources.localPlayerIndex].team;
             }
             else {
-                Resources.messageText = LocaleText.loseText();
-                winningTeam = !PlayerManager.players[Resources.currentPlayer].team;
+                Resources.resultText = LocaleText.loseText();
+                winningTeam = !PlayerManager.players[Resources.localPlayerIndex].team;
             }
             // only a win marks the fighters of the current player's team
-            if (winningTeam == PlayerManager.players[Resources.currentPlayer].team) {
+            if (winningTeam == PlayerManager.players[Resources.localPlayerIndex].team) {
                 for (int i = 0; i < PlayerManager.players.length; ++i) {
                     if (PlayerManager.players[i] != null) {
                         PlayerManager.players[i].itemAllowed = false;
@@ -590,7 +590,7 @@ public final class Resources extends BaseScreen {
                             else if (!PlayerManager.players[i].team && !winningTeam) {
                                 PlayerManager.players[i].win();
                             }
-                            if (i == Resources.currentPlayer) {
+                            if (i == Resources.localPlayerIndex) {
                                 GameUtils.log("After Set Win");
                             }
                         }
@@ -676,28 +676,28 @@ public final class Resources extends BaseScreen {
             graphics.fillRect(Camera.originX + BaseScreen.screenWidth - 10, Camera.originY, 10, BaseScreen.screenHeight);
         }
         final TimerState turnTimer = Resources.turnTimer;
-        if (!Resources.turnMode && turnTimer.enabled) {
-            Fonts.titleFont.drawString(graphics, Integer.toString(turnTimer.secondValue), Camera.originX + BaseScreen.screenWidth - 16, Camera.originY + 2, 2);
+        if (!Resources.tutorialMode && turnTimer.enabled) {
+            Fonts.titleFont.drawString(graphics, Integer.toString(turnTimer.secondsLeft), Camera.originX + BaseScreen.screenWidth - 16, Camera.originY + 2, 2);
         }
         // The wind bar is 48 px wide and drawn 24 px left of centre, so its middle sits on the
-        // screen centre. A positive damageValue fills to the right of centre and a negative one to
+        // screen centre. A positive wind fills to the right of centre and a negative one to
         // the left.
         Resources.windBar.drawFrame(1, Camera.originX + BaseScreen.screenWidth / 2 - 24, Camera.originY + 4, 0, 0, graphics);
         // wobble cycles 0, 1, 2, changing every 2 frames, so the filled part varies by up to 2 px.
         final int wobble = Resources.frameCounter / 2 % 3;
-        if (Resources.damageValue > 0) {
-            // The fill width is damageValue / 10 + 2 + wobble. For example, 150 gives 17 to 19 px
+        if (Resources.wind > 0) {
+            // The fill width is wind / 10 + 2 + wobble. For example, 150 gives 17 to 19 px
             // right of centre.
-            graphics.setClip(Camera.originX + BaseScreen.screenWidth / 2 - 24 + 24, Camera.originY + 4, Resources.damageValue / 10 + 2 + wobble, 16);
+            graphics.setClip(Camera.originX + BaseScreen.screenWidth / 2 - 24 + 24, Camera.originY + 4, Resources.wind / 10 + 2 + wobble, 16);
         }
         else {
             // For a negative value the clip starts the same width left of centre. For example,
             // -150 starts 17 to 19 px left of it.
-            graphics.setClip(Camera.originX + BaseScreen.screenWidth / 2 - 24 + 24 - -Resources.damageValue / 10 - 2 - wobble, Camera.originY + 4, -Resources.damageValue / 10 + 2 + wobble, 16);
+            graphics.setClip(Camera.originX + BaseScreen.screenWidth / 2 - 24 + 24 - -Resources.wind / 10 - 2 - wobble, Camera.originY + 4, -Resources.wind / 10 + 2 + wobble, 16);
         }
-        if (Resources.damageValue != 0) {
+        if (Resources.wind != 0) {
             Resources.windBar.drawFrame(0, Camera.originX + BaseScreen.screenWidth / 2 - 24, Camera.originY + 4, 0, 0, graphics);
-            AskQuantityAction.drawQuantity(graphics, Resources.damageValue, Camera.originX + BaseScreen.screenWidth / 2 - 24, Camera.originY + 4);
+            AskQuantityAction.drawNumber(graphics, Resources.wind, Camera.originX + BaseScreen.screenWidth / 2 - 24, Camera.originY + 4);
         }
         // This restores a full-width clip that starts below the 4 px top margin, before the other
         // HUD parts are drawn.
@@ -707,7 +707,7 @@ public final class Resources extends BaseScreen {
             final int gridY = Camera.originY + Game.centerY;
             graphics.setColor(16777014);
             graphics.fillRect(Camera.originX, gridY - 1, BaseScreen.screenWidth, 36);
-            ItemType.drawGrid(graphics, PlayerManager.players[Resources.currentPlayer].skills, Resources.selectedIndex, Camera.originX + (Game.centerX - 27), gridY);
+            ItemType.drawGrid(graphics, PlayerManager.players[Resources.localPlayerIndex].skills, Resources.selectedIndex, Camera.originX + (Game.centerX - 27), gridY);
             Fonts.smallFont.drawString(graphics, LocaleText.leftSoftKeyText(), Camera.originX + 5, Camera.originY + BaseScreen.screenHeight - Fonts.font.getHeight() - 4, 0);
             Fonts.smallFont.drawString(graphics, LocaleText.rightSoftKeyText(), Camera.originX + BaseScreen.screenWidth - 5, Camera.originY + BaseScreen.screenHeight - Fonts.font.getHeight() - 4, 1);
         }
@@ -718,11 +718,11 @@ public final class Resources extends BaseScreen {
                 graphics.drawImage(GameUtils.camIcon, Camera.originX + BaseScreen.screenWidth - 20, Camera.originY + BaseScreen.screenHeight - 18, 0);
             }
         }
-        if (PlayerManager.isCurrentPlayer()) {
+        if (PlayerManager.isLocalTurn()) {
             this.drawPowerBars(graphics);
         }
-        if (!Resources.messageText.equals("")) {
-            Fonts.titleFont.drawString(graphics, Resources.messageText, Camera.originX + BaseScreen.screenWidth / 2, Camera.originY + 80, 3);
+        if (!Resources.resultText.equals("")) {
+            Fonts.titleFont.drawString(graphics, Resources.resultText, Camera.originX + BaseScreen.screenWidth / 2, Camera.originY + 80, 3);
             if (this.scoreDelta != 0) {
                 String label;
                 if (this.scoreDelta >= 0) {
@@ -761,7 +761,7 @@ public final class Resources extends BaseScreen {
         graphics.setClip(0, 0, BaseScreen.screenWidth, BaseScreen.screenHeight);
         this.drawMessage(graphics);
         if (Game.activeDialog != null) {
-            BaseScreen.drawTopBar(graphics);
+            BaseScreen.drawBottomBar(graphics);
         }
     }
     
@@ -777,8 +777,8 @@ public final class Resources extends BaseScreen {
     /**
      * The sign of the value picks which side of the wind bar is filled.
      */
-    public static void setDamageValue(final int damageValue) {
-        Resources.damageValue = damageValue;
+    public static void setWind(final int wind) {
+        Resources.wind = wind;
     }
 
     public final void activate() {
@@ -817,7 +817,7 @@ public final class Resources extends BaseScreen {
 
     // power bars and the angle display of the current player
     private void drawPowerBars(final Graphics graphics) {
-        final Unit player = PlayerManager.players[Resources.currentPlayer];
+        final Unit player = PlayerManager.players[Resources.localPlayerIndex];
         final int centerX = Camera.originX + (BaseScreen.screenWidth >> 1);
         final int barY = Camera.originY + BaseScreen.screenHeight - 25;
         // Power is shown only while the fighter is in state 3 and reads as 0 otherwise.
@@ -839,11 +839,11 @@ public final class Resources extends BaseScreen {
             graphics.setColor(16482175);
             graphics.drawLine(centerX + 2 + lastPower * 49 / Unit.MAX_POWER + 10, barY + 2, centerX + 2 + lastPower * 49 / Unit.MAX_POWER + 10, barY + 2 + 9);
         }
-        if (PlayerManager.players[Resources.currentPlayer].hasSecondBar) {
+        if (PlayerManager.players[Resources.localPlayerIndex].hasSecondBar) {
             // The second power bar sits 15 px above the first.
             final int secondBarY = Camera.originY + BaseScreen.screenHeight - 25 - 15;
-            final byte power2 = PlayerManager.players[Resources.currentPlayer].state == 3 ? PlayerManager.players[Resources.currentPlayer].power2 : 0;
-            final int lastPower2 = PlayerManager.players[Resources.currentPlayer].lastPower2;
+            final byte power2 = PlayerManager.players[Resources.localPlayerIndex].state == 3 ? PlayerManager.players[Resources.localPlayerIndex].power2 : 0;
+            final int lastPower2 = PlayerManager.players[Resources.localPlayerIndex].lastPower2;
             Resources.powerBar.drawFrame(3, centerX + 10, secondBarY, 0, 0, graphics);
             graphics.setClip(centerX + 2 + 10, secondBarY, power2 * 49 / Unit.MAX_POWER, 13);
             Resources.powerBar.drawFrame(2, centerX + 10, secondBarY, 0, 0, graphics);
@@ -853,7 +853,7 @@ public final class Resources extends BaseScreen {
                 graphics.drawLine(centerX + 2 + lastPower2 * 49 / Unit.MAX_POWER + 10, secondBarY + 2, centerX + 2 + lastPower2 * 49 / Unit.MAX_POWER + 10, secondBarY + 2 + 9);
             }
         }
-        final int angle = PlayerManager.players[Resources.currentPlayer].angle;
+        final int angle = PlayerManager.players[Resources.localPlayerIndex].angle;
         graphics.drawImage(Resources.angleImage, centerX, barY, 17);
         // Angles of 90 or more are shown folded, so 120 is shown as 60.
         Fonts.teamTwoFont.drawString(graphics, String.valueOf(angle >= 90 ? 180 - angle : angle), centerX, barY + 2, 2);

@@ -7,7 +7,7 @@ public final class RewardMessage {
    public String message;
    
    /**
-    * Kind 0 looks index up in ItemType.unitNames, so it must be valid there; kinds 1 and 2 append
+    * Kind 0 looks index up in ItemType.itemNames, so it must be valid there; kinds 1 and 2 append
     * amount, kind 3 ignores it, others leave message null.
     */
    public RewardMessage(final byte kind, final byte index, final int amount) {
@@ -16,7 +16,7 @@ public final class RewardMessage {
       this.amount = amount;
       if (kind == 0) {
         this.message = "Xin ch\u00fac m\u1eebng, ph\u1ea7n th\u01b0\u1edfng c\u1ee7a b\u1ea1n l\u00e0 " + this.amount + " item "
-            + ItemType.unitNames[this.index] + ".";
+            + ItemType.itemNames[this.index] + ".";
       }
       if (kind == 1) {
         this.message = "Xin ch\u00fac m\u1eebng, ph\u1ea7n th\u01b0\u1edfng c\u1ee7a b\u1ea1n l\u00e0 " + this.amount + "~.";

@@ -45,7 +45,7 @@ public final class RoomListScreen extends BaseScreen {
     {
       return;
     }
-    NetworkSession.getInstance().sendSelectEntry(entryId);
+    NetworkSession.getInstance().requestBoards(entryId);
     Game.showWaiting(LocaleText.waitMessage());
     // Resets the item list's scroll and selection so the next list opens at the top.
     BoardListScreen.scrollOffset = 0;

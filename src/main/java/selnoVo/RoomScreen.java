@@ -8,24 +8,24 @@ import javax.microedition.lcdui.Image;
 
 public final class RoomScreen extends BaseScreen {
 
-    public static final String[] modeNames = { "GUNNER", "MISS 6", "ELECTICIAN",
+    public static final String[] gunnerNames = { "GUNNER", "MISS 6", "ELECTICIAN",
 	    "KING KONG", "ROCKETER", "GRANOS", "CHICKY", "TARZAN", "APACHE",
 	    "MAGENTA" };
     private static byte seatCount = 8;
     public static byte levelValue;
     public static byte mode;
     public Vector players = new Vector();
-    public Vector pendingItems = new Vector();
+    public Vector pendingBosses = new Vector();
     public static Image[] mapImages;
     public static Image cellSheet;
     private static Image iconSheet;
     public static Image tileImage;
     public static Image frameImage;
     public static byte[] mapData;
-    public static byte[] mapIndexes;
+    public static byte[] bossIds;
     private int[] seatX, seatY;
     private int bet;
-    int localPlayerId;
+    int hostId;
     int localIndex = -1; // index của mình trong players
     public static byte mapIndex = 0; // 100 = map ngẫu nhiên
     private byte columns = 3;
@@ -135,8 +135,8 @@ public final class RoomScreen extends BaseScreen {
 	for (int i = 0; i < players.size(); i++) {
 	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
 	    // Entries for the local player and empty seats (id -1) are left out of the list.
-	    if (player.slot != TerrainMidlet.localPlayer.slot && player.slot != -1) {
-		items.addElement(new unnamed.MenuItem(player.title, new ReportTargetAction(player)));
+	    if (player.playerId != TerrainMidlet.localPlayer.playerId && player.playerId != -1) {
+		items.addElement(new unnamed.MenuItem(player.name, new ReportTargetAction(player)));
 	    }
 	}
 	Game.menu.show(items);
@@ -216,7 +216,7 @@ public final class RoomScreen extends BaseScreen {
 	// if id is not in the list, from is -1 and elementAt throws.
 	players.setElementAt(players.elementAt(from), index);
 	players.setElementAt(new unnamed.PlayerInfo(), from);
-	if (id == TerrainMidlet.localPlayer.slot) {
+	if (id == TerrainMidlet.localPlayer.playerId) {
 	    // localIndex must follow the local player so later lookups with
 	    // players.elementAt(localIndex) hit its own entry.
 	    this.localIndex = index;
@@ -228,8 +228,8 @@ public final class RoomScreen extends BaseScreen {
 	Vector items = new Vector();
 	for (int i = 0; i < players.size(); i++) {
 	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
-	    if (player.slot != TerrainMidlet.localPlayer.slot && player.slot != -1) {
-		items.addElement(new unnamed.MenuItem(player.title, new ClearSlotAction(player)));
+	    if (player.playerId != TerrainMidlet.localPlayer.playerId && player.playerId != -1) {
+		items.addElement(new unnamed.MenuItem(player.name, new ClearSlotAction(player)));
 	    }
 	}
 	Game.menu.show(items);
@@ -239,8 +239,8 @@ public final class RoomScreen extends BaseScreen {
 	Vector items = new Vector();
 	for (int i = 0; i < players.size(); i++) {
 	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
-	    if (player.slot != TerrainMidlet.localPlayer.slot && player.slot != -1) {
-		items.addElement(new unnamed.MenuItem(player.title, new RequestPlayerInfoAction(player)));
+	    if (player.playerId != TerrainMidlet.localPlayer.playerId && player.playerId != -1) {
+		items.addElement(new unnamed.MenuItem(player.name, new RequestPlayerInfoAction(player)));
 	    }
 	}
 	Game.menu.show(items);
@@ -251,7 +251,7 @@ public final class RoomScreen extends BaseScreen {
 	    players.elementAt(i);
 	}
 	// A lack of money only shows an alert; the game start request is still sent.
-	if (bet > TerrainMidlet.localPlayer.timeLeft) {
+	if (bet > TerrainMidlet.localPlayer.money) {
 	    Game.showNotice(unnamed.LocaleText.startNoMoneyText());
 	}
 	Game.showWaiting(unnamed.LocaleText.startingText());
@@ -271,7 +271,7 @@ public final class RoomScreen extends BaseScreen {
 	}
 	this.chatBox.setText("");
 	unnamed.NetworkSession.getInstance().sendChat(text);
-	this.showSpeech(TerrainMidlet.localPlayer.slot, text);
+	this.showSpeech(TerrainMidlet.localPlayer.playerId, text);
 	this.chatCooldown = 30;
     }
 
@@ -310,7 +310,7 @@ public final class RoomScreen extends BaseScreen {
 
     private int indexOfPlayer(int id) {
 	for (int i = 0; i < players.size(); i++) {
-	    if (((unnamed.PlayerInfo) players.elementAt(i)).slot == id) {
+	    if (((unnamed.PlayerInfo) players.elementAt(i)).playerId == id) {
 		return i;
 	    }
 	}
@@ -379,15 +379,15 @@ public final class RoomScreen extends BaseScreen {
 	if (chatBox.getText().equals("")) {
 	    leftSoftKey = menuCommand;
 	    rightSoftKey = leaveCommand;
-	    // Here localPlayerId holds the host's id, so a local player whose id differs is a guest
+	    // Here hostId holds the host's id, so a local player whose id differs is a guest
 	    // and gets the start key, relabelled to unready once its own entry is ready; the host gets
 	    // the ready command instead.
-	    if (localPlayerId != TerrainMidlet.localPlayer.slot) {
+	    if (hostId != TerrainMidlet.localPlayer.playerId) {
 		rightSoftKey = startCommand;
 		startCommand.label = unnamed.LocaleText.startLabel();
 		for (int i = 0; i < players.size(); i++) {
 		    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
-		    if (player.slot == TerrainMidlet.localPlayer.slot && player.unlocked) {
+		    if (player.playerId == TerrainMidlet.localPlayer.playerId && player.ready) {
 			startCommand.label = unnamed.LocaleText.unreadyLabel();
 			// While actionCooldown is counting down the centre key is hidden so a ready toggle
 			// cannot be sent again within 30 frames.
@@ -404,8 +404,8 @@ public final class RoomScreen extends BaseScreen {
 
 	    // Only a joined player who is already ready loses the centre key; the host and anyone not
 	    // ready get the cancel command, which overrides the start command chosen above.
-	    if (localPlayerId != TerrainMidlet.localPlayer.slot
-		    && ((unnamed.PlayerInfo) players.elementAt(localIndex)).unlocked)
+	    if (hostId != TerrainMidlet.localPlayer.playerId
+		    && ((unnamed.PlayerInfo) players.elementAt(localIndex)).ready)
 		centerSoftKey = null;
 	    else
 		centerSoftKey = cancelCommand;
@@ -443,7 +443,7 @@ public final class RoomScreen extends BaseScreen {
 	// Exactly 8 seats are drawn; players must hold at least 8 entries.
 	for (int i = 0; i < 8; i++) {
 	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
-	    if (player.slot != -1) {
+	    if (player.playerId != -1) {
 		// Even seats are on the left and face right, odd seats on the right mirror the sprite,
 		// offset and font.
 		int side = (i % 2 == 0) ? 0 : 1;
@@ -451,13 +451,13 @@ public final class RoomScreen extends BaseScreen {
 		CharacterSprite.draw(player.kind, 5, seatX[i] + (side == 0 ? 2 : -2), seatY[i] + 13,
 			side == 0 ? 2 : 0, g);
 		drawIcon(player.level, seatX[i], seatY[i] - 15, 3, g);
-		(i % 2 == 0 ? unnamed.Fonts.teamOneFont : unnamed.Fonts.teamTwoFont).drawString(g, player.title,
+		(i % 2 == 0 ? unnamed.Fonts.teamOneFont : unnamed.Fonts.teamTwoFont).drawString(g, player.name,
 			seatX[i], seatY[i] + 15, 2);
 
-		if (player.unlocked && player.slot != this.localPlayerId) {
+		if (player.ready && player.playerId != this.hostId) {
 		    unnamed.Fonts.font.drawString(g, "ok", seatX[i], seatY[i] - 32, 2);
 		}
-		if (player.slot == this.localPlayerId) {
+		if (player.playerId == this.hostId) {
 		    unnamed.Fonts.font.drawString(g, unnamed.LocaleText.hostLabel(), seatX[i],
 			    seatY[i] - 32, 2);
 		}
@@ -471,7 +471,7 @@ public final class RoomScreen extends BaseScreen {
 		    // mapData.length 12, MapData.count 10 and mapIndex 3, the entry read is 12 - (10 - 3)
 		    // = 5; an out-of-range result is swallowed by the catch below.
 		    int map = mapData.length - (MapData.count - mapIndex);
-		    CharacterSprite.draw(mapIndexes[map],
+		    CharacterSprite.draw(bossIds[map],
 			    Game.frameCount % 10 > 5 ? 0 : 1, BaseScreen.screenWidth / 2, seatY[0] + 13, 2, g);
 		}
 	    } catch (Exception e) {
@@ -568,10 +568,10 @@ public final class RoomScreen extends BaseScreen {
 	    // The last two slots show item counts: the last one for item 13, the one before it for
 	    // item 12.
 	    if (i == this.slotTypes.length - 1) {
-		drawNumber(ItemShop.getUnit(13).unitSlot, x + 36 + 9, y + 28, g);
+		drawNumber(ItemShop.getUnit(13).stock, x + 36 + 9, y + 28, g);
 	    }
 	    if (i == this.slotTypes.length - 2) {
-		drawNumber(ItemShop.getUnit(12).unitSlot, x + 18 + 9, y + 28, g);
+		drawNumber(ItemShop.getUnit(12).stock, x + 18 + 9, y + 28, g);
 	    }
 	}
     }
@@ -583,8 +583,8 @@ public final class RoomScreen extends BaseScreen {
     public final String getPlayerName(int id) {
 	for (int i = 0; i < players.size(); i++) {
 	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
-	    if (player.slot == id) {
-		return player.title;
+	    if (player.playerId == id) {
+		return player.name;
 	    }
 	}
 	return "";
@@ -597,10 +597,10 @@ public final class RoomScreen extends BaseScreen {
     public final void enterRoom(int hostId, int bet, Vector players) {
 	this.bet = bet;
 	this.players = players;
-	setLocalPlayer(hostId);
+	setHost(hostId);
 
 	for (int index = 0; index < players.size(); index++) {
-	    if (((unnamed.PlayerInfo) players.elementAt(index)).slot == TerrainMidlet.localPlayer.slot) {
+	    if (((unnamed.PlayerInfo) players.elementAt(index)).playerId == TerrainMidlet.localPlayer.playerId) {
 		this.localIndex = index;
 		return;
 	    }
@@ -608,15 +608,15 @@ public final class RoomScreen extends BaseScreen {
     }
 
     /**
-     * The player whose id matches localPlayerId is marked ready, as the host is always shown as
+     * The player whose id matches hostId is marked ready, as the host is always shown as
      * ready.
      */
-    public final void setLocalPlayer(int id) {
-	this.localPlayerId = id;
+    public final void setHost(int id) {
+	this.hostId = id;
 	for (int i = 0; i < players.size(); i++) {
 	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
-	    if (player.slot == this.localPlayerId) {
-		player.unlocked = true;
+	    if (player.playerId == this.hostId) {
+		player.ready = true;
 	    }
 	}
     }
@@ -636,10 +636,10 @@ public final class RoomScreen extends BaseScreen {
     public final void removePlayer(int id) {
 	for (int i = 0; i < players.size(); i++) {
 	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
-	    if (player.slot == id) {
-		player.slot = -1;
-		player.title = "";
-		player.unlocked = false;
+	    if (player.playerId == id) {
+		player.playerId = -1;
+		player.name = "";
+		player.ready = false;
 		if (i == this.localIndex) {
 		    refreshSlotTypes();
 		}
@@ -653,10 +653,10 @@ public final class RoomScreen extends BaseScreen {
     public final void refreshReadyFlags() {
 	for (int i = 0; i < players.size(); i++) {
 	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
-	    if (player.slot == this.localPlayerId) {
-		player.unlocked = true;
+	    if (player.playerId == this.hostId) {
+		player.ready = true;
 	    } else {
-		player.unlocked = false;
+		player.ready = false;
 	    }
 	}
     }
@@ -664,8 +664,8 @@ public final class RoomScreen extends BaseScreen {
     public final void setReady(int id, boolean ready) {
 	for (int i = 0; i < this.players.size(); i++) {
 	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) this.players.elementAt(i);
-	    if (player.slot == id) {
-		player.unlocked = ready;
+	    if (player.playerId == id) {
+		player.ready = ready;
 	    }
 	}
     }
@@ -674,10 +674,10 @@ public final class RoomScreen extends BaseScreen {
      * A new bet clears every ready flag, including the host's, so each player has to
      * confirm again.
      */
-    public final void setCoins(int bet) {
+    public final void setBet(int bet) {
     	this.bet = bet;
     	for (int i = 0; i < players.size(); i++) {
-    	    ((unnamed.PlayerInfo) players.elementAt(i)).unlocked = false;
+    	    ((unnamed.PlayerInfo) players.elementAt(i)).ready = false;
     	}
     }
 
@@ -691,7 +691,7 @@ public final class RoomScreen extends BaseScreen {
     static void showRoomMenu(RoomScreen room) {
 	Vector items = new Vector();
 	// Lock and unlock are offered only to the host.
-	if (room.localPlayerId == TerrainMidlet.localPlayer.slot) {
+	if (room.hostId == TerrainMidlet.localPlayer.playerId) {
 	    items.addElement(room.lockCommand);
 	    items.addElement(room.unlockCommand);
 	    items.addElement(new unnamed.MenuItem(unnamed.LocaleText.betLabel(), new BetAction(room)));
@@ -701,18 +701,18 @@ public final class RoomScreen extends BaseScreen {
 		new ChangeTeamAction(room));
 	unnamed.MenuItem kickCommand = new unnamed.MenuItem("Kick..", new ShowKickListAction(room));
 	// Invite is available to the host, and to a guest only while not ready.
-	if (!((unnamed.PlayerInfo) room.players.elementAt(room.localIndex)).unlocked
-		|| room.localPlayerId == TerrainMidlet.localPlayer.slot) {
+	if (!((unnamed.PlayerInfo) room.players.elementAt(room.localIndex)).ready
+		|| room.hostId == TerrainMidlet.localPlayer.playerId) {
 	    items.addElement(room.inviteCommand);
 	}
-	if (room.localPlayerId == TerrainMidlet.localPlayer.slot) {
+	if (room.hostId == TerrainMidlet.localPlayer.playerId) {
 	    items.addElement(changeTeam);
 	}
 
 	boolean hasOthers = false;
 	for (int i = 0; i < room.players.size(); i++) {
 	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) room.players.elementAt(i);
-	    if (player.slot != TerrainMidlet.localPlayer.slot && player.slot != -1) {
+	    if (player.playerId != TerrainMidlet.localPlayer.playerId && player.playerId != -1) {
 		hasOthers = true;
 		break;
 	    }
@@ -720,7 +720,7 @@ public final class RoomScreen extends BaseScreen {
 	if (hasOthers) {
 	    items.addElement(room.joinCommand);
 	}
-	if (hasOthers && room.localPlayerId == TerrainMidlet.localPlayer.slot) {
+	if (hasOthers && room.hostId == TerrainMidlet.localPlayer.playerId) {
 	    items.addElement(kickCommand);
 	}
 	if (hasOthers) {
@@ -738,15 +738,15 @@ public final class RoomScreen extends BaseScreen {
 	Game.showNotice(unnamed.LocaleText.waitingText());
     }
 
-    static void requestEnter(RoomScreen room) {
+    static void toggleReady(RoomScreen room) {
 	if (room.actionCooldown != 0) {
 	    return;
 	}
 	boolean becomeReady;
 	// becomeReady is true when the local player is not yet ready, so the call asks to become
 	// ready; when already ready it sends false without a money check or cooldown.
-	if (becomeReady = !((unnamed.PlayerInfo) room.players.elementAt(room.localIndex)).unlocked) {
-	    if (TerrainMidlet.localPlayer.timeLeft < room.bet) {
+	if (becomeReady = !((unnamed.PlayerInfo) room.players.elementAt(room.localIndex)).ready) {
+	    if (TerrainMidlet.localPlayer.money < room.bet) {
 		Game.showNotice(unnamed.LocaleText.readyNoMoneyText());
 		return;
 	    }
@@ -766,7 +766,7 @@ public final class RoomScreen extends BaseScreen {
 	Game.showWaiting(unnamed.LocaleText.waitingText());
     }
 
-    static void showScreen(RoomScreen room) {
+    static void showRoomSettingsMenu(RoomScreen room) {
 	new RoomMenuAction(room).run();
     }
 
@@ -784,24 +784,24 @@ public final class RoomScreen extends BaseScreen {
 
     static void showSlotTooltip(RoomScreen room) {
 	room.tooltip.show(20, room.originX + 10 + (room.selectedIndex << 4), room.originY,
-		room.slotTypes[room.selectedIndex] >= 0 ? ItemType.unitNames[room.slotTypes[room.selectedIndex]]
+		room.slotTypes[room.selectedIndex] >= 0 ? ItemType.itemNames[room.slotTypes[room.selectedIndex]]
 			: "Slot Tr\u1ed1ng");
     }
 
-    static boolean isMenuOpen(RoomScreen room) {
+    static boolean isGunnerBarOpen(RoomScreen room) {
 	return room.gunnerBarOpen;
     }
 
-    static void setMenuOpen(RoomScreen room, boolean gunnerBarOpen) {
+    static void setGunnerBarOpen(RoomScreen room, boolean gunnerBarOpen) {
 	room.gunnerBarOpen = gunnerBarOpen;
     }
 
-    static int getPhase(RoomScreen room) {
+    static int getMapCount(RoomScreen room) {
 	return MapData.count;
     }
 
     /** The centre key on the item grid: picks or places an item. */
-    static void dismissOverlay() {
+    static void selectSlotItem() {
 	new ActionSlotAction(Game.roomScreen).run();
     }
 
@@ -827,7 +827,7 @@ public final class RoomScreen extends BaseScreen {
     }
 
     /** Opens the gunner bar at the player's own gunner; the centre key asks for the one picked. */
-    final void showTeamMenu() {
+    final void showGunnerBar() {
 	SlotSelectScreen.selected = TerrainMidlet.localPlayer.kind;
 	gunnerCommand = new unnamed.MenuItem(unnamed.LocaleText.selectionCenterLabel(), new ConfirmSlotAction(Game.slotScreen));
 	gunnerBarOpen = true;
@@ -835,14 +835,14 @@ public final class RoomScreen extends BaseScreen {
     }
 
     private void showGunnerName() {
-	tooltip.show(40, Game.centerX, originY - 24, modeNames[SlotSelectScreen.selected]);
+	tooltip.show(40, Game.centerX, originY - 24, gunnerNames[SlotSelectScreen.selected]);
     }
 
     /** A player's new gunner, shown on its seat (69). */
     public final void setKind(int id, byte kind) {
 	for (int i = 0; i < players.size(); i++) {
 	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
-	    if (player.slot == id) {
+	    if (player.playerId == id) {
 		player.kind = kind;
 	    }
 	}

@@ -32,7 +32,7 @@ final class SaveStateAction implements Action {
                 }
             }
             if (count > 0) {
-                NetworkSession.getInstance().sendItems((byte)count, ids, quantities);
+                NetworkSession.getInstance().buyItems((byte)count, ids, quantities);
                 Game.closeDialog();
             }
         }

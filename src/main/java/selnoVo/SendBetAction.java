@@ -21,15 +21,15 @@ final class SendBetAction implements Action {
 			if (amount < 0)
 				return;
 			Game.closeDialog();
-			if (amount > TerrainMidlet.localPlayer.timeLeft) {
+			if (amount > TerrainMidlet.localPlayer.money) {
 				Game.showMessage(LocaleText.limitMessage()
-						+ TerrainMidlet.localPlayer.timeLeft);
+						+ TerrainMidlet.localPlayer.money);
 			} else {
 				NetworkSession.getInstance().sendAmount(amount);
-				// After sending, every player is marked not unlocked.
+				// After sending, every player is marked not ready.
 				for (int i = 0; i < screen.players.size(); i++) {
 					((PlayerInfo) screen.players.elementAt(
-							i)).unlocked = false;
+							i)).ready = false;
 				}
 			}
 		} catch (Exception e) {

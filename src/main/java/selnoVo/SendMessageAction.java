@@ -18,7 +18,7 @@ final class SendMessageAction implements Action {
      */
     public final void run() {
         if (!NetworkConnection.getInstance().connected) {
-            LoginScreen.login();
+            LoginScreen.connectToServer();
         } else {
             Game.showWaiting(LocaleText.connectText());
         }

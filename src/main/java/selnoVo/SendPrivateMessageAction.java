@@ -22,7 +22,7 @@ final class SendPrivateMessageAction implements Action {
             return;
         }
         PlayerInfo target = (PlayerInfo) list.items.elementAt(list.selectedIndex);
-        NetworkSession.getInstance().sendMessage(target.slot, text);
+        NetworkSession.getInstance().sendMessage(target.playerId, text);
         Game.showMessage(LocaleText.messageSent());
         Game.waitTicks = 100;
     }

@@ -9,7 +9,7 @@ import unnamed.NetworkSession;
  */
 final class SetBoardPasswordAction implements Action {
 	public final void run() {
-		NetworkSession.getInstance().sendText(
+		NetworkSession.getInstance().setBoardPassword(
 				Game.inputDialog.textField.getText());
 		Game.showMessage(LocaleText.textSentMessage());
 	}

@@ -13,7 +13,7 @@ import unnamed.PacketDispatcher;
  */
 public final class ShotList {
     // Shots are in the air.
-    public static boolean itemsOpen;
+    public static boolean shotsInAir;
     // The local unit's shot has landed: the turn end goes out once no unit moves.
     public static boolean pendingEnd;
     static final int HOLE = 16;
@@ -31,7 +31,7 @@ public final class ShotList {
                     Resources.overlays.addBurst(item.x, item.y, GameUtils.randomBetween(2, 6), GameUtils.randomBetween(30, 150), (byte) 6);
                 }
                 if (items.size() == 0) {
-                    itemsOpen = false;
+                    shotsInAir = false;
                     pendingEnd = pendingEnd || item.local;
                     release();
                 }

@@ -17,6 +17,6 @@ final class ShowGunnerBarAction
 
   public final void run()
   {
-    screen.showTeamMenu();
+    screen.showGunnerBar();
   }
 }

@@ -29,25 +29,25 @@ public final class SlotSelectScreen extends BaseScreen
   public static int slotStep = 3;
   public static byte[] locked = new byte[9];
   public static int[] prices = new int[9];
-  public static byte[] levelValues;
-  public static byte[] baseValues;
+  public static byte[] powerValues;
+  public static byte[] healthValues;
   private boolean showDetails;
 
   /**
-   * baseValues and levelValues must hold at least 9 entries before construction. The third column
+   * healthValues and powerValues must hold at least 9 entries before construction. The third column
    * takes fixed indexes from Stats.values.
    */
   public SlotSelectScreen()
   {
-    statValues[0] = new int[] { baseValues[0], levelValues[0], Stats.values[0] };
-    statValues[1] = new int[] { baseValues[1], levelValues[1], Stats.values[1] };
-    statValues[2] = new int[] { baseValues[2], levelValues[2], Stats.values[2] };
-    statValues[3] = new int[] { baseValues[3], levelValues[3], Stats.values[9] };
-    statValues[4] = new int[] { baseValues[4], levelValues[4], Stats.values[10] };
-    statValues[5] = new int[] { baseValues[5], levelValues[5], Stats.values[11] };
-    statValues[6] = new int[] { baseValues[6], levelValues[6], Stats.values[19] };
-    statValues[7] = new int[] { baseValues[7], levelValues[7], Stats.values[21] };
-    statValues[8] = new int[] { baseValues[8], levelValues[8], Stats.values[17] };
+    statValues[0] = new int[] { healthValues[0], powerValues[0], Stats.values[0] };
+    statValues[1] = new int[] { healthValues[1], powerValues[1], Stats.values[1] };
+    statValues[2] = new int[] { healthValues[2], powerValues[2], Stats.values[2] };
+    statValues[3] = new int[] { healthValues[3], powerValues[3], Stats.values[9] };
+    statValues[4] = new int[] { healthValues[4], powerValues[4], Stats.values[10] };
+    statValues[5] = new int[] { healthValues[5], powerValues[5], Stats.values[11] };
+    statValues[6] = new int[] { healthValues[6], powerValues[6], Stats.values[19] };
+    statValues[7] = new int[] { healthValues[7], powerValues[7], Stats.values[21] };
+    statValues[8] = new int[] { healthValues[8], powerValues[8], Stats.values[17] };
 
     this.leftSoftKey = new MenuItem(LocaleText.slotSelectLeftLabel(), new ChooseSlotAction(this));
 
@@ -72,7 +72,7 @@ public final class SlotSelectScreen extends BaseScreen
   {
     for (int i = 0; i < Game.roomScreen.players.size(); i++) {
       unnamed.PlayerInfo seat = (unnamed.PlayerInfo)Game.roomScreen.players.elementAt(i);
-      if (seat.slot == TerrainMidlet.localPlayer.slot) {
+      if (seat.playerId == TerrainMidlet.localPlayer.playerId) {
         seat.kind = TerrainMidlet.localPlayer.kind;
       }
     }
@@ -93,7 +93,7 @@ public final class SlotSelectScreen extends BaseScreen
     }
 
     Game.showWaiting(LocaleText.waitMessage());
-    NetworkSession.getInstance().sendSelectSlot((byte)selected);
+    NetworkSession.getInstance().selectGunner((byte)selected);
   }
 
   public final void activateNext(BaseScreen screen)
@@ -171,7 +171,7 @@ public final class SlotSelectScreen extends BaseScreen
 
     int midY = BaseScreen.screenHeight >> 1;
 
-    Fonts.largeFont.drawString(graphics, RoomScreen.modeNames[selected], BaseScreen.screenWidth / 2, midY - 62, 2);
+    Fonts.largeFont.drawString(graphics, RoomScreen.gunnerNames[selected], BaseScreen.screenWidth / 2, midY - 62, 2);
 
     int slotY = midY - 11;
 

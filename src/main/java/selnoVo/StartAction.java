@@ -13,6 +13,6 @@ final class StartAction implements Action {
     }
 
     public final void run() {
-        RoomScreen.requestEnter(room);
+        RoomScreen.toggleReady(room);
     }
 }

@@ -16,6 +16,6 @@ final class SubmitInputAction implements Action {
         if (text.equals("")) {
             return;
         }
-        this.parent.parent.menu.showPrompt(text);
+        this.parent.parent.loginScreen.showPrompt(text);
     }
 }

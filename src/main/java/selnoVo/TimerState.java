@@ -1,16 +1,16 @@
 package selnoVo;
 
 /**
- * Both timestamps start at creation time. Turn code copies firstValue into secondValue when a turn
+ * Both timestamps start at creation time. Turn code copies turnSeconds into secondsLeft when a turn
  * begins.
  */
 public final class TimerState {
 
-    long createdTime;
+    long lastTickTime;
     long updatedTime;
     boolean enabled;
-    int secondValue;
-    int firstValue;
+    int secondsLeft;
+    int turnSeconds;
 
     public TimerState() {
         enabled = true;
@@ -18,6 +18,6 @@ public final class TimerState {
     }
 
     public final void reset() {
-        createdTime = updatedTime = System.currentTimeMillis();
+        lastTickTime = updatedTime = System.currentTimeMillis();
     }
 }

@@ -242,7 +242,7 @@ public class Unit {
     }
 
     private boolean isLocal() {
-        return index == Resources.currentPlayer;
+        return index == Resources.localPlayerIndex;
     }
 
     public final void setHp(short hp, byte pixel) {
@@ -266,9 +266,9 @@ public class Unit {
         for (int i = 0; i < xs.length; i++) {
             Resources.targetList.items.addElement(new Shot(xs[i], ys[i], kind, isLocal(), kind == 17 ? subtype : 2));
         }
-        ShotList.itemsOpen = true;
+        ShotList.shotsInAir = true;
         if (Resources.targetList.items.size() > 0) {
-            Resources.cameraView.setTargetItem((Shot) Resources.targetList.items.elementAt(0));
+            Resources.cameraView.setTargetShot((Shot) Resources.targetList.items.elementAt(0));
         } else {
             ShotList.release();
         }
@@ -334,6 +334,6 @@ public class Unit {
                 g.drawLine(x, y - 11, x + GameUtils.cos(angle) * 24 / 1024, y - 11 - GameUtils.sin(angle) * 24 / 1024);
             }
         }
-        AimGuide.drawTitleSparks(g, this);
+        AimGuide.drawAimGuide(g, this);
     }
 }

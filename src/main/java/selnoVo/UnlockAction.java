@@ -12,7 +12,7 @@ final class UnlockAction implements Action {
     }
 
     public final void run() {
-        NetworkSession.getInstance().sendText("");
+        NetworkSession.getInstance().setBoardPassword("");
         Game.showMessage(LocaleText.textSentMessage());
     }
 }

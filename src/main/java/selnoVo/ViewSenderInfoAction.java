@@ -15,7 +15,7 @@ final class ViewSenderInfoAction implements Action {
 		if (owner.selectedIndex < 0 || owner.selectedIndex >= owner.items.size())
 			return;
 		ChatMessage message = (ChatMessage) owner.items.elementAt(owner.selectedIndex);
-		if (message.id != TerrainMidlet.localPlayer.slot) {
+		if (message.id != TerrainMidlet.localPlayer.playerId) {
 			NetworkSession.getInstance().requestInfo(message.id);
 			Game.showWaiting(LocaleText.requestingText() + "...");
 		}

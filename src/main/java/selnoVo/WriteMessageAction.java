@@ -23,7 +23,7 @@ final class WriteMessageAction implements Action {
             return;
         }
         final PlayerInfo target = (PlayerInfo) state.items.elementAt(state.selectedIndex);
-        Game.inputDialog.show(LocaleText.sellPrompt() + target.title + ":", new SendPrivateMessageAction(state), new CancelAction(), 0);
+        Game.inputDialog.show(LocaleText.messageToPrompt() + target.name + ":", new SendPrivateMessageAction(state), new CancelAction(), 0);
         Game.activeDialog = Game.inputDialog;
     }
 }

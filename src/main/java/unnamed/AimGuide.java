@@ -53,23 +53,23 @@ public final class AimGuide
 		menuItems.insertElementAt(new MenuItem((enabled ? "TẮT" : "BẬT") + " KẺ GÓC", new ToggleAimGuideAction()), 0);
 	}
 
-	public static void drawTitleSparks(Graphics g, Unit unit)
+	public static void drawAimGuide(Graphics g, Unit unit)
 	{
 		// Draws only for the current player's unit, and only while the flag is on.
-		if (enabled && unit.equals(PlayerManager.players[Resources.currentPlayer]))
+		if (enabled && unit.equals(PlayerManager.players[Resources.localPlayerIndex]))
 		{
 			Fonts.smallFont.drawString(g, "demomod", unit.x, unit.y + 1, 2);
-			if (PlayerManager.isCurrentPlayer())
+			if (PlayerManager.isLocalTurn())
 			{
 				g.setColor(0xFF);
 				float posX = unit.x;
 				float posY = unit.y - 11;
 				float velX = unit.velX;
 				float velY = unit.velY;
-				// sin(90°) is 1 and cos(90°) is 0, so windX = damageValue*0.00800176 and windY is
+				// sin(90°) is 1 and cos(90°) is 0, so windX = wind*0.00800176 and windY is
 				// always 0.
-				float windX = (float)(Math.sin(Math.toRadians(90.0))*10.0*Resources.damageValue*0.000800176);
-				float windY = (float)(Math.cos(Math.toRadians(90.0))*10.0*Resources.damageValue*0.000800176);
+				float windX = (float)(Math.sin(Math.toRadians(90.0))*10.0*Resources.wind*0.000800176);
+				float windY = (float)(Math.cos(Math.toRadians(90.0))*10.0*Resources.wind*0.000800176);
 
 				// Draws 100 segments. velY falls by 1.05 each step, and screen y subtracts velY,
 				// so the path curves downward.

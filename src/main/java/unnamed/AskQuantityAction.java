@@ -22,7 +22,7 @@ public class AskQuantityAction implements Action {
     AskQuantityAction() {
 	}
 
-	public static void drawQuantity(Graphics g, int value, int x, int y) {
+	public static void drawNumber(Graphics g, int value, int x, int y) {
 		y += 20;
 		g.setClip(x, y, 40, 40);
 		Fonts.primary.drawString(g, String.valueOf(value), x+20, y+5, 20);

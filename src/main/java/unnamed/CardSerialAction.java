@@ -17,7 +17,7 @@ public final class CardSerialAction implements Action
 			Game.showMessage(LocaleText.emptyInput(), new ReopenInputAction());
 			return;
 		}
-		Game.inputDialog.show(LocaleText.cardCodePrompt(), new SubmitCardAction(new String[] { TerrainMidlet.localPlayer.title, null }, serial),
+		Game.inputDialog.show(LocaleText.cardCodePrompt(), new SubmitCardAction(new String[] { TerrainMidlet.localPlayer.name, null }, serial),
 				new CancelAction(), 3);
 	}
 }

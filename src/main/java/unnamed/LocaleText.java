@@ -19,7 +19,7 @@ public final class LocaleText {
 	public static String closeLabel() { return "\u0110\u00f3ng"; }
 	public static String codeAccepted() { return "\u0110\u00e3 xong."; }
 	public static String codeRejected() { return "Kh\u00f4ng th\u1ef1c hi\u1ec7n \u0111\u01b0\u1ee3c."; }
-	public static String confirmMenuText() { return "B\u1ecf l\u01b0\u1ee3t"; }
+	public static String skipTurnMenuText() { return "B\u1ecf l\u01b0\u1ee3t"; }
 	public static String connectText() { return "\u0110ang g\u1eedi..."; }
 	public static String connectingText() { return "\u0110ang k\u1ebft n\u1ed1i..."; }
 	public static String connectionError() { return "Kh\u00f4ng k\u1ebft n\u1ed1i \u0111\u01b0\u1ee3c m\u00e1y ch\u1ee7."; }
@@ -77,39 +77,39 @@ public final class LocaleText {
 	public static String loadingText() { return "\u0110ang t\u1ea3i..."; }
 	public static String lockLabel() { return "Kh\u00f3a b\u00e0n"; }
 	public static String lockedSlotMessage() { return "Mua v\u1edbi gi\u00e1 "; }
-	public static String loginProgressText() { return "Nh\u1eadp l\u1ea1i m\u1eadt kh\u1ea9u:"; }
+	public static String retypePasswordPrompt() { return "Nh\u1eadp l\u1ea1i m\u1eadt kh\u1ea9u:"; }
 	public static String logoutMessage() { return "\u0110\u00e3 tho\u00e1t."; }
 	public static String loseText() { return "THUA"; }
-	public static String mainText() { return "Kh\u00f4ng g\u1eedi \u0111\u01b0\u1ee3c tin nh\u1eafn."; }
+	public static String smsFailedText() { return "Kh\u00f4ng g\u1eedi \u0111\u01b0\u1ee3c tin nh\u1eafn."; }
 	public static String matchSizeLabel() { return "S\u1ed1 ng\u01b0\u1eddi"; }
 	public static String messageSent() { return "\u0110\u00e3 g\u1eedi."; }
 	public static String mismatch() { return "M\u1eadt kh\u1ea9u kh\u00f4ng kh\u1edbp."; }
 	public static String modeLabel() { return "Ch\u1ebf \u0111\u1ed9"; }
 	public static String modeSelectText() { return "Ch\u1ebf \u0111\u1ed9 (0-5):"; }
-	public static String moduleStartMenuText() { return "\u0110i\u1ec1u khi\u1ec3n"; }
+	public static String controlMenuText() { return "\u0110i\u1ec1u khi\u1ec3n"; }
 	public static String moveMenuText() { return "Di chuy\u1ec3n"; }
-	public static String nameRequiredMessage() { return "Ch\u01b0a nh\u1eadp m\u00e3 th\u1ebb."; }
+	public static String emptyCardCodeMessage() { return "Ch\u01b0a nh\u1eadp m\u00e3 th\u1ebb."; }
 	public static String noLabel() { return "Kh\u00f4ng"; }
 	public static String noopMenuText() { return "Ti\u1ebfp t\u1ee5c"; }
 	public static String notAllowedMessage() { return "\u0110\u00e3 s\u1eb5n s\u00e0ng, kh\u00f4ng \u0111\u1ed5i \u0111\u01b0\u1ee3c."; }
 	public static String notEnoughText() { return "Kh\u00f4ng \u0111\u1ee7 ti\u1ec1n."; }
 	public static String openLabel() { return "M\u1edf"; }
 	public static String openQuietLabel() { return "M\u1edf, kh\u00f4ng tho\u00e1t"; }
-	public static String optionsText() { return "\u0110\u00e3 g\u1eedi tin nh\u1eafn."; }
+	public static String smsSentText() { return "\u0110\u00e3 g\u1eedi tin nh\u1eafn."; }
 	public static String passwordLabel() { return "M\u1eadt kh\u1ea9u"; }
 	public static String passwordPrompt() { return "M\u1eadt kh\u1ea9u b\u00e0n"; }
 	public static String playerListLabel() { return "Ng\u01b0\u1eddi ch\u01a1i"; }
 	public static String progressLabel() { return "\u0110ang t\u1ea3i"; }
 	public static String promptText() { return "B\u1ea1n ch\u1eafc ch\u1ee9?"; }
 	public static String promptTitle() { return "M\u1edf li\u00ean k\u1ebft?"; }
-	public static String purchaseConfirm() { return "K\u1ebft b\u1ea1n v\u1edbi:"; }
+	public static String addFriendPrompt() { return "K\u1ebft b\u1ea1n v\u1edbi:"; }
 	public static String readyLabel() { return "B\u1eaft \u0111\u1ea7u"; }
 	public static String readyNoMoneyText() { return "Kh\u00f4ng \u0111\u1ee7 ti\u1ec1n c\u01b0\u1ee3c."; }
 	public static String readyingText() { return "\u0110ang g\u1eedi..."; }
-	public static String refreshLabel() { return "\u0110\u0103ng k\u00fd"; }
+	public static String registerLabel() { return "\u0110\u0103ng k\u00fd"; }
 	public static String registerEmptyPasswordText() { return "Ch\u01b0a nh\u1eadp m\u1eadt kh\u1ea9u."; }
 	public static String registerEmptyUsernameText() { return "Ch\u01b0a nh\u1eadp t\u00ean."; }
-	public static String registeringText() { return "\u0110ang \u0111\u0103ng nh\u1eadp..."; }
+	public static String loggingInText() { return "\u0110ang \u0111\u0103ng nh\u1eadp..."; }
 	public static String removeLabel() { return "X\u00f3a tin"; }
 	public static String removedText() { return "B\u1ea1n \u0111\u00e3 b\u1ecb m\u1eddi ra."; }
 	public static String replyPrompt() { return "Tr\u1ea3 l\u1eddi "; }
@@ -121,15 +121,15 @@ public final class LocaleText {
 	public static String rightSoftKeyText() { return "\u0110\u00f3ng"; }
 	public static String roomListLabel() { return "Ch\u1ecdn ph\u00f2ng"; }
 	public static String roomMenuItemLabel() { return "Ch\u1ecdn b\u1ea3n \u0111\u1ed3"; }
-	public static String saveMenuText() { return "V\u1eadt ph\u1ea9m"; }
+	public static String itemsMenuText() { return "V\u1eadt ph\u1ea9m"; }
 	public static String scoreLabel() { return "\u0110i\u1ec3m"; }
-	public static String scoreSavedMessage() { return "\u0110\u00e3 g\u1eedi th\u1ebb."; }
+	public static String cardSentMessage() { return "\u0110\u00e3 g\u1eedi th\u1ebb."; }
 	public static String secondDialogText() { return "Gi\u1eef ph\u00edm gi\u1eefa l\u1ea5y l\u1ef1c, th\u1ea3 ra \u0111\u1ec3 b\u1eafn."; }
 	public static String secondHintText() { return "t\u1ea1o khi \u0111\u0103ng nh\u1eadp."; }
 	public static String secondStatLabel() { return "L\u1ef1c:"; }
 	public static String selectionCenterLabel() { return "Ch\u1ecdn"; }
 	public static String selectionLeftLabel() { return "Menu"; }
-	public static String sellPrompt() { return "Nh\u1eafn cho "; }
+	public static String messageToPrompt() { return "Nh\u1eafn cho "; }
 	public static String skipLabel() { return "B\u1ecf qua"; }
 	public static String slotSelectLeftLabel() { return "Ch\u1ecdn"; }
 	public static String slotTitle() { return "Ph\u00f2ng"; }
@@ -154,7 +154,7 @@ public final class LocaleText {
 	public static String unitUnavailableMessage() { return "H\u1ebft v\u1eadt ph\u1ea9m n\u00e0y."; }
 	public static String unlockLabel() { return "M\u1edf kh\u00f3a"; }
 	public static String unreadyLabel() { return "H\u1ee7y s\u1eb5n s\u00e0ng"; }
-	public static String updateLabel() { return "V\u00e0o"; }
+	public static String enterLabel() { return "V\u00e0o"; }
 	public static String usernameLabel() { return "T\u00ean"; }
 	public static String vibrateLabel() { return "Rung"; }
 	public static String viewLabel() { return "Xem"; }
@@ -167,7 +167,7 @@ public final class LocaleText {
 	public static String[] mainMenuLabels() { return new String[] { "Ch\u01a1i", "Nh\u00e2n v\u1eadt", "C\u1eeda h\u00e0ng", "B\u1ea1n b\u00e8", "Tin nh\u1eafn", "Quay s\u1ed1", "X\u1ebfp h\u1ea1ng", "N\u1ea1p ti\u1ec1n", "\u0110\u1ed5i m\u1eadt kh\u1ea9u", "T\u00f9y ch\u1ecdn", "H\u01b0\u1edbng d\u1eabn", "Tho\u00e1t" }; }
 	public static String[] passwordPrompts() { return new String[] { "T\u00ean \u0111\u0103ng nh\u1eadp:", "M\u1eadt kh\u1ea9u m\u1edbi:", "Nh\u1eadp l\u1ea1i m\u1eadt kh\u1ea9u:" }; }
 	public static String[] optionLabels() { return new String[] { "\u0110\u1eb9p", "V\u1eeba", "Nhanh" }; }
-	public static String[] unitNames() { return new String[] { "H\u1ed3i m\u00e1u", "Bay", "B\u1eafn \u0111\u00f4i", "T\u0103ng l\u1ef1c", "T\u00e0ng h\u00ecnh", "\u0110\u00f3ng b\u0103ng", "H\u1ed3i m\u00e1u \u0111\u1ed9i", "Khi\u00ean", "\u0110\u1ea1n l\u1eeda", "\u0110\u1ea1n khoan", "Gi\u00f3 l\u1eb7ng", "B\u1eafn ba", "Bom l\u1edbn", "B\u1eaft gi\u1eef", "\u0110\u1ea1n ch\u00f9m", "M\u01b0a \u0111\u1ea1n", "\u0110\u1ea1n \u0111\u1ed9c", "\u0110\u1ea1n n\u1ed5 ch\u1eadm", "Gi\u00e1p", "\u0110\u1ea1n t\u00e1ch", "\u0110i xa", "T\u0103ng s\u00e1t th\u01b0\u01a1ng" }; }
+	public static String[] itemNames() { return new String[] { "H\u1ed3i m\u00e1u", "Bay", "B\u1eafn \u0111\u00f4i", "T\u0103ng l\u1ef1c", "T\u00e0ng h\u00ecnh", "\u0110\u00f3ng b\u0103ng", "H\u1ed3i m\u00e1u \u0111\u1ed9i", "Khi\u00ean", "\u0110\u1ea1n l\u1eeda", "\u0110\u1ea1n khoan", "Gi\u00f3 l\u1eb7ng", "B\u1eafn ba", "Bom l\u1edbn", "B\u1eaft gi\u1eef", "\u0110\u1ea1n ch\u00f9m", "M\u01b0a \u0111\u1ea1n", "\u0110\u1ea1n \u0111\u1ed9c", "\u0110\u1ea1n n\u1ed5 ch\u1eadm", "Gi\u00e1p", "\u0110\u1ea1n t\u00e1ch", "\u0110i xa", "T\u0103ng s\u00e1t th\u01b0\u01a1ng" }; }
 	public static String doneLabel() { return "Xong"; }
 	public static String smsLabel() { return "Tin nh\u1eafn SMS"; }
 	public static String cardLabel() { return "Th\u1ebb c\u00e0o"; }

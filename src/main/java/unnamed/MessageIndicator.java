@@ -12,14 +12,14 @@ import selnoVo.Resources;
 public final class MessageIndicator extends OverlayLayer {
 	public int count;
 
-	public final void scroll() {
+	public final void update() {
 		if (Game.currentScreen == Game.messageList) {
 			count = 0;
-			hideIfNoScroll();
+			hide();
 		}
 	}
 
-	public final void paintMessage(Graphics g) {
+	public final void paint(Graphics g) {
 		g.drawImage(Resources.messageImages[1], 4, 4, 0);
 		Fonts.font.drawString(g, String.valueOf(count), 22, 4, 0);
 	}

@@ -78,12 +78,12 @@ public final class NetworkSession {
 	}
 
 	/** Asks for the room list (6). */
-	public final void cancelRequest() {
+	public final void requestRoomList() {
 		post(new Packet(6));
 	}
 
 	/** Asks for the boards of a room (7). */
-	public final void sendSelectEntry(byte room) {
+	public final void requestBoards(byte room) {
 		Packet p = new Packet(7);
 		try {
 			p.output().writeByte(room);
@@ -170,7 +170,7 @@ public final class NetworkSession {
 	}
 
 	/** Buys items (72). */
-	public final void sendItems(byte count, byte[] ids, byte[] amounts) {
+	public final void buyItems(byte count, byte[] ids, byte[] amounts) {
 		Packet p = new Packet(72);
 		try {
 			p.output().writeByte(count);
@@ -204,7 +204,7 @@ public final class NetworkSession {
 	}
 
 	/** Buys a gunner (74). */
-	public final void selectSlot(byte gunner) {
+	public final void buyGunner(byte gunner) {
 		Packet p = new Packet(74);
 		try {
 			p.output().writeByte(gunner);
@@ -214,7 +214,7 @@ public final class NetworkSession {
 	}
 
 	/** Reports a player. */
-	public final void selectSlot(int player) {
+	public final void reportPlayer(int player) {
 		Packet p = new Packet(23);
 		try {
 			p.output().writeInt(player);
@@ -223,7 +223,7 @@ public final class NetworkSession {
 		post(p);
 	}
 
-	public final void sendSelectSlot(byte gunner) {
+	public final void selectGunner(byte gunner) {
 		Packet p = new Packet(69);
 		try {
 			p.output().writeByte(gunner);
@@ -251,7 +251,7 @@ public final class NetworkSession {
 	}
 
 	/** Asks for the friend list again (36). */
-	public final void refresh() {
+	public final void requestFriends() {
 		post(new Packet(36));
 	}
 
@@ -276,7 +276,7 @@ public final class NetworkSession {
 	}
 
 	/** The tutorial: step 0 starts it (8), step 1 ends it. */
-	public final void sendAction(byte step) {
+	public final void sendTutorialStep(byte step) {
 		Packet p = new Packet(12);
 		try {
 			p.output().writeByte(step);
@@ -304,7 +304,7 @@ public final class NetworkSession {
 		post(p);
 	}
 
-	public final void sendRemove(int player) {
+	public final void removeFriend(int player) {
 		Packet p = new Packet(41);
 		try {
 			p.output().writeInt(player);
@@ -323,7 +323,7 @@ public final class NetworkSession {
 		post(p);
 	}
 
-	public final void sendText(String text) {
+	public final void setBoardPassword(String text) {
 		Packet p = new Packet(43);
 		try {
 			p.output().writeUTF(text);
@@ -417,7 +417,7 @@ public final class NetworkSession {
 	}
 
 	/** Skips the turn (24). */
-	public final void sendConfirm() {
+	public final void skipTurn() {
 		post(new Packet(24));
 	}
 

@@ -172,7 +172,7 @@ public final class OptionsMenu extends BaseScreen
 			else
 			{
 				// A change on row 2 or 3 saves both the graphic style and drawRGB.
-				Resources.stateFlag = graphicStyle;
+				Resources.graphicStyle = graphicStyle;
 				AvatarCache.saveByte("graphic", graphicStyle);
 				Prefs.drawRgb = drawRgb;
 				prefName = "drawRGB";

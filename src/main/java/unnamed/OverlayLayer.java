@@ -6,7 +6,7 @@ import selnoVo.Game;
 
 /**
  * Something drawn over every screen while it is in Game.overlays: the game moves it each frame
- * with scroll() and draws it with paintMessage().
+ * with update() and draws it with paint().
  */
 public class OverlayLayer {
 	public void show() {
@@ -15,13 +15,13 @@ public class OverlayLayer {
 		}
 	}
 
-	public void hideIfNoScroll() {
+	public void hide() {
 		Game.overlays.removeElement(this);
 	}
 
-	public void scroll() {
+	public void update() {
 	}
 
-	public void paintMessage(Graphics g) {
+	public void paint(Graphics g) {
 	}
 }

@@ -50,7 +50,7 @@ public final class PacketDispatcher {
     }
 
     public final void onClosed() {
-        RoomController.refreshScreen();
+        RoomController.returnToLogin();
     }
 
     public final void handleMessage(Packet packet) {
@@ -73,8 +73,8 @@ public final class PacketDispatcher {
                     session.connection.send(ping);
                     ping.cleanup();
                     TerrainMidlet.localPlayer = new PlayerInfo();
-                    TerrainMidlet.localPlayer.slot = packet.input().readInt();
-                    TerrainMidlet.localPlayer.timeLeft = packet.input().readInt();
+                    TerrainMidlet.localPlayer.playerId = packet.input().readInt();
+                    TerrainMidlet.localPlayer.money = packet.input().readInt();
                     TerrainMidlet.localPlayer.kind = packet.input().readByte();
                     TerrainMidlet.localPlayer.setScore(packet.input().readInt());
                     GameUtils.log("TOI DAY 2");
@@ -197,16 +197,16 @@ public final class PacketDispatcher {
                     Vector onlinePlayers = new Vector();
                     while (packet.input().available() > 0) {
                         PlayerInfo entry = new PlayerInfo();
-                        entry.slot = packet.input().readInt();
-                        entry.title = packet.input().readUTF();
-                        entry.timeLeft = packet.input().readInt();
+                        entry.playerId = packet.input().readInt();
+                        entry.name = packet.input().readUTF();
+                        entry.money = packet.input().readInt();
                         entry.kind = packet.input().readByte();
-                        entry.unlocked = packet.input().readByte() != 0;
+                        entry.ready = packet.input().readByte() != 0;
                         entry.highScore = packet.input().readInt();
                         entry.percent = packet.input().readInt();
                         onlinePlayers.addElement(entry);
                     }
-                    RoomController.showRoom(onlinePlayers);
+                    RoomController.showOnlinePlayers(onlinePlayers);
                     break;
                 }
                 case 70:
@@ -249,11 +249,11 @@ public final class PacketDispatcher {
                     Vector listaAmigos = new Vector();
                     while (packet.input().available() > 0) {
                         PlayerInfo friend = new PlayerInfo();
-                        friend.slot = packet.input().readInt();
-                        friend.title = packet.input().readUTF();
+                        friend.playerId = packet.input().readInt();
+                        friend.name = packet.input().readUTF();
                         listaAmigos.addElement(friend);
                     }
-                    RoomController.showPlayers(listaAmigos);
+                    RoomController.showFriends(listaAmigos);
                     break;
                 }
                 case 8: {
@@ -264,16 +264,16 @@ public final class PacketDispatcher {
                     Vector layoutEntries = new Vector();
                     while (packet.input().available() > 0) {
                         PlayerInfo slotInfo = new PlayerInfo();
-                        slotInfo.slot = packet.input().readInt();
-                        if (slotInfo.slot == -1) {
-                            slotInfo.title = "";
+                        slotInfo.playerId = packet.input().readInt();
+                        if (slotInfo.playerId == -1) {
+                            slotInfo.name = "";
                         } else {
-                            slotInfo.title = packet.input().readUTF();
-                            slotInfo.timeLeft = packet.input().readInt();
+                            slotInfo.name = packet.input().readUTF();
+                            slotInfo.money = packet.input().readInt();
                             slotInfo.flags = packet.input().readShort();
                             slotInfo.setScore(packet.input().readInt());
                             slotInfo.kind = packet.input().readByte();
-                            slotInfo.unlocked = packet.input().readBoolean();
+                            slotInfo.ready = packet.input().readBoolean();
                         }
                         layoutEntries.addElement(slotInfo);
                     }
@@ -282,8 +282,8 @@ public final class PacketDispatcher {
                     Game.roomScreen.enterRoom(hostId, bet, layoutEntries);
                     for (int j = 0; j < layoutEntries.size(); j++) {
                         PlayerInfo sd = (PlayerInfo) layoutEntries.elementAt(j);
-                        if (sd.slot == hostId) {
-                            sd.unlocked = true;
+                        if (sd.playerId == hostId) {
+                            sd.ready = true;
                         }
                     }
                     Game.roomScreen.activate();
@@ -297,23 +297,23 @@ public final class PacketDispatcher {
                 case 11: {
                     packet.input().readShort();
                     int kickedId = packet.input().readInt();
-                    this.controller.onSelect(kickedId);
+                    this.controller.onKicked(kickedId);
                     GameUtils.log("NHAN M KICK id: " + kickedId);
                     break;
                 }
                 case 12: {
                     PlayerInfo joined = new PlayerInfo();
                     byte seat = packet.input().readByte();
-                    joined.slot = packet.input().readInt();
-                    joined.title = packet.input().readUTF();
-                    joined.timeLeft = packet.input().readInt();
+                    joined.playerId = packet.input().readInt();
+                    joined.name = packet.input().readUTF();
+                    joined.money = packet.input().readInt();
                     joined.flags = packet.input().readShort();
                     joined.setScore(packet.input().readInt());
                     joined.kind = packet.input().readByte();
-                    joined.unlocked = false;
+                    joined.ready = false;
                     Game.roomScreen.setPlayer(seat, joined);
-                    new StringBuffer(String.valueOf(joined.title)).append(" v\u1eeba v\u00e0o b\u00e0n.").toString();
-                    GameUtils.log("<< joinBoard ID " + joined.slot);
+                    new StringBuffer(String.valueOf(joined.name)).append(" v\u1eeba v\u00e0o b\u00e0n.").toString();
+                    GameUtils.log("<< joinBoard ID " + joined.playerId);
                     break;
                 }
                 case 17:
@@ -338,7 +338,7 @@ public final class PacketDispatcher {
                 case 74: {
                     byte slotKind = packet.input().readByte();
                     int moneyLeft = packet.input().readInt();
-                    TerrainMidlet.localPlayer.timeLeft = moneyLeft;
+                    TerrainMidlet.localPlayer.money = moneyLeft;
                     SlotSelectScreen.locked[slotKind + SlotSelectScreen.slotStep] = 1;
                     Game.closeDialog();
                     GameUtils.log("<< buy gun " + slotKind + SlotSelectScreen.slotStep + " money con lai " + moneyLeft);
@@ -347,7 +347,7 @@ public final class PacketDispatcher {
                 case 71:
                     int playerId = packet.input().readInt();
                     byte seat = packet.input().readByte();
-                    RoomController.sendAction(playerId, seat);
+                    RoomController.movePlayerToSeat(playerId, seat);
                     break;
                 case 34:
                     int result = packet.input().readInt();
@@ -384,14 +384,14 @@ public final class PacketDispatcher {
                     short[] y = new short[bossCount];
                     for (int j = 0; j < bossCount; j++) {
                         PlayerInfo bossData = new PlayerInfo();
-                        bossData.slot = packet.input().readInt();
-                        bossData.title = packet.input().readUTF();
+                        bossData.playerId = packet.input().readInt();
+                        bossData.name = packet.input().readUTF();
                         bossData.flags = packet.input().readShort();
                         bossData.kind = packet.input().readByte();
                         bossData.active = true;
                         x[j] = packet.input().readShort();
                         y[j] = packet.input().readShort();
-                        Game.roomScreen.pendingItems.addElement(bossData);
+                        Game.roomScreen.pendingBosses.addElement(bossData);
                     }
                     Resources.playerSet.addBosses(x, y);
                     GameUtils.log("HAS SEND BOSS");
@@ -433,7 +433,7 @@ public final class PacketDispatcher {
                 case 87: {
                     String myName = packet.input().readUTF();
                     GameUtils.log("myName= " + myName);
-                    TerrainMidlet.localPlayer.title = myName;
+                    TerrainMidlet.localPlayer.name = myName;
                     break;
                 }
                 case 4:
@@ -456,12 +456,12 @@ public final class PacketDispatcher {
                 case 16:
                     int readyPlayer = packet.input().readInt();
                     boolean isReady = packet.input().readBoolean();
-                    RoomController.onResult(readyPlayer, isReady);
+                    RoomController.onReady(readyPlayer, isReady);
                     break;
                 case 19:
                     packet.input().readShort();
                     int newMoney = packet.input().readInt();
-                    Game.roomScreen.setCoins(newMoney);
+                    Game.roomScreen.setBet(newMoney);
                     GameUtils.log("NHAN M - DAT TIEN CUOC: " + newMoney);
                     break;
                 case 52: {
@@ -469,8 +469,8 @@ public final class PacketDispatcher {
                     GameUtils.log(bonusPlayer + " whoBonus");
                     int bonusMoney = packet.input().readInt();
                     int money = packet.input().readInt();
-                    if (bonusPlayer == TerrainMidlet.localPlayer.slot) {
-                        TerrainMidlet.localPlayer.timeLeft = money;
+                    if (bonusPlayer == TerrainMidlet.localPlayer.playerId) {
+                        TerrainMidlet.localPlayer.money = money;
                     }
                     if (Game.currentScreen == Game.battleScreen) {
                         Game.battleScreen.showScoreChange(bonusMoney, bonusPlayer);
@@ -513,7 +513,7 @@ public final class PacketDispatcher {
                     break;
                 case 20: {
                     GameUtils.log("START ARMY");
-                    Game.roomScreen.pendingItems.removeAllElements();
+                    Game.roomScreen.pendingBosses.removeAllElements();
                     byte mapIdx = packet.input().readByte();
                     byte ntiles = packet.input().readByte();
                     GameUtils.log("map ID = " + mapIdx);
@@ -537,10 +537,10 @@ public final class PacketDispatcher {
                             Game.battleScreen.initGame(mapIdx, ntiles, sx, sy);
                         }
                         if (Game.roomScreen.slotTypes[4] >= 0) {
-                            ItemShop.getUnit(12).unitSlot--;
+                            ItemShop.getUnit(12).stock--;
                         }
                         if (Game.roomScreen.slotTypes[5] >= 0) {
-                            ItemShop.getUnit(13).unitSlot--;
+                            ItemShop.getUnit(13).stock--;
                         }
                         Game.closeDialog();
                         Game.loadDone = false;
@@ -555,17 +555,17 @@ public final class PacketDispatcher {
                     Vector players = new Vector();
                     while (packet.input().available() > 0) {
                         PlayerInfo player = new PlayerInfo();
-                        player.slot = packet.input().readInt();
-                        player.title = packet.input().readUTF();
-                        player.timeLeft = packet.input().readInt();
+                        player.playerId = packet.input().readInt();
+                        player.name = packet.input().readUTF();
+                        player.money = packet.input().readInt();
                         player.kind = packet.input().readByte();
                         player.setScore(packet.input().readInt());
                         player.highScore = packet.input().readInt();
                         player.percent = packet.input().readInt();
-                        player.unlocked = true;
+                        player.ready = true;
                         players.addElement(player);
                     }
-                    RoomController.showList(page, players);
+                    RoomController.showPlayerPage(page, players);
                     break;
                 }
                 case 21: {
@@ -600,7 +600,7 @@ public final class PacketDispatcher {
                     cmsg.id = packet.input().readInt();
                     cmsg.name = packet.input().readUTF();
                     cmsg.text = packet.input().readUTF();
-                    RoomController.addNotice(cmsg);
+                    RoomController.addPrivateMessage(cmsg);
                     break;
                 }
                 case 6: {
@@ -621,7 +621,7 @@ public final class PacketDispatcher {
                 case 9:
                     int senderId = packet.input().readInt();
                     String msgContent = packet.input().readUTF();
-                    RoomController.sendMessage(msgContent, senderId);
+                    RoomController.showChat(msgContent, senderId);
                     break;
                 case 14: {
                     int leaveId = packet.input().readInt();
@@ -630,14 +630,14 @@ public final class PacketDispatcher {
                     if (Game.currentScreen == Game.battleScreen) {
                         for (int i = 0; i < Game.roomScreen.players.size(); i++) {
                             PlayerInfo playerData = (PlayerInfo) Game.roomScreen.players.elementAt(i);
-                            if (leaveId == playerData.slot) {
+                            if (leaveId == playerData.playerId) {
                                 PlayerManager.players[i].leaveAnim = 5;
                                 break;
                             }
                         }
                     }
                     Game.roomScreen.removePlayer(leaveId);
-                    Game.roomScreen.setLocalPlayer(hostId);
+                    Game.roomScreen.setHost(hostId);
                     Resources.cameraView.setTarget(PlayerManager.currentPlayer);
                     synchronized (waitLock) {
                         waitLock.notifyAll();
@@ -649,7 +649,7 @@ public final class PacketDispatcher {
                     int changedId = packet.input().readInt();
                     byte newKind = packet.input().readByte();
                     Game.closeDialog();
-                    if (changedId == TerrainMidlet.localPlayer.slot) {
+                    if (changedId == TerrainMidlet.localPlayer.playerId) {
                         TerrainMidlet.localPlayer.kind = newKind;
                     }
                     Game.roomScreen.setKind(changedId, newKind);
@@ -664,13 +664,13 @@ public final class PacketDispatcher {
                         Vector invites = new Vector();
                         for (int i = 0; i < inviteCount; i++) {
                             PlayerInfo invite = new PlayerInfo();
-                            invite.title = packet.input().readUTF();
-                            invite.slot = packet.input().readInt();
+                            invite.name = packet.input().readUTF();
+                            invite.playerId = packet.input().readInt();
                             invite.kind = packet.input().readByte();
-                            invite.timeLeft = packet.input().readInt();
+                            invite.money = packet.input().readInt();
                             invite.highScore = packet.input().readInt();
                             invite.percent = packet.input().readInt();
-                            invite.unlocked = true;
+                            invite.ready = true;
                             invites.addElement(invite);
                         }
                         Game.closeDialog();
@@ -701,27 +701,27 @@ public final class PacketDispatcher {
                         positions[i] = packet.input().readShort();
                     }
                     byte levelCount = packet.input().readByte();
-                    byte[] levelValues = new byte[levelCount];
-                    packet.input().read(levelValues, 0, levelCount);
+                    byte[] powerValues = new byte[levelCount];
+                    packet.input().read(powerValues, 0, levelCount);
                     byte baseCount = packet.input().readByte();
-                    byte[] baseValues = new byte[baseCount];
-                    packet.input().read(baseValues, 0, baseCount);
+                    byte[] healthValues = new byte[baseCount];
+                    packet.input().read(healthValues, 0, baseCount);
                     PlayerManager.playerTotal = packet.input().readByte();
                     byte mapCount = packet.input().readByte();
                     RoomScreen.mapData = new byte[mapCount];
                     for (int j = 0; j < mapCount; j++) {
                         RoomScreen.mapData[j] = packet.input().readByte();
                     }
-                    RoomScreen.mapIndexes = new byte[mapCount];
+                    RoomScreen.bossIds = new byte[mapCount];
                     for (int j = 0; j < mapCount; j++) {
-                        RoomScreen.mapIndexes[j] = packet.input().readByte();
-                        GameUtils.log("BOSS ID= " + RoomScreen.mapIndexes[j]);
+                        RoomScreen.bossIds[j] = packet.input().readByte();
+                        GameUtils.log("BOSS ID= " + RoomScreen.bossIds[j]);
                     }
                     Stats.mapBytes = mapBytes;
                     Unit.positions = positions;
                     Unit.positionsAlt = positions;
-                    SlotSelectScreen.levelValues = levelValues;
-                    SlotSelectScreen.baseValues = baseValues;
+                    SlotSelectScreen.powerValues = powerValues;
+                    SlotSelectScreen.healthValues = healthValues;
                     Game.slotScreen = new SlotSelectScreen();
                     Game.listScreen = new RoomListScreen();
                     break;
@@ -771,7 +771,7 @@ public final class PacketDispatcher {
                 }
                 case 25: {
                     byte newWind = packet.input().readByte();
-                    Resources.setDamageValue(newWind);
+                    Resources.setWind(newWind);
                     System.out.println("Nhan Message: CHANGE WIND: " + newWind);
                     break;
                 }
@@ -874,7 +874,7 @@ public final class PacketDispatcher {
                     break;
                 }
                 case 27:
-                    Game.shopScreen.gold = TerrainMidlet.localPlayer.timeLeft = packet.input().readInt();
+                    Game.shopScreen.gold = TerrainMidlet.localPlayer.money = packet.input().readInt();
                     packet.input().readFully(Game.shopScreen.levelValues);
                     Game.closeDialog();
                     break;

@@ -38,9 +38,9 @@ public final class ParticleList
 	{
 		int maxItems = 30;
 		// A higher graphic style lowers the cap: 30, 20 or 10.
-		if (Resources.stateFlag == 1)
+		if (Resources.graphicStyle == 1)
 			maxItems = 20;
-		else if (Resources.stateFlag == 2)
+		else if (Resources.graphicStyle == 2)
 			maxItems = 10;
 
 		// Other types get two-thirds of the cap, e.g. 30 gives 20 and 10 gives 6.

@@ -2,13 +2,13 @@ package unnamed;
 
 public final class PlayerInfo
 {
-	public String title;
+	public String name;
 	public boolean active;
-	public int highScore, timeLeft;
+	public int highScore, money;
 	public int percent;
 	public byte level;
-	public boolean unlocked;
-	public int slot = -1;
+	public boolean ready;
+	public int playerId = -1;
     public byte kind;
     public short flags;
     public LevelInfo levelInfo = new LevelInfo();

@@ -100,7 +100,7 @@ public final class RoomController {
 		Game.showNotice(LocaleText.success());
 	}
 
-	public static void refreshScreen() {
+	public static void returnToLogin() {
 		if(Game.currentScreen != Game.loginScreen) {
 			Game.showMessage(LocaleText.backToLogin());
 			Game.currentScreen = Game.loginScreen;
@@ -112,7 +112,7 @@ public final class RoomController {
 	}
 
 	public static void saveCredentials() {
-		TerrainMidlet.localPlayer.title = Game.loginScreen.userField.getText();
+		TerrainMidlet.localPlayer.name = Game.loginScreen.userField.getText();
 		AvatarCache.saveText("caroun", Game.loginScreen.userField.getText());
 		AvatarCache.saveText("caropass", Game.loginScreen.passField.getText());
 		Game.closeDialog();
@@ -124,14 +124,14 @@ public final class RoomController {
 		Game.activeDialog = Game.messageBox;
 	}
 
-	public static void onResult(int playerId, boolean ready) {
-		if(playerId == TerrainMidlet.localPlayer.slot) {
+	public static void onReady(int playerId, boolean ready) {
+		if(playerId == TerrainMidlet.localPlayer.playerId) {
 			Game.closeDialog();
 		}
 		Game.roomScreen.setReady(playerId, ready);
 	}
 
-	public static void sendMessage(String text, int senderId) {
+	public static void showChat(String text, int senderId) {
 		if(Game.roomScreen.isCurrent()) {
 			Game.roomScreen.showSpeech(senderId, text);
 			return;
@@ -141,15 +141,15 @@ public final class RoomController {
 		}
 	}
 
-	public final void onSelect(int playerId) {
+	public final void onKicked(int playerId) {
 		Game.roomScreen.removePlayer(playerId);
-		if(playerId == TerrainMidlet.localPlayer.slot) {
+		if(playerId == TerrainMidlet.localPlayer.playerId) {
 			Game.messageBox.show(LocaleText.removedText(), null, new MenuItem("OK", new ReturnToBoardListAction()), null);
 			Game.activeDialog = Game.messageBox;
 		}
 	}
 
-	public static void showList(int page, Vector players) {
+	public static void showPlayerPage(int page, Vector players) {
 		Game.closeDialog();
 		Game.playerList.category = page;
 		Game.playerList.setItems(1, players);
@@ -167,7 +167,7 @@ public final class RoomController {
 		}
 	}
 
-	public static void showPlayers(Vector friends) {
+	public static void showFriends(Vector friends) {
 		Game.closeDialog();
 		Game.playerList.setItems(2, friends);
 		if(Game.currentScreen == Game.roomScreen) {
@@ -179,7 +179,7 @@ public final class RoomController {
 		}
 	}
 
-	public static void showRoom(Vector players) {
+	public static void showOnlinePlayers(Vector players) {
 		Game.closeDialog();
 		Game.playerList.setRows(players);
 		if(Game.currentScreen == Game.roomScreen) {
@@ -195,9 +195,9 @@ public final class RoomController {
 		if(players.size() > 0) {
 			for(int i = 0; i < players.size(); i++) {
 				PlayerInfo player = (PlayerInfo) players.elementAt(i);
-				if(player.title.equals(Game.inputDialog.textField.getText())) {
-					Game.showNotice(LocaleText.invitePrefix() + " " + player.title + " " + LocaleText.inviteSuffix());
-					NetworkSession.getInstance().sendInvite(false, player.slot);
+				if(player.name.equals(Game.inputDialog.textField.getText())) {
+					Game.showNotice(LocaleText.invitePrefix() + " " + player.name + " " + LocaleText.inviteSuffix());
+					NetworkSession.getInstance().sendInvite(false, player.playerId);
 				}
 			}
 
@@ -209,7 +209,7 @@ public final class RoomController {
 		if(status == 0) {
 			Game.showMessage(LocaleText.statusSuccess());
 			if(Game.currentScreen == Game.playerList && Game.playerList.mode == 2) {
-				NetworkSession.getInstance().refresh();
+				NetworkSession.getInstance().requestFriends();
 				return;
 			}
 		} else
@@ -223,7 +223,7 @@ public final class RoomController {
 	public static void handleCode(byte code) {
 		if(code == 0) {
 			Game.showMessage(LocaleText.codeAccepted());
-			NetworkSession.getInstance().refresh();
+			NetworkSession.getInstance().requestFriends();
 			return;
 		} else {
 			Game.showMessage(LocaleText.codeRejected());
@@ -231,7 +231,7 @@ public final class RoomController {
 		}
 	}
 
-	public static void addNotice(ChatMessage message) {
+	public static void addPrivateMessage(ChatMessage message) {
 		if(Game.currentScreen != Game.messageList) {
 			Game.messageIndicator.count++;
 			Game.messageIndicator.show();
@@ -271,8 +271,8 @@ public final class RoomController {
 	}
 
 	public final void showPrompt(String text, String link, byte type) {
-		if(TerrainMidlet.localPlayer != null && TerrainMidlet.localPlayer.title != null)
-			link = Fonts.replace(link, "@username", TerrainMidlet.localPlayer.title);
+		if(TerrainMidlet.localPlayer != null && TerrainMidlet.localPlayer.name != null)
+			link = Fonts.replace(link, "@username", TerrainMidlet.localPlayer.name);
 		Action action = new LinkAction(type, link);
 		Game.messageBox.show(text,
 			new MenuItem("OK", action),
@@ -285,7 +285,7 @@ public final class RoomController {
 		Game.showMessage(text);
 	}
 
-	public static void sendAction(int playerId, byte seat) {
+	public static void movePlayerToSeat(int playerId, byte seat) {
 		Game.closeDialog();
 		Game.roomScreen.swapPlayer(playerId, seat);
 	}

@@ -12,7 +12,7 @@ public final class ScrollingMessage extends OverlayLayer {
 		this.messages = new Vector();
 	}
 
-	public final void hideIfNoScroll() {
+	public final void hide() {
 		boolean found = false;
 		for (int i = 0; i < Game.overlays.size(); i++) {
 			if ((OverlayLayer) Game.overlays.elementAt(i) instanceof ScrollingMessage) {
@@ -21,7 +21,7 @@ public final class ScrollingMessage extends OverlayLayer {
 			}
 		}
 		if (!found) {
-			super.hideIfNoScroll();
+			super.hide();
 		}
 	}
 
@@ -35,7 +35,7 @@ public final class ScrollingMessage extends OverlayLayer {
 		}
 	}
 
-	public final void scroll() {
+	public final void update() {
 		offsetX -= 2;
 		if (offsetX < minOffset) {
 			offsetX = BaseScreen.screenWidth;
@@ -48,7 +48,7 @@ public final class ScrollingMessage extends OverlayLayer {
 		}
 	}
 
-	public final void paintMessage(Graphics g) {
+	public final void paint(Graphics g) {
 		boolean inGame = Game.currentScreen == Game.battleScreen;
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
 		g.setClip(0, 0, BaseScreen.screenWidth, BaseScreen.screenHeight);

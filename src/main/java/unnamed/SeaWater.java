@@ -11,7 +11,7 @@ import selnoVo.Camera;
  * waving in mode 1.
  */
 public final class SeaWater {
-	public int id = 24;
+	public int height = 24;
 	private int mode;
 	private int wave;
 
@@ -27,11 +27,11 @@ public final class SeaWater {
 
 	public final void paintBackground(Graphics g) {
 		g.setColor(0x2060A0);
-		g.fillRect(Camera.originX, GameMap.height - id - 8, BaseScreen.screenWidth, id + 8);
+		g.fillRect(Camera.originX, GameMap.height - height - 8, BaseScreen.screenWidth, height + 8);
 	}
 
 	public final void paint(Graphics g) {
 		g.setColor(0x3080D0);
-		g.fillRect(Camera.originX, GameMap.height - id + (wave < 4 ? wave : 8 - wave), BaseScreen.screenWidth, id);
+		g.fillRect(Camera.originX, GameMap.height - height + (wave < 4 ? wave : 8 - wave), BaseScreen.screenWidth, height);
 	}
 }

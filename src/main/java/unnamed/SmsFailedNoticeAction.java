@@ -9,6 +9,6 @@ final class SmsFailedNoticeAction implements Action
 {
 	public final void run()
 	{
-		Game.showNotice(LocaleText.mainText());
+		Game.showNotice(LocaleText.smsFailedText());
 	}
 }

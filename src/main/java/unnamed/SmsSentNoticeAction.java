@@ -9,6 +9,6 @@ final class SmsSentNoticeAction implements Action
 {
 	public final void run()
 	{
-		Game.showNotice(LocaleText.optionsText());
+		Game.showNotice(LocaleText.smsSentText());
 	}
 }

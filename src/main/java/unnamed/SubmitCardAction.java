@@ -20,7 +20,7 @@ final class SubmitCardAction implements Action
 	{
 		// An empty code sends nothing and sends the player back to the input form.
 		if (Game.inputDialog.textField.getText().equals(""))
-			Game.showMessage(LocaleText.nameRequiredMessage(), new ReopenInputAction());
+			Game.showMessage(LocaleText.emptyCardCodeMessage(), new ReopenInputAction());
 		else
 		{
 			// Overwrites the caller's array element with the entered code.
@@ -39,7 +39,7 @@ final class SubmitCardAction implements Action
 			catch (IOException e) { e.printStackTrace(); }
 			session.connection.send(packet);
 			packet.cleanup();
-			Game.showNotice(LocaleText.scoreSavedMessage());
+			Game.showNotice(LocaleText.cardSentMessage());
 		}
 	}
 }

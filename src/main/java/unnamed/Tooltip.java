@@ -20,13 +20,13 @@ public final class Tooltip extends OverlayLayer {
 		show();
 	}
 
-	public final void scroll() {
+	public final void update() {
 		if (--frames <= 0) {
-			hideIfNoScroll();
+			hide();
 		}
 	}
 
-	public final void paintMessage(Graphics g) {
+	public final void paint(Graphics g) {
 		int w = Fonts.smallFont.stringWidth(text) + 8;
 		int h = Fonts.smallFont.getHeight() + 4;
 		int left = Math.max(0, x - w / 2);

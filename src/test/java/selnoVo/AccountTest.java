@@ -89,10 +89,10 @@ public class AccountTest {
         Phone.press(Phone.LEFT_SOFT);
         Phone.waitFor("the failure notice", new Phone.Check() {
             public boolean ok() {
-                return LocaleText.mainText().equals(Phone.notice());
+                return LocaleText.smsFailedText().equals(Phone.notice());
             }
         });
-        assertEquals(5000, TerrainMidlet.localPlayer.timeLeft);
+        assertEquals(5000, TerrainMidlet.localPlayer.money);
     }
 
     @Test
@@ -102,11 +102,11 @@ public class AccountTest {
         Phone.press(Phone.FIRE);
         assertEquals(LocaleText.cardSerialPrompt(), Game.activeDialog.text);
         enter("123");
-        reprompt(LocaleText.nameRequiredMessage(), LocaleText.cardCodePrompt());
+        reprompt(LocaleText.emptyCardCodeMessage(), LocaleText.cardCodePrompt());
         enter("456");
         Phone.waitForDialog("Th\u1ebb kh\u00f4ng \u0111\u01b0\u1ee3c ch\u1ea5p nh\u1eadn.");
         Phone.press(Phone.FIRE);
-        assertEquals(5000, TerrainMidlet.localPlayer.timeLeft);
+        assertEquals(5000, TerrainMidlet.localPlayer.money);
     }
 
     @Test
@@ -144,7 +144,7 @@ public class AccountTest {
         Phone.press(Phone.LEFT);
         Phone.press(Phone.DOWN);
         Phone.press(Phone.LEFT);
-        assertEquals(1, Resources.stateFlag);
+        assertEquals(1, Resources.graphicStyle);
         assertFalse(Prefs.drawRgb);
         Phone.press(Phone.DOWN);
         Phone.press(Phone.RIGHT);
@@ -154,10 +154,10 @@ public class AccountTest {
         Phone.press(Phone.FIRE);
         Phone.press(Phone.RIGHT);
         assertEquals(80, AvatarCache.readByte("sound"));
-        Resources.stateFlag = 0;
+        Resources.graphicStyle = 0;
         Prefs.drawRgb = true;
         Phone.restart();
-        assertEquals(1, Resources.stateFlag);
+        assertEquals(1, Resources.graphicStyle);
         assertFalse(Prefs.drawRgb);
     }
 

@@ -48,7 +48,7 @@ public class BattleMoreTest {
         Phone.press(Phone.FIRE);
         ok(LocaleText.tutorialStep4Text());
         Phone.waitForScreen(Game.mainScreen);
-        assertTrue(!Resources.turnMode && PlayerManager.players[0].points == 100);
+        assertTrue(!Resources.tutorialMode && PlayerManager.players[0].points == 100);
     }
 
     @Test
@@ -113,7 +113,7 @@ public class BattleMoreTest {
             menu(4);
         }
         Phone.frames(5);
-        assertTrue(PlayerManager.isCurrentPlayer() && Resources.turnTimer.enabled && Game.battleScreen.actionsLeft == 0);
+        assertTrue(PlayerManager.isLocalTurn() && Resources.turnTimer.enabled && Game.battleScreen.actionsLeft == 0);
         boolean guide = AimGuide.enabled;
         menu(0);
         assertTrue(guide != AimGuide.enabled && Camera.mode == 1);
@@ -133,18 +133,18 @@ public class BattleMoreTest {
         }
         shootAt(b.x, b.y);
         DataInputStream bonus = bob.await(52);
-        assertEquals(TerrainMidlet.localPlayer.slot, bonus.readInt());
+        assertEquals(TerrainMidlet.localPlayer.playerId, bonus.readInt());
         int money = bonus.readInt();
         final int total = bonus.readInt();
         shown("ann:  +" + money + "~");
-        assertEquals(total, TerrainMidlet.localPlayer.timeLeft);
+        assertEquals(total, TerrainMidlet.localPlayer.money);
     }
 
     @Test
     public void f_leavingEndsTheMatchForTheOther() throws Exception {
         waitForTurn(1);
         menu(3);
-        assertEquals(TerrainMidlet.localPlayer.slot, bob.await(14).readInt());
+        assertEquals(TerrainMidlet.localPlayer.playerId, bob.await(14).readInt());
         assertEquals(1, bob.await(50).readByte());
         Phone.waitForScreen(Game.itemScreen);
     }
@@ -169,7 +169,7 @@ public class BattleMoreTest {
         }
         Phone.waitFor("the win", new Phone.Check() {
             public boolean ok() {
-                return Resources.messageText == LocaleText.winText();
+                return Resources.resultText == LocaleText.winText();
             }
         });
     }
@@ -205,7 +205,7 @@ public class BattleMoreTest {
 
     /** The phone's unit shoots at (x, y) with the angle and power the keys are held for. */
     static void shootAt(int x, int y) throws InterruptedException {
-        final Unit me = PlayerManager.players[Resources.currentPlayer];
+        final Unit me = PlayerManager.players[Resources.localPlayerIndex];
         final int[] aim = BattleTest.aim(me, x, y, 10, 80);
         if (me.angle != aim[0]) {
             holdUntil(me.angle < aim[0] ? Phone.UP : Phone.DOWN, new Phone.Check() {

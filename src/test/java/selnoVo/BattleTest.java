@@ -44,8 +44,8 @@ public class BattleTest {
         byte wind = bob.await(25).readByte();
         assertEquals(0, bob.await(24).readByte());
         waitForTurn(0);
-        assertEquals(wind, Resources.damageValue);
-        assertTrue(PlayerManager.isCurrentPlayer() && Resources.turnTimer.enabled);
+        assertEquals(wind, Resources.wind);
+        assertTrue(PlayerManager.isLocalTurn() && Resources.turnTimer.enabled);
         Phone.paint();
     }
 
@@ -79,7 +79,7 @@ public class BattleTest {
         hold(Phone.RIGHT_SOFT, 6);
         Phone.game.keyReleased(Phone.RIGHT);
         Phone.frames(2);
-        assertTrue(!Unit.locked && ann.state != 3 && ann.x == x0 && PlayerManager.isCurrentPlayer());
+        assertTrue(!Unit.locked && ann.state != 3 && ann.x == x0 && PlayerManager.isLocalTurn());
     }
 
     @Test
@@ -124,7 +124,7 @@ public class BattleTest {
     public void e_theTurnPassesOn() throws Exception {
         assertEquals(1, bob.await(24).readByte());
         waitForTurn(1);
-        assertFalse(PlayerManager.isCurrentPlayer());
+        assertFalse(PlayerManager.isLocalTurn());
     }
 
     @Test
@@ -172,7 +172,7 @@ public class BattleTest {
         assertEquals(0, bob.await(34).readInt());
         Phone.waitFor("ann's loss", new Phone.Check() {
             public boolean ok() {
-                return Resources.messageText == LocaleText.loseText() && Game.activeDialog != null;
+                return Resources.resultText == LocaleText.loseText() && Game.activeDialog != null;
             }
         });
         assertTrue(PlayerManager.players[0].dead);
@@ -192,7 +192,7 @@ public class BattleTest {
         waitForTurn(0);
         Phone.waitFor("the timer at 0", new Phone.Check() {
             public boolean ok() {
-                return Resources.turnTimer.secondValue == 0;
+                return Resources.turnTimer.secondsLeft == 0;
             }
         });
         waitForTurn(1);
@@ -224,7 +224,7 @@ public class BattleTest {
         peer.send(p);
         Phone.waitFor("the peer ready", new Phone.Check() {
             public boolean ok() {
-                return ((PlayerInfo) Game.roomScreen.players.elementAt(1)).unlocked;
+                return ((PlayerInfo) Game.roomScreen.players.elementAt(1)).ready;
             }
         });
     }
@@ -286,12 +286,12 @@ public class BattleTest {
     }
 
     /**
-     * A shot's points as the aim guide steps it (AimGuide.drawTitleSparks) in the wind shown, x and
+     * A shot's points as the aim guide steps it (AimGuide.drawAimGuide) in the wind shown, x and
      * y by turns, up to the first pixel of a step that meets the ground or leaves the map.
      */
     static Vector path(float posX, float posY, float velX, float velY) {
-        float gravX = (float) (Math.sin(Math.toRadians(90.0)) * 10.0 * Resources.damageValue * 0.000800176);
-        float gravY = (float) (Math.cos(Math.toRadians(90.0)) * 10.0 * Resources.damageValue * 0.000800176);
+        float gravX = (float) (Math.sin(Math.toRadians(90.0)) * 10.0 * Resources.wind * 0.000800176);
+        float gravY = (float) (Math.cos(Math.toRadians(90.0)) * 10.0 * Resources.wind * 0.000800176);
         Vector points = new Vector();
         for (int i = 0; i < 500; i++) {
             points.addElement(new Integer((int) posX));

@@ -87,7 +87,7 @@ public class LobbyTest {
         finn.await(12);
         RoomScreen room = Game.roomScreen;
         assertEquals(8, room.players.size());
-        assertEquals("finn", room.getPlayerName(room.localPlayerId));
+        assertEquals("finn", room.getPlayerName(room.hostId));
         Phone.paint();
         leave();
         finn.join(1, 2, "abc");
@@ -102,19 +102,19 @@ public class LobbyTest {
         Phone.type("abc");
         Phone.press(Phone.LEFT_SOFT);
         Phone.waitForScreen(Game.roomScreen);
-        assertEquals("eve", room.getPlayerName(room.localPlayerId));
+        assertEquals("eve", room.getPlayerName(room.hostId));
     }
 
     @Test
     public void d_seesAnotherPlayerComeAndGoAndTheHostHandedOn() throws Exception {
         eve.close();
-        Phone.waitFor("eve's seat empty", () -> seat(0).slot == -1);
-        assertEquals(TerrainMidlet.localPlayer.slot, Game.roomScreen.localPlayerId);
+        Phone.waitFor("eve's seat empty", () -> seat(0).playerId == -1);
+        assertEquals(TerrainMidlet.localPlayer.playerId, Game.roomScreen.hostId);
         finn.join(1, 2, "abc");
-        Phone.waitFor("finn in his seat", () -> "finn".equals(seat(0).title));
+        Phone.waitFor("finn in his seat", () -> "finn".equals(seat(0).name));
         Phone.paint();
         finn.close();
-        Phone.waitFor("finn's seat empty", () -> seat(0).slot == -1);
+        Phone.waitFor("finn's seat empty", () -> seat(0).playerId == -1);
     }
 
     @Test
@@ -123,16 +123,16 @@ public class LobbyTest {
         Peer gus = new Peer("gus");
         gus.join(1, 3, "");
         gus.send(43, "pw");
-        gus.send(78, false, TerrainMidlet.localPlayer.slot);
+        gus.send(78, false, TerrainMidlet.localPlayer.playerId);
         Phone.waitForDialog("gus m\u1eddi b\u1ea1n v\u00e0o b\u00e0n 3.");
         Phone.paint();
         Phone.press(Phone.RIGHT_SOFT);
         assertNull(Game.activeDialog);
-        gus.send(78, false, TerrainMidlet.localPlayer.slot);
+        gus.send(78, false, TerrainMidlet.localPlayer.playerId);
         Phone.waitForDialog("gus m\u1eddi b\u1ea1n v\u00e0o b\u00e0n 3.");
         Phone.press(Phone.LEFT_SOFT);
         Phone.waitForScreen(Game.roomScreen);
-        assertEquals("gus", Game.roomScreen.getPlayerName(Game.roomScreen.localPlayerId));
+        assertEquals("gus", Game.roomScreen.getPlayerName(Game.roomScreen.hostId));
         gus.await(12);
     }
 

@@ -31,8 +31,8 @@ public class LoginTest {
             }
         });
         Phone.waitForScreen(Game.mainScreen);
-        assertEquals("anna", TerrainMidlet.localPlayer.title);
-        assertEquals(5000, TerrainMidlet.localPlayer.timeLeft);
+        assertEquals("anna", TerrainMidlet.localPlayer.name);
+        assertEquals(5000, TerrainMidlet.localPlayer.money);
         assertNull(Game.activeDialog);
         assertEquals("anna", AvatarCache.readText("caroun"));
         assertEquals(1, GameUtils.readFirstByte("tileversion"));
@@ -65,7 +65,7 @@ public class LoginTest {
         Phone.press(Phone.LEFT_SOFT);
         Phone.waitFor("the failure notice of the SMS", new Phone.Check() {
             public boolean ok() {
-                return LocaleText.mainText().equals(Phone.notice());
+                return LocaleText.smsFailedText().equals(Phone.notice());
             }
         });
     }

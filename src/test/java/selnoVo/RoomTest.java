@@ -27,12 +27,12 @@ public class RoomTest {
         Phone.toLoginForm();
         Phone.logIn("hana", "pw");
         Phone.waitForScreen(Game.mainScreen);
-        me = TerrainMidlet.localPlayer.slot;
+        me = TerrainMidlet.localPlayer.playerId;
         Phone.press(Phone.FIRE);
         Phone.enterBoard(0);
         ivan = new Peer("ivan");
         ivan.join(1, 1, "");
-        Phone.waitFor("ivan", () -> "ivan".equals(seat(1).title));
+        Phone.waitFor("ivan", () -> "ivan".equals(seat(1).name));
         Phone.type("  ");
         Phone.press(Phone.FIRE);
         assertEquals("  ", Game.roomScreen.chatBox.getText());
@@ -54,19 +54,19 @@ public class RoomTest {
 
     @Test
     public void b_theStartWaitsForTheGuestsAndWarnsOfMoney() throws Exception {
-        TerrainMidlet.localPlayer.timeLeft = 50;
+        TerrainMidlet.localPlayer.money = 50;
         Phone.press(Phone.RIGHT_SOFT);
         assertEquals(LocaleText.startNoMoneyText(), Phone.notice());
         ok("Ch\u01b0a s\u1eb5n s\u00e0ng.");
-        TerrainMidlet.localPlayer.timeLeft = 5000;
+        TerrainMidlet.localPlayer.money = 5000;
         ivan.send(16, true);
-        Phone.waitFor("ivan ready", () -> seat(1).unlocked);
+        Phone.waitFor("ivan ready", () -> seat(1).ready);
     }
 
     @Test
     public void c_picksItemsOnTheGrid() throws Exception {
-        ItemShop.getUnit(2).unitSlot = 0;
-        ItemShop.getUnit(13).unitSlot = 0;
+        ItemShop.getUnit(2).stock = 0;
+        ItemShop.getUnit(13).stock = 0;
         Phone.press(Phone.FIRE);
         assertTrue(RoomScreen.isPopupOpen(Game.roomScreen));
         Phone.paint();
@@ -79,7 +79,7 @@ public class RoomTest {
         Phone.press(Phone.RIGHT);
         Phone.press(Phone.FIRE);
         assertEquals(3, Game.roomScreen.slotTypes[0]);
-        assertEquals(ItemType.unitNames[3], Phone.notice());
+        assertEquals(ItemType.itemNames[3], Phone.notice());
         Phone.press(Phone.DOWN);
         Phone.press(Phone.RIGHT);
         Phone.press(Phone.RIGHT);
@@ -159,13 +159,13 @@ public class RoomTest {
         assertFalse(in.readBoolean());
         assertEquals("hana", in.readUTF());
         jack.join(1, 1, "");
-        Phone.waitFor("jack", () -> "jack".equals(seat(2).title));
+        Phone.waitFor("jack", () -> "jack".equals(seat(2).name));
     }
 
     @Test
     public void i_theHostChangesTeam() throws Exception {
         menu(LocaleText.changeTeamLabel());
-        Phone.waitFor("hana on the right", () -> seat(3).slot == me);
+        Phone.waitFor("hana on the right", () -> seat(3).playerId == me);
         DataInputStream in = ivan.await(71);
         assertEquals(me, in.readInt());
         assertEquals(3, in.readByte());
@@ -184,26 +184,26 @@ public class RoomTest {
         menu(LocaleText.gunnerLabel());
         Phone.press(Phone.RIGHT);
         Phone.paint();
-        assertEquals(RoomScreen.modeNames[1], Phone.notice());
+        assertEquals(RoomScreen.gunnerNames[1], Phone.notice());
         Phone.press(Phone.FIRE);
         Phone.waitFor("hana's new gunner", () -> seat(3).kind == 1);
         DataInputStream in = ivan.await(69);
         assertEquals(me, in.readInt());
         assertEquals(1, in.readByte());
         Phone.press(Phone.RIGHT_SOFT);
-        assertFalse(RoomScreen.isMenuOpen(Game.roomScreen));
+        assertFalse(RoomScreen.isGunnerBarOpen(Game.roomScreen));
     }
 
     @Test
     public void l_theHostKicksOnlyAPlayerNotReady() throws Exception {
         jack.send(16, true);
-        Phone.waitFor("jack ready", () -> seat(2).unlocked);
+        Phone.waitFor("jack ready", () -> seat(2).ready);
         menu("Kick..", "jack");
         ok(LocaleText.cannotRemoveMessage());
         jack.send(16, false);
-        Phone.waitFor("jack not ready", () -> !seat(2).unlocked);
+        Phone.waitFor("jack not ready", () -> !seat(2).ready);
         menu("Kick..", "jack");
-        assertEquals(-1, seat(2).slot);
+        assertEquals(-1, seat(2).playerId);
         jack.await(11);
     }
 
@@ -222,10 +222,10 @@ public class RoomTest {
     public void n_aGuestReadiesWithTheMoneyCheckAndTheCooldown() throws Exception {
         Phone.press(Phone.FIRE);
         Phone.waitForScreen(Game.roomScreen);
-        TerrainMidlet.localPlayer.timeLeft = 50;
+        TerrainMidlet.localPlayer.money = 50;
         Phone.press(Phone.RIGHT_SOFT);
         assertEquals(LocaleText.readyNoMoneyText(), Phone.notice());
-        TerrainMidlet.localPlayer.timeLeft = 5000;
+        TerrainMidlet.localPlayer.money = 5000;
         Phone.press(Phone.RIGHT_SOFT);
         Phone.waitFor("ready", () -> me(true));
         Phone.press(Phone.RIGHT_SOFT);
@@ -273,7 +273,7 @@ public class RoomTest {
     }
 
     private static boolean me(boolean ready) {
-        return ((PlayerInfo) Game.roomScreen.players.elementAt(Game.roomScreen.localIndex)).unlocked == ready;
+        return ((PlayerInfo) Game.roomScreen.players.elementAt(Game.roomScreen.localIndex)).ready == ready;
     }
 
     /** Opens the room menu and picks these entries in turn. */

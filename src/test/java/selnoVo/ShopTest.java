@@ -36,7 +36,7 @@ public class ShopTest {
         assertEquals(0, Inventory.getItem(3).quantity);
         Phone.press(Phone.RIGHT_SOFT);
         waitForStock(2, 5);
-        assertEquals(5000 - 3 * 300, TerrainMidlet.localPlayer.timeLeft);
+        assertEquals(5000 - 3 * 300, TerrainMidlet.localPlayer.money);
         assertSame(Game.mainScreen, Game.currentScreen);
         Phone.press(Phone.FIRE);
         for (int i = 0; i < 12; i++) {
@@ -45,7 +45,7 @@ public class ShopTest {
         pick("99");
         Phone.press(Phone.RIGHT_SOFT);
         Phone.waitForDialog("Kh\u00f4ng \u0111\u1ee7 ti\u1ec1n.");
-        assertEquals(2, ItemShop.getUnit(12).unitSlot);
+        assertEquals(2, ItemShop.getUnit(12).stock);
         Phone.press(Phone.FIRE);
     }
 
@@ -64,7 +64,7 @@ public class ShopTest {
         Phone.waitForScreen(Game.shopScreen);
         Phone.paint();
         assertEquals(4080, Game.shopScreen.gold);
-        assertEquals(4080, TerrainMidlet.localPlayer.timeLeft);
+        assertEquals(4080, TerrainMidlet.localPlayer.money);
         Phone.press(Phone.RIGHT_SOFT);
     }
 
@@ -91,7 +91,7 @@ public class ShopTest {
                 return SlotSelectScreen.locked[3] == 1;
             }
         });
-        assertEquals(2080, TerrainMidlet.localPlayer.timeLeft);
+        assertEquals(2080, TerrainMidlet.localPlayer.money);
         Phone.frames(20);
         Phone.paint();
         Phone.press(Phone.FIRE);
@@ -127,7 +127,7 @@ public class ShopTest {
     private static void waitForStock(final int item, final int stock) throws InterruptedException {
         Phone.waitFor("item " + item + " stock " + stock, new Phone.Check() {
             public boolean ok() {
-                return ItemShop.getUnit(item).unitSlot == stock;
+                return ItemShop.getUnit(item).stock == stock;
             }
         });
     }

@@ -51,7 +51,7 @@ public class SocialTest {
         Phone.press(Phone.FIRE);
         addFriend("bob");
         waitForList(2, "bob");
-        bobId = ((PlayerInfo) Game.playerList.items.elementAt(0)).slot;
+        bobId = ((PlayerInfo) Game.playerList.items.elementAt(0)).playerId;
         assertTrue(bob.await(46).readUTF().startsWith("ann "));
         addFriend("bob");
         Phone.waitForDialog(LocaleText.statusOther());
@@ -81,7 +81,7 @@ public class SocialTest {
         Phone.type("hi bob");
         Phone.press(Phone.LEFT_SOFT);
         Phone.waitForDialog(LocaleText.messageSent());
-        assertMessage(bob.await(5), TerrainMidlet.localPlayer.slot, "ann", "hi bob");
+        assertMessage(bob.await(5), TerrainMidlet.localPlayer.playerId, "ann", "hi bob");
         Phone.press(Phone.FIRE);
         choose(LocaleText.messageLabel());
         Phone.waitForDialog(LocaleText.busyMessage());
@@ -101,7 +101,7 @@ public class SocialTest {
     @Test
     public void c_privateMessages() throws Exception {
         Packet pm = Peer.request(5);
-        pm.output().writeInt(TerrainMidlet.localPlayer.slot);
+        pm.output().writeInt(TerrainMidlet.localPlayer.playerId);
         pm.output().writeUTF("xin chao");
         bob.send(pm);
         Phone.waitFor("the message mark", new Phone.Check() {
@@ -129,7 +129,7 @@ public class SocialTest {
         Phone.type("chao bob");
         Phone.press(Phone.LEFT_SOFT);
         Phone.waitForDialog(LocaleText.messageSent());
-        assertMessage(bob.await(5), TerrainMidlet.localPlayer.slot, "ann", "chao bob");
+        assertMessage(bob.await(5), TerrainMidlet.localPlayer.playerId, "ann", "chao bob");
         assertTrue(message.read);
         Phone.press(Phone.FIRE);
         Phone.press(Phone.FIRE);
@@ -139,10 +139,10 @@ public class SocialTest {
         waitForDialogFrom("bob: ");
         Phone.press(Phone.FIRE);
         ChatMessage own = new ChatMessage();
-        own.id = TerrainMidlet.localPlayer.slot;
+        own.id = TerrainMidlet.localPlayer.playerId;
         own.name = "ann";
         own.text = "ghi nho";
-        RoomController.addNotice(own);
+        RoomController.addPrivateMessage(own);
         choose(LocaleText.viewLabel());
         assertNull(Game.activeDialog);
         choose(LocaleText.removeLabel());
@@ -155,7 +155,7 @@ public class SocialTest {
         // Down on the empty list stays on the first row, which a later message then fills.
         Phone.press(Phone.DOWN);
         Phone.press(Phone.DOWN);
-        RoomController.addNotice(own);
+        RoomController.addPrivateMessage(own);
         assertEquals(0, Game.messageList.selectedIndex);
         Phone.press(Phone.RIGHT_SOFT);
         Phone.waitForScreen(Game.mainScreen);
@@ -163,10 +163,10 @@ public class SocialTest {
 
     @Test
     public void d_luckyDraw() throws Exception {
-        int money = TerrainMidlet.localPlayer.timeLeft;
+        int money = TerrainMidlet.localPlayer.money;
         int[] stock = new int[22];
         for (int i = 0; i < 22; i++) {
-            stock[i] = ItemShop.getUnit(i).unitSlot;
+            stock[i] = ItemShop.getUnit(i).stock;
         }
         open(5);
         Phone.waitFor("the draw", new Phone.Check() {
@@ -186,8 +186,8 @@ public class SocialTest {
             }
         });
         PlayerInfo now = TerrainMidlet.localPlayer;
-        assertEquals(money + (won.kind == 1 ? won.amount : 0), now.timeLeft);
-        assertEquals(stock[won.index] + (won.kind == 0 ? won.amount : 0), ItemShop.getUnit(won.index).unitSlot);
+        assertEquals(money + (won.kind == 1 ? won.amount : 0), now.money);
+        assertEquals(stock[won.index] + (won.kind == 0 ? won.amount : 0), ItemShop.getUnit(won.index).stock);
         PlayerInfo xp = new PlayerInfo();
         xp.setScore(won.kind == 2 ? won.amount : 0);
         assertEquals(xp.levelInfo.stage, now.levelInfo.stage);
@@ -261,7 +261,7 @@ public class SocialTest {
             public boolean ok() {
                 Vector items = Game.playerList.items;
                 return Game.currentScreen == Game.playerList && Game.activeDialog == null && Game.playerList.mode == mode
-                        && (first == null ? items.size() == 0 : items.size() > 0 && ((PlayerInfo) items.elementAt(0)).title.equals(first));
+                        && (first == null ? items.size() == 0 : items.size() > 0 && ((PlayerInfo) items.elementAt(0)).name.equals(first));
             }
         });
     }

@@ -22,13 +22,13 @@ public class StartTest {
         Phone.start();
         LoginScreen login = Game.loginScreen;
         assertSame(login, Game.currentScreen);
-        assertTrue(login.inMenu);
+        assertTrue(login.inVolumeMenu);
         Phone.paint();
         Phone.press(Phone.RIGHT);
         Phone.press(Phone.RIGHT);
         Phone.press(Phone.LEFT);
         Phone.press(Phone.LEFT_SOFT);
-        assertFalse(login.inMenu);
+        assertFalse(login.inVolumeMenu);
         assertEquals(60, AvatarCache.readByte("sound"));
         Phone.paint();
         Phone.press(Phone.RIGHT_SOFT);

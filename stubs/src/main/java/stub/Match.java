@@ -8,7 +8,7 @@ import java.util.TimerTask;
 /**
  * A match being played on a board. Units 0 to 7 are the seats (even seats one side, odd seats
  * the other), 8 and up the stand-in's bosses, who are on the odd side. Turns go in that order;
- * a shot flies as the client's aim guide draws it (AimGuide.drawTitleSparks) until it meets the
+ * a shot flies as the client's aim guide draws it (AimGuide.drawAimGuide) until it meets the
  * ground or leaves the map, digs the hole the client digs, and hurts by distance from where it
  * ends. The match ends when one side has no unit left.
  */
