@@ -61,7 +61,7 @@ public abstract class BaseScreen {
         g.fillRect(0, 0, BaseScreen.screenWidth, BaseScreen.screenHeight);
     }
 
-    public void onShow() {
+    public void update() {
     }
 
     public final boolean isCurrent() {

@@ -95,7 +95,7 @@ public final class BoardListScreen extends BaseScreen {
 			scrollOffset = scrollTarget;
 	}
 
-	public final void onShow() {
+	public final void update() {
 		Background.update();
 
 		if (scrollOffset != scrollTarget) {
@@ -120,7 +120,7 @@ public final class BoardListScreen extends BaseScreen {
 		}
 		g.setClip(0, 0, BaseScreen.screenWidth, BaseScreen.screenHeight);
 		// looked up but not used
-		sourceItems.elementAt(Game.listScreen.selectedIndex);
+		sourceItems.elementAt(Game.roomList.selectedIndex);
 
 		Fonts.largeFont.drawString(g, LocaleText.slotTitle()
 				+ " " + slot, 10, 3, 0);
@@ -220,7 +220,7 @@ public final class BoardListScreen extends BaseScreen {
 	}
 
 	public static void setItems(Vector vector) {
-		sourceItems = Game.listScreen.items;
+		sourceItems = Game.roomList.items;
 		items = vector;
 		// Gives the largest scroll offset; it can be negative for short lists, and the clamp to 0
 		// in activate and processSoftKeys covers that.

@@ -26,8 +26,8 @@ public final class Game extends Canvas implements Runnable {
     public static MainScreen mainScreen;
     public static RoomScreen roomScreen;
     public static Resources battleScreen;
-    public static RoomListScreen listScreen;
-    public static BoardListScreen itemScreen;
+    public static RoomListScreen roomList;
+    public static BoardListScreen boardList;
     public static SlotSelectScreen slotScreen;
     public static MapSelectScreen mapScreen;
     public static MessageListScreen messageList;
@@ -49,7 +49,7 @@ public final class Game extends Canvas implements Runnable {
     public static int frameCount;
     public static boolean[] keyStates = new boolean[20];
     public static boolean[] keyHeld = new boolean[20];
-    // Frames left before another private reply or sale may be sent.
+    // Frames left before another private message may be sent.
     public static int waitTicks;
 
     public static byte tileVersion;
@@ -85,7 +85,7 @@ public final class Game extends Canvas implements Runnable {
         mainScreen = new MainScreen();
         roomScreen = new RoomScreen();
         battleScreen = new Resources();
-        itemScreen = new BoardListScreen();
+        boardList = new BoardListScreen();
         messageList = new MessageListScreen();
         playerList = new PlayerListScreen();
         rankingScreen = new TextScreen();
@@ -249,7 +249,7 @@ public final class Game extends Canvas implements Runnable {
         } else {
             currentScreen.processSoftKeys();
         }
-        currentScreen.onShow();
+        currentScreen.update();
         for (int i = overlays.size() - 1; i >= 0; i--) {
             ((OverlayLayer) overlays.elementAt(i)).update();
         }

@@ -162,7 +162,7 @@ public final class LoginScreen extends BaseScreen
         leftSoftKey = new MenuItem("Menu", new LoginMenuAction(this));
     }
 
-    public final void onShow()
+    public final void update()
     {
         // Fast forward runs four animation steps per call instead of one.
         int steps = fastForward ? 4 : 1;

@@ -37,7 +37,7 @@ public final class MainScreen extends BaseScreen implements Action {
         super.processSoftKeys();
     }
 
-    public final void onShow() {
+    public final void update() {
         Background.update();
     }
 

@@ -146,7 +146,7 @@ public final class MessageListScreen extends BaseScreen {
     }
   }
 
-  public void onShow()
+  public void update()
   {
     // slide the panel back to its resting position
     if (offsetX != 0) {

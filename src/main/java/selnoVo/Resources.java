@@ -343,7 +343,7 @@ public final class Resources extends BaseScreen {
             // The confirm entry needs an item to be allowed, the items list to be closed and at
             // least one of the actionsLeft to remain. actionsLeft starts at 3 in initGame.
             if (PlayerManager.isLocalTurn() && !Resources.tutorialMode && !ShotList.shotsInAir && PlayerManager.players[Resources.localPlayerIndex].itemAllowed && this.actionsLeft > 0) {
-                menuItems.addElement(new MenuItem(LocaleText.skipTurnMenuText(), new ConfirmCommand(this)));
+                menuItems.addElement(new MenuItem(LocaleText.skipTurnMenuText(), new SkipTurnAction(this)));
             }
             menuItems.addElement(new MenuItem(LocaleText.moveMenuText(), new MoveAction(this)));
             AimGuide.addMenuItem(menuItems);
@@ -373,7 +373,7 @@ public final class Resources extends BaseScreen {
 	        }
 	    }
     
-    public final void onShow() { 
+    public final void update() { 
         // Each tutorial step waits for the dialog shown before it to be closed.
         if (tutorialMode && Game.activeDialog == null) {
             switch (phase) {

@@ -166,7 +166,7 @@ public final class RoomListScreen extends BaseScreen {
     }
   }
 
-  public final void onShow()
+  public final void update()
   {
     Background.update();
     // ease the scroll offset towards the target in 1/16 steps

@@ -293,10 +293,10 @@ public final class RoomScreen extends BaseScreen {
     protected static void backToLobby() {
 	unnamed.NetworkSession.getInstance().closeRoom();
 	if (BoardListScreen.items == null) {
-	    Game.listScreen.activate();
+	    Game.roomList.activate();
 	    return;
 	}
-	Game.itemScreen.activate();
+	Game.boardList.activate();
     }
 
     protected final void showTeamSizeMenu() {
@@ -367,7 +367,7 @@ public final class RoomScreen extends BaseScreen {
     	BaseScreen.resetKeyStates();
     }
 
-    public final void onShow() {
+    public final void update() {
 
 	if (actionCooldown > 0) {
 	    actionCooldown--;

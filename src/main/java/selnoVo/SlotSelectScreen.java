@@ -138,7 +138,7 @@ public final class SlotSelectScreen extends BaseScreen
     BaseScreen.resetKeyStates();
   }
 
-  public final void onShow()
+  public final void update()
   {
     Background.update();
 

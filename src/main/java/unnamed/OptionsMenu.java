@@ -185,7 +185,7 @@ public final class OptionsMenu extends BaseScreen
 		super.processSoftKeys();
 	}
 
-	public final void onShow()
+	public final void update()
 	{
 		Background.update();
 	}

@@ -230,9 +230,9 @@ public final class PacketDispatcher {
                         boardVec.addElement(info);
                     }
                     Game.closeDialog();
-                    Game.itemScreen.slot = (byte) filter;
+                    Game.boardList.slot = (byte) filter;
                     BoardListScreen.setItems(boardVec);
-                    Game.itemScreen.activate();
+                    Game.boardList.activate();
                     GameUtils.log("NhanM_BOARDLIST size: " + boardVec.size());
                     break;
                 }
@@ -614,8 +614,8 @@ public final class PacketDispatcher {
                         rooms.addElement(room);
                     }
                     Game.closeDialog();
-                    Game.listScreen.setItems(rooms);
-                    Game.listScreen.activate();
+                    Game.roomList.setItems(rooms);
+                    Game.roomList.activate();
                     break;
                 }
                 case 9:
@@ -723,7 +723,7 @@ public final class PacketDispatcher {
                     SlotSelectScreen.powerValues = powerValues;
                     SlotSelectScreen.healthValues = healthValues;
                     Game.slotScreen = new SlotSelectScreen();
-                    Game.listScreen = new RoomListScreen();
+                    Game.roomList = new RoomListScreen();
                     break;
                 }
                 case 95: {

@@ -12,8 +12,8 @@ final class ReturnToBoardListAction implements Action
 	{
 		Game.closeDialog();
 		if (BoardListScreen.items == null)
-			Game.listScreen.activate();
+			Game.roomList.activate();
 		else
-			Game.itemScreen.activate();
+			Game.boardList.activate();
 	}
 }

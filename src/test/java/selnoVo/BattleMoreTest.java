@@ -146,13 +146,13 @@ public class BattleMoreTest {
         menu(3);
         assertEquals(TerrainMidlet.localPlayer.playerId, bob.await(14).readInt());
         assertEquals(1, bob.await(50).readByte());
-        Phone.waitForScreen(Game.itemScreen);
+        Phone.waitForScreen(Game.boardList);
     }
 
     @Test
     public void g_aBossRoomsMatchIsWon() throws Exception {
         Phone.press(Phone.RIGHT_SOFT);
-        Phone.waitForScreen(Game.listScreen);
+        Phone.waitForScreen(Game.roomList);
         Phone.enterBoard(5);
         Phone.press(Phone.RIGHT_SOFT);
         waitForTurn(0);

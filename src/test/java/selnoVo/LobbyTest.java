@@ -29,9 +29,9 @@ public class LobbyTest {
         Phone.logIn("dana", "pw");
         Phone.waitForScreen(Game.mainScreen);
         Phone.press(Phone.FIRE);
-        Phone.waitForScreen(Game.listScreen);
+        Phone.waitForScreen(Game.roomList);
         Phone.paint();
-        RoomListScreen list = Game.listScreen;
+        RoomListScreen list = Game.roomList;
         SlotInfo header = (SlotInfo) list.items.elementAt(0);
         assertEquals(-1, header.index);
         assertEquals("T\u1ef1 do", RoomListScreen.labels[header.type]);
@@ -59,9 +59,9 @@ public class LobbyTest {
         eve.join(1, 2, "");
         eve.send(43, "abc");
         Phone.press(Phone.FIRE);
-        Phone.waitForScreen(Game.listScreen);
+        Phone.waitForScreen(Game.roomList);
         Phone.press(Phone.FIRE);
-        Phone.waitForScreen(Game.itemScreen);
+        Phone.waitForScreen(Game.boardList);
         Phone.paint();
         assertEquals(6, BoardListScreen.items.size());
         assertTrue(board(1).locked);
@@ -75,13 +75,13 @@ public class LobbyTest {
         Phone.press(Phone.LEFT_SOFT);
         Phone.waitFor("finn's board", () -> board(0).seat == 1);
         Phone.press(Phone.RIGHT_SOFT);
-        Phone.waitForScreen(Game.listScreen);
+        Phone.waitForScreen(Game.roomList);
     }
 
     @Test
     public void c_joinsAnOpenBoardAndALockedOneOnlyWithItsPassword() throws Exception {
         Phone.press(Phone.FIRE);
-        Phone.waitForScreen(Game.itemScreen);
+        Phone.waitForScreen(Game.boardList);
         Phone.press(Phone.FIRE);
         Phone.waitForScreen(Game.roomScreen);
         finn.await(12);
@@ -151,13 +151,13 @@ public class LobbyTest {
         Phone.press(Phone.LEFT_SOFT);
         Phone.waitForDialog(refusal);
         Phone.press(Phone.FIRE);
-        assertSame(Game.itemScreen, Game.currentScreen);
+        assertSame(Game.boardList, Game.currentScreen);
     }
 
     private static void leave() throws Exception {
         Phone.press(Phone.LEFT_SOFT);
         Phone.choose(LocaleText.leaveLabel());
         Phone.press(Phone.LEFT_SOFT);
-        Phone.waitForScreen(Game.itemScreen);
+        Phone.waitForScreen(Game.boardList);
     }
 }

@@ -170,12 +170,12 @@ final class Phone {
 
     /** From the room list: down to a room, its first board, and into the waiting room. */
     static void enterBoard(int downs) throws Exception {
-        waitForScreen(Game.listScreen);
+        waitForScreen(Game.roomList);
         for (int i = 0; i < downs; i++) {
             press(DOWN);
         }
         press(FIRE);
-        waitForScreen(Game.itemScreen);
+        waitForScreen(Game.boardList);
         press(FIRE);
         waitForScreen(Game.roomScreen);
     }

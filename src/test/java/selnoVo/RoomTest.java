@@ -214,7 +214,7 @@ public class RoomTest {
         assertSame(Game.roomScreen, Game.currentScreen);
         menu(LocaleText.leaveLabel());
         Phone.press(Phone.LEFT_SOFT);
-        Phone.waitForScreen(Game.itemScreen);
+        Phone.waitForScreen(Game.boardList);
         assertEquals(me, ivan.await(14).readInt());
     }
 
@@ -254,7 +254,7 @@ public class RoomTest {
     public void o_aKickedGuestGoesBackToTheBoards() throws Exception {
         ivan.send(11, me);
         ok(LocaleText.removedText());
-        assertSame(Game.itemScreen, Game.currentScreen);
+        assertSame(Game.boardList, Game.currentScreen);
     }
 
     @Test

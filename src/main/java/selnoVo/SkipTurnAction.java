@@ -7,12 +7,12 @@ import unnamed.Action;
  * Ends the local player's confirm step: marks the player inactive, sends the confirm and stops the
  * timer.
  */
-final class ConfirmCommand
+final class SkipTurnAction
   implements Action
 {
   private Resources resources;
 
-  ConfirmCommand(Resources resources)
+  SkipTurnAction(Resources resources)
   {
     this.resources = resources;
   }
