@@ -15,20 +15,20 @@ final class ActionSlotAction implements Action {
 			Game.showMessage(LocaleText.emptySlotMessage());
 			return;
 		}
-		ItemShop.applySlots(screen.slotTypes);
-		ItemType unit = ItemShop.getUnit(RoomScreen.popup.index);
+		ItemStock.applySlots(screen.slotTypes);
+		ItemType unit = ItemStock.getItemType(RoomScreen.popup.index);
 
 		if (RoomScreen.isPopupOpen(screen) && !unit.isSpecial) {
 			// Blocked only when the unit has no slot and is also not locked.
-			if (unit.stock <= 0 && !unit.isLocked) {
+			if (unit.stock <= 0 && !unit.isUnlimited) {
 				Game.showMessage(LocaleText.unitUnavailableMessage());
-			} else if (unit.state < unit.level) {
-				screen.slotTypes[RoomScreen.getSelectedIndex(screen)] = unit.unitType;
+			} else if (unit.slotsUsed < unit.carryLimit) {
+				screen.slotTypes[RoomScreen.getSelectedIndex(screen)] = unit.id;
 				RoomScreen.setPopupOpen(screen, false);
 				RoomScreen.showSlotTooltip(screen);
 			} else
 				Game.showMessage(LocaleText.levelLimitPrefix()
-						+ unit.level + LocaleText.levelLimitSuffix());
+						+ unit.carryLimit + LocaleText.levelLimitSuffix());
 		} else {
 			RoomScreen.setPopupOpen(screen, true);
 		}

@@ -5,10 +5,10 @@ import unnamed.LocaleText;
 
 final class AddFriendPromptAction implements Action {
     
-    private PlayerListScreen state;
+    private PlayerListScreen screen;
     
     AddFriendPromptAction(final PlayerListScreen state) {
-        this.state = state;
+        this.screen = state;
     }
     
     /**

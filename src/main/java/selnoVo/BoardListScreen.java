@@ -28,13 +28,13 @@ public final class BoardListScreen extends BaseScreen {
 
 	private static int scrollVelocity, scrollDelta, maxScroll;
 
-	private int bounceOffset;
+	private int slideOffset;
 
 	static boolean animating;
 
 	private static boolean showRows = true;
 
-	public byte slot;
+	public byte roomNumber;
 
 	private static Vector sourceItems;
 
@@ -52,8 +52,8 @@ public final class BoardListScreen extends BaseScreen {
 
 	public BoardListScreen() {
 		centerSoftKey = new MenuItem(LocaleText.enterLabel(), new JoinBoardAction(this));
-		leftSoftKey = new MenuItem(LocaleText.startLabel(), new StartCommand(this));
-		rightSoftKey = new MenuItem(LocaleText.stopLabel(),
+		leftSoftKey = new MenuItem(LocaleText.readyLabel(), new StartCommand(this));
+		rightSoftKey = new MenuItem(LocaleText.backLabel(),
 				new StopCommand(this));
 	}
 
@@ -69,8 +69,8 @@ public final class BoardListScreen extends BaseScreen {
 					new CancelBoardPasswordAction(), 0);
 			Game.activeDialog = Game.inputDialog;
 		} else {
-			RoomScreen.levelValue = slot;
-			NetworkSession.getInstance().joinBoard(slot, selectedItem.id, "");
+			RoomScreen.roomNumber = roomNumber;
+			NetworkSession.getInstance().joinBoard(roomNumber, selectedItem.id, "");
 			Game.showWaiting(LocaleText.waitingText());
 		}
 	}
@@ -78,7 +78,7 @@ public final class BoardListScreen extends BaseScreen {
 	public final void activate() {
 		super.activate();
 
-		bounceOffset = screenWidth;
+		slideOffset = screenWidth;
 		animating = true;
 		// Scrolls so the selected row sits two rows above the bottom of the view, then clamps to
 		// 0..maxScroll.
@@ -107,8 +107,8 @@ public final class BoardListScreen extends BaseScreen {
 			scrollVelocity &= 15;
 		}
 
-		if (animating && bounceOffset > 0)
-			bounceOffset -= Math.max(bounceOffset >> 1, 1);
+		if (animating && slideOffset > 0)
+			slideOffset -= Math.max(slideOffset >> 1, 1);
 	}
 
 	public final void paint(Graphics g) {
@@ -122,8 +122,8 @@ public final class BoardListScreen extends BaseScreen {
 		// looked up but not used
 		sourceItems.elementAt(Game.roomList.selectedIndex);
 
-		Fonts.largeFont.drawString(g, LocaleText.slotTitle()
-				+ " " + slot, 10, 3, 0);
+		Fonts.largeFont.drawString(g, LocaleText.roomTitle()
+				+ " " + roomNumber, 10, 3, 0);
 
 		g.setColor(0x157ABA);
 		g.fillRect(0, 25, BaseScreen.screenWidth, lineHeight);
@@ -131,7 +131,7 @@ public final class BoardListScreen extends BaseScreen {
 				25 + 3, 0);
 
 		if (showRows)
-			paintRows(bounceOffset, g);
+			paintRows(slideOffset, g);
 
 		super.paint(g);
 	}
@@ -176,7 +176,7 @@ public final class BoardListScreen extends BaseScreen {
 			
 
 			Fonts.smallFont.drawString(g, name, x + 30, y + 2, 0);
-			Fonts.smallFont.drawString(g, entry.seat + "/" + entry.size, x + BaseScreen.screenWidth - 3, y + 2, 1);
+			Fonts.smallFont.drawString(g, entry.playerCount + "/" + entry.size, x + BaseScreen.screenWidth - 3, y + 2, 1);
 			Fonts.smallFont.drawString(g, entry.bet + "~", x + BaseScreen.screenWidth - 30, y + 2, 1);
 			
 			if (entry.locked)
@@ -228,12 +228,12 @@ public final class BoardListScreen extends BaseScreen {
 				- (BaseScreen.screenHeight - (lineHeight << 2));
 	}
 
-	static void openSlot(BoardListScreen screen) {
+	static void reloadBoards(BoardListScreen screen) {
 		Game.showWaiting(LocaleText.waitingText());
-		NetworkSession.getInstance().requestBoards(screen.slot);
+		NetworkSession.getInstance().requestBoards(screen.roomNumber);
 	}
 
-	static void closeSlot() {
+	static void returnToRoomList() {
 		NetworkSession.getInstance().requestRoomList();
 		Game.showWaiting(LocaleText.waitingText());
 	}

@@ -14,8 +14,8 @@ public final class Camera {
     public static int scrollX;
     public static int scrollY;
     // 2 while the red border warns that the local unit was hit.
-    public static int shakeState;
-    private static int shakeFrames;
+    public static int hitWarning;
+    private static int hitWarningFrames;
     private int targetUnit;
     private Shot targetShot;
     private boolean following = true;
@@ -40,7 +40,7 @@ public final class Camera {
     }
 
     static void warnHit() {
-        shakeFrames = 12;
+        hitWarningFrames = 12;
     }
 
     public final void update() {
@@ -65,10 +65,10 @@ public final class Camera {
         }
         originX = Math.max(0, Math.min(originX, GameMap.width - BaseScreen.screenWidth));
         originY = Math.max(0, Math.min(originY, GameMap.height - BaseScreen.screenHeight));
-        if (shakeFrames > 0) {
-            shakeFrames--;
+        if (hitWarningFrames > 0) {
+            hitWarningFrames--;
         }
-        shakeState = shakeFrames > 0 ? 2 : 0;
+        hitWarning = hitWarningFrames > 0 ? 2 : 0;
     }
 
     /** Everything drawn after this is placed in map coordinates. */

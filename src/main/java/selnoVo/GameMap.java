@@ -25,7 +25,7 @@ public final class GameMap {
     private static byte[] tiles = new byte[0];
     public byte mapId;
 
-    public final void setLevel(byte mapIndex) {
+    public final void loadMap(byte mapIndex) {
         DataInputStream in = new Packet((byte) 0, TileData.tileData).input();
         try {
             for (int i = 0; i <= mapIndex; i++) {
@@ -55,7 +55,7 @@ public final class GameMap {
     }
 
     /** The collision question: does the unit standing at (x, y) touch the ground? */
-    public final boolean check(int x, int y) {
+    public final boolean touchesGround(int x, int y) {
         return solid(x, y) || solid(x, y + 1);
     }
 

@@ -17,45 +17,45 @@ public final class ItemType
      * Indexed by type. It holds 22 entries while the cost table holds 24, so types 22 and 23 would
      * go out of bounds here.
      */
-    private static byte unitLevels[] = {
+    private static byte carryLimits[] = {
             2, 2, 1, 1, 1, 1, 1, 1, 1, 1, 
             1, 1, -1, -1, 1, 1, 1, 1, 1, 1, 
             1, 1
         };
-    private static byte unitCosts[] = new byte[24];
+    private static byte itemCosts[] = new byte[24];
     public byte stock;
-    public byte unitType;
-    public String unitName;
+    public byte id;
+    public String name;
     public byte cost;
-    public byte level;
+    public byte carryLimit;
     public short price;
-    public byte state;
+    public byte slotsUsed;
     public byte stage;
-    public boolean isLocked;
+    public boolean isUnlimited;
     public boolean isSpecial;
     private static int gridGap;
     static int gridColumns;
 
     public ItemType(byte type, byte stock, short price)
     {
-        unitType = type;
+        id = type;
         this.stock = stock;
-        state = 0;
+        slotsUsed = 0;
         stage = 0;
         this.price = price;
-        unitName = itemNames[type];
-        cost = unitCosts[type];
-        level = unitLevels[type];
-        switch(unitType)
+        name = itemNames[type];
+        cost = itemCosts[type];
+        carryLimit = carryLimits[type];
+        switch(id)
         {
         // Types 0 and 1 are locked and are given stock 99.
         case 0:
-            isLocked = true;
+            isUnlimited = true;
             this.stock = 99;
             break;
 
         case 1:
-            isLocked = true;
+            isUnlimited = true;
             this.stock = 99;
             break;
 
@@ -75,7 +75,7 @@ public final class ItemType
 
     public final void drawAt(Graphics g, int x, int y)
     {
-        g.drawRegion(spriteSheet, 0, unitType + 2 << 4, 16, 16, 0, x, y, 0);
+        g.drawRegion(spriteSheet, 0, id + 2 << 4, 16, 16, 0, x, y, 0);
     }
 
     /**
@@ -113,28 +113,28 @@ public final class ItemType
      */
     static 
     {
-        unitCosts[2] = 30;
-        unitCosts[3] = 20;
-        unitCosts[4] = 20;
-        unitCosts[5] = 20;
-        unitCosts[6] = 30;
-        unitCosts[7] = 10;
-        unitCosts[8] = 10;
-        unitCosts[9] = 30;
-        unitCosts[10] = 30;
-        unitCosts[11] = 10;
-        unitCosts[12] = 5;
-        unitCosts[13] = 5;
-        unitCosts[14] = 10;
-        unitCosts[15] = 5;
-        unitCosts[16] = 10;
-        unitCosts[17] = 10;
-        unitCosts[18] = 10;
-        unitCosts[19] = 10;
-        unitCosts[20] = 10;
-        unitCosts[21] = 20;
-        unitCosts[22] = 10;
-        unitCosts[23] = 10;
+        itemCosts[2] = 30;
+        itemCosts[3] = 20;
+        itemCosts[4] = 20;
+        itemCosts[5] = 20;
+        itemCosts[6] = 30;
+        itemCosts[7] = 10;
+        itemCosts[8] = 10;
+        itemCosts[9] = 30;
+        itemCosts[10] = 30;
+        itemCosts[11] = 10;
+        itemCosts[12] = 5;
+        itemCosts[13] = 5;
+        itemCosts[14] = 10;
+        itemCosts[15] = 5;
+        itemCosts[16] = 10;
+        itemCosts[17] = 10;
+        itemCosts[18] = 10;
+        itemCosts[19] = 10;
+        itemCosts[20] = 10;
+        itemCosts[21] = 20;
+        itemCosts[22] = 10;
+        itemCosts[23] = 10;
         gridGap = 2;
         gridColumns = 3;
     }

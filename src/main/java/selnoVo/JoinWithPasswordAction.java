@@ -23,7 +23,7 @@ final class JoinWithPasswordAction
 
   public final void run()
   {
-    NetworkSession.getInstance().joinBoard(screen.slot, entry.id, Game.inputDialog.textField.getText());
+    NetworkSession.getInstance().joinBoard(screen.roomNumber, entry.id, Game.inputDialog.textField.getText());
     Game.showWaiting(LocaleText.waitMessage());
   }
 }

@@ -366,8 +366,8 @@ public final class LoginScreen extends BaseScreen
             Fonts.font.drawString(g, LocaleText.soundLabel(), Game.centerX, top, 2);
             Fonts.font.drawString(g, soundVolume + "%", Game.centerX, top + 18, 2);
             // The left and right arrows on each side of the volume jitter with the tick.
-            g.drawRegion(RoomScreen.slotIcons[3], 0, 0, 13, 11, 4, (Game.centerX - 30) + (Game.frameCount % 3), top + 27, 3);
-            g.drawRegion(RoomScreen.slotIcons[3], 0, 0, 13, 11, 7, (Game.centerX + 30) - (Game.frameCount % 3), top + 27, 3);
+            g.drawRegion(RoomScreen.tileImages[3], 0, 0, 13, 11, 4, (Game.centerX - 30) + (Game.frameCount % 3), top + 27, 3);
+            g.drawRegion(RoomScreen.tileImages[3], 0, 0, 13, 11, 7, (Game.centerX + 30) - (Game.frameCount % 3), top + 27, 3);
 
             Fonts.font.drawString(g, LocaleText.yesLabel(), 3, BaseScreen.screenHeight - 17, 0);
             Fonts.font.drawString(g, LocaleText.noLabel(), BaseScreen.screenWidth - 3, BaseScreen.screenHeight - 17, 1);

@@ -52,7 +52,7 @@ public final class MainScreen extends BaseScreen implements Action {
                 Game.slotScreen.activateNext(this);
                 break;
             case 2:
-                new Inventory().activate();
+                new ItemShopScreen().activate();
                 break;
             case 3:
                 new RequestFriendListAction().run();

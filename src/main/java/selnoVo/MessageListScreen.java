@@ -25,7 +25,7 @@ public final class MessageListScreen extends BaseScreen {
   private int offsetX;
 
   public MessageListScreen() {
-    centerSoftKey = new MenuItem(LocaleText.itemListCenterLabel(), new ReplyPromptAction(this));
+    centerSoftKey = new MenuItem(LocaleText.replyLabel(), new ReplyPromptAction(this));
     rightSoftKey = new MenuItem(LocaleText.rightKeyLabel(), new MessageListBackAction(this));
     leftSoftKey = new MenuItem("Menu", new MessageMenuAction(this));
   }
@@ -59,14 +59,14 @@ public final class MessageListScreen extends BaseScreen {
     graphics.translate(10, 20);
     graphics.translate(offsetX, 0);
 
-    Fonts.largeFont.drawString(graphics, LocaleText.itemListTitle(), 10, 3, 0);
+    Fonts.largeFont.drawString(graphics, LocaleText.messageListTitle(), 10, 3, 0);
 
     graphics.setColor(1407674);
     graphics.fillRect(1, 25, BaseScreen.screenWidth - 21, lineHeight);
 
-    Fonts.headerFont.drawString(graphics, LocaleText.itemListLeftHeader(), 10, 28, 0);
+    Fonts.headerFont.drawString(graphics, LocaleText.messageListSenderHeader(), 10, 28, 0);
 
-    Fonts.headerFont.drawString(graphics, LocaleText.itemListRightHeader(), BaseScreen.screenWidth - 45, 28, 2);
+    Fonts.headerFont.drawString(graphics, LocaleText.messageListReadHeader(), BaseScreen.screenWidth - 45, 28, 2);
 
     if (items.size() == 0) {
       Fonts.smallFont.drawString(graphics, LocaleText.emptyListFirstLine(), Game.centerX - 10, 50, 2);
@@ -94,7 +94,7 @@ public final class MessageListScreen extends BaseScreen {
 
       graphics.drawImage(Resources.chatImage, 10, y + 4, 0);
 
-      Fonts.smallFont.drawString(graphics, message.name, 30, y + 3, 0);
+      Fonts.smallFont.drawString(graphics, message.senderName, 30, y + 3, 0);
 
       // Only the first wrapped line of the text is shown, wrapped to the screen width minus 80
       // pixels.

@@ -6,21 +6,21 @@ import unnamed.NetworkSession;
 
 final class NextPageAction implements Action {
     
-    private PlayerListScreen state;
+    private PlayerListScreen screen;
     
     NextPageAction(final PlayerListScreen state) {
-        this.state = state;
+        this.screen = state;
     }
     
     public final void run() {
         // Sends category + 1, one above RequestAllPlayersAction for the same state; mode 0 sends a choice,
         // others an action.
-        if (state.mode == 0) {
-            NetworkSession.getInstance().sendChoice(state.category + 1);
+        if (screen.mode == 0) {
+            NetworkSession.getInstance().sendChoice(screen.category + 1);
             Game.showNotice(LocaleText.actionDone());
             return;
         }
-        NetworkSession.getInstance().sendAction(state.category + 1);
+        NetworkSession.getInstance().sendAction(screen.category + 1);
         Game.showNotice(LocaleText.actionDone());
     }
 }

@@ -7,16 +7,16 @@ import unnamed.PlayerInfo;
 
 final class RemoveFriendAction implements Action {
     
-    private PlayerListScreen state;
+    private PlayerListScreen screen;
     
     RemoveFriendAction(final PlayerListScreen state) {
-        this.state = state;
+        this.screen = state;
     }
     
     public final void run() {
         // No bounds check, so selectedIndex must point at an existing entry; the entry's slot is
         // sent, not the index.
-        final int slot = ((PlayerInfo) state.items.elementAt(state.selectedIndex)).playerId;
+        final int slot = ((PlayerInfo) screen.items.elementAt(screen.selectedIndex)).playerId;
         NetworkSession.getInstance().removeFriend(slot);
         Game.showNotice(LocaleText.itemRemoved());
     }

@@ -11,7 +11,7 @@ final class ReplyMessageAction implements unnamed.Action {
 		if(text.length() == 0) {
 					return;
 				}
-		unnamed.NetworkSession.getInstance().sendMessage(chatMessage.id, text);
+		unnamed.NetworkSession.getInstance().sendMessage(chatMessage.senderId, text);
 		chatMessage.read = true;
 		Game.showMessage(unnamed.LocaleText.messageSent());
 		Game.waitTicks = 100;

@@ -20,7 +20,7 @@ final class ReplyPromptAction implements Action {
 		}
 		ChatMessage message = (ChatMessage) owner.items.elementAt(owner.selectedIndex);
 		Game.inputDialog.show(LocaleText.replyPrompt()
-				+ message.name + ":", new ReplyMessageAction(owner), new ClearCommand(), 0);
+				+ message.senderName + ":", new ReplyMessageAction(owner), new ClearCommand(), 0);
 		Game.activeDialog = Game.inputDialog;
 	}
 }

@@ -7,17 +7,17 @@ import unnamed.PlayerInfo;
 
 final class ReportTargetAction implements Action {
 
-    private final PlayerInfo score;
+    private final PlayerInfo target;
 
     ReportTargetAction(PlayerInfo scoreData) {
-        score = scoreData;
+        target = scoreData;
     }
 
     /**
      * Selects the score's slot on the session, then shows the connecting prompt.
      */
     public final void run() {
-        NetworkSession.getInstance().reportPlayer(score.playerId);
+        NetworkSession.getInstance().reportPlayer(target.playerId);
         Game.showWaiting(LocaleText.connectText());
     }
 }

@@ -6,10 +6,10 @@ import unnamed.NetworkSession;
 
 final class RequestAllPlayersAction implements Action {
     
-    private PlayerListScreen state;
+    private PlayerListScreen screen;
     
     RequestAllPlayersAction(final PlayerListScreen state) {
-        this.state = state;
+        this.screen = state;
     }
     
     /**
@@ -17,17 +17,17 @@ final class RequestAllPlayersAction implements Action {
      * notice.
      */
     public final void run() {
-        if (state.mode == 0) {
-            NetworkSession.getInstance().sendChoice(state.category);
+        if (screen.mode == 0) {
+            NetworkSession.getInstance().sendChoice(screen.category);
             Game.showNotice(LocaleText.actionDone());
             return;
         }
-        if (state.mode == 3) {
+        if (screen.mode == 3) {
             NetworkSession.getInstance().sendFinish(true, -1);
             Game.showNotice(LocaleText.actionDone());
             return;
         }
-        NetworkSession.getInstance().sendAction(state.category);
+        NetworkSession.getInstance().sendAction(screen.category);
         Game.showNotice(LocaleText.actionDone());
     }
 }

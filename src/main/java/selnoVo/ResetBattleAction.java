@@ -4,7 +4,7 @@ final class ResetBattleAction implements unnamed.Action {
 	ResetBattleAction(LeaveMatchEntry menu) {
 	}
 	public final void run() {
-		Resources.resetBattle();
+		Resources.leaveMatch();
 		Game.closeDialog();
 	}
 }

@@ -36,14 +36,14 @@ public final class Resources extends BaseScreen {
    public static PlayerManager playerSet;
    public static GameMap gameMap;
    private static int selectedIndex;
-   public static ShotList targetList;
-   public static ParticleList overlays;
+   public static ShotList shots;
+   public static ParticleList particles;
    public static Vector effects;
    static String resultText;
    private Vector messageQueue = new Vector();
    private int messageTimer;
    private int messageDuration;
-   private SeaWater helperPanel;
+   private SeaWater sea;
    public static byte localPlayerIndex;
    private int cooldown;
    private static Image arrowImage;
@@ -179,35 +179,35 @@ public final class Resources extends BaseScreen {
         PlayerManager.trackedOrder = new int[PlayerManager.playerTotal];
         PlayerManager.playerX = new short[PlayerManager.playerTotal];
         PlayerManager.playerY = new short[PlayerManager.playerTotal];
-        Resources.targetList = new ShotList();
+        Resources.shots = new ShotList();
         Resources.effects = new Vector();
-        Resources.overlays = new ParticleList();
+        Resources.particles = new ParticleList();
         Resources.turnTimer = new TimerState();
         Resources.cameraView = new Camera();
         Resources.turnTimer.turnSeconds = initTime;
-        Resources.gameMap.setLevel(mapIndex);
-        this.helperPanel = null;
+        Resources.gameMap.loadMap(mapIndex);
+        this.sea = null;
         if (GameMode.type == 2) {
-            this.helperPanel = new SeaWater();
-            this.helperPanel.setMode(0);
+            this.sea = new SeaWater();
+            this.sea.setMode(0);
         }
         if (GameMode.type == 10) {
-            this.helperPanel = new SeaWater();
-            // mapId is read only after setLevel(mapIndex), and it picks the helper panel id for these
+            this.sea = new SeaWater();
+            // mapId is read only after loadMap(mapIndex), and it picks the height of the sea for these
             // maps.
             if (Resources.gameMap.mapId == 34) {
-                this.helperPanel.height = 35;
+                this.sea.height = 35;
             }
             if (Resources.gameMap.mapId == 35) {
-                this.helperPanel.height = 30;
+                this.sea.height = 30;
             }
             if (Resources.gameMap.mapId == 38) {
-                this.helperPanel.height = 80;
+                this.sea.height = 80;
             }
             if (Resources.gameMap.mapId == 39) {
-                this.helperPanel.height = 0;
+                this.sea.height = 0;
             }
-            this.helperPanel.setMode(1);
+            this.sea.setMode(1);
         }
         Resources.playerSet.initPlayers(xs, ys);
         // The camera can target the current player only once the players exist.
@@ -240,8 +240,8 @@ public final class Resources extends BaseScreen {
             // The confirm keys re-centre the camera, on the first target item while items are open
             // and on the current player otherwise.
             if (Game.keyStates[5] || Game.keyStates[12] || Game.keyStates[13]) {
-                if (ShotList.shotsInAir && Resources.targetList.items.size() > 0) {
-                    Resources.cameraView.setTargetShot((Shot) Resources.targetList.items.elementAt(0));
+                if (ShotList.shotsInAir && Resources.shots.items.size() > 0) {
+                    Resources.cameraView.setTargetShot((Shot) Resources.shots.items.elementAt(0));
                 }
                 else {
                     Resources.cameraView.setTarget(PlayerManager.currentPlayer);
@@ -363,7 +363,7 @@ public final class Resources extends BaseScreen {
         }
     }
 
-	public static void resetBattle() {
+	public static void leaveMatch() {
 	        // This runs only while a current fighter exists. It prepares the leave, shows the
 	        // message and then leaves, in that order.
 	        if (Resources.playerSet != null && PlayerManager.players != null && PlayerManager.players[Resources.localPlayerIndex] != null) {
@@ -431,7 +431,7 @@ public final class Resources extends BaseScreen {
             }
         }
         Resources.cameraView.update();
-        Resources.targetList.update();
+        Resources.shots.update();
         GameMap.update();
         byte validSlotIndex = 0;
         boolean activePlayerFound = false;
@@ -476,12 +476,12 @@ public final class Resources extends BaseScreen {
             PlayerManager.players[PlayerManager.currentPlayer].holding = false;
             ShotList.pendingEnd = false;
         }
-        final ParticleList overlayList = Resources.overlays;
+        final ParticleList overlayList = Resources.particles;
         for (int i = 0; i < overlayList.items.size(); ++i) {
             ((Particle) overlayList.items.elementAt(i)).update();
         }
-        if (this.helperPanel != null) {
-            this.helperPanel.update();
+        if (this.sea != null) {
+            this.sea.update();
         }
         for (int i = 0; i < Resources.effects.size(); ++i) {
             ((Effect) Resources.effects.elementAt(i)).update();
@@ -520,7 +520,7 @@ public final class Resources extends BaseScreen {
         }
     }
     
-    public final void showScoreChange(final int change, final int slot) {
+    public final void showMoneyBonus(final int change, final int slot) {
         final Unit[] players = PlayerManager.players;
         int index = -1;
         // The first 8 score entries are searched for the slot. The matching entry's index is also
@@ -608,8 +608,8 @@ public final class Resources extends BaseScreen {
     public final void paint(final Graphics graphics) {
         Camera.paint(graphics);
         GameMap.paintBackground(graphics);
-        if (this.helperPanel != null) {
-            this.helperPanel.paintBackground(graphics);
+        if (this.sea != null) {
+            this.sea.paintBackground(graphics);
         }
         GameMap.paintTerrain(graphics);
         if (Resources.showBackdrop) {
@@ -620,8 +620,8 @@ public final class Resources extends BaseScreen {
                 PlayerManager.players[i].paint(graphics);
             }
         }
-        Resources.targetList.paint(graphics);
-        final ParticleList overlayList = Resources.overlays;
+        Resources.shots.paint(graphics);
+        final ParticleList overlayList = Resources.particles;
         for (int i = 0; i < overlayList.items.size(); ++i) {
             ((Particle) overlayList.items.elementAt(i)).paint(graphics);
         }
@@ -631,8 +631,8 @@ public final class Resources extends BaseScreen {
         for (int i = 0; i < Resources.effects.size(); ++i) {
             ((Effect) Resources.effects.elementAt(i)).paint(graphics);
         }
-        if (this.helperPanel != null) {
-            this.helperPanel.paint(graphics);
+        if (this.sea != null) {
+            this.sea.paint(graphics);
         }
         if (Resources.ringActive) {
             graphics.setColor(16777215);
@@ -668,7 +668,7 @@ public final class Resources extends BaseScreen {
             }
         }
         // In shake state 2, a red 10 px border is shown for 2 frames and hidden for 2.
-        if (Camera.shakeState == 2 && Resources.frameCounter / 2 % 2 == 0) {
+        if (Camera.hitWarning == 2 && Resources.frameCounter / 2 % 2 == 0) {
             graphics.setColor(16711680);
             graphics.fillRect(Camera.originX, Camera.originY, BaseScreen.screenWidth, 10);
             graphics.fillRect(Camera.originX, Camera.originY + BaseScreen.screenHeight - 10, BaseScreen.screenWidth, 10);

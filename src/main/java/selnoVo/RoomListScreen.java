@@ -101,8 +101,8 @@ public final class RoomListScreen extends BaseScreen {
 
         // The icon sheet has three 7x7 icons stacked vertically; statuses outside 0 to 2 draw no
         // icon.
-        if (entry.value >= 0 && entry.value <= 2) {
-          graphics.drawRegion(iconSheet, 0, entry.value * 7, 7, 7, 0, BaseScreen.screenWidth - 20, y + 9, 0);
+        if (entry.status >= 0 && entry.status <= 2) {
+          graphics.drawRegion(iconSheet, 0, entry.status * 7, 7, 7, 0, BaseScreen.screenWidth - 20, y + 9, 0);
         }
 
         y += lineHeight;

@@ -12,12 +12,12 @@ public final class RoomScreen extends BaseScreen {
 	    "KING KONG", "ROCKETER", "GRANOS", "CHICKY", "TARZAN", "APACHE",
 	    "MAGENTA" };
     private static byte seatCount = 8;
-    public static byte levelValue;
+    public static byte roomNumber;
     public static byte mode;
     public Vector players = new Vector();
     public Vector pendingBosses = new Vector();
     public static Image[] mapImages;
-    public static Image cellSheet;
+    public static Image gunnerSheet;
     private static Image iconSheet;
     public static Image tileImage;
     public static Image frameImage;
@@ -40,11 +40,11 @@ public final class RoomScreen extends BaseScreen {
     public unnamed.Tooltip tooltip;
     public unnamed.TextField chatBox;
 
-    private unnamed.MenuItem chatCommand, leaveCommand, readyCommand, startCommand,
-    	menuCommand, inviteCommand, joinCommand, cancelCommand, closeCommand,
+    private unnamed.MenuItem chatCommand, leaveCommand, startCommand, readyCommand,
+    	menuCommand, inviteCommand, roomSettingsCommand, itemSlotCommand, closeCommand,
     	infoCommand, reportCommand, lockCommand, unlockCommand, gunnerCommand;
 
-    public static Image[] slotIcons, badgeImages;
+    public static Image[] tileImages, badgeImages;
 
     public static Image lobbyBackground;
     public static Image frameSheet;
@@ -56,16 +56,16 @@ public final class RoomScreen extends BaseScreen {
     public int actionCooldown;
 
     static {
-	slotIcons = new Image[9];
-	slotIcons[0] = Resources.tileImages[0];
-	slotIcons[1] = Resources.tileImages[1];
-	slotIcons[2] = Resources.tileImages[2];
-	slotIcons[3] = Resources.tileImages[3];
-	slotIcons[4] = Resources.tileImages[4];
+	tileImages = new Image[9];
+	tileImages[0] = Resources.tileImages[0];
+	tileImages[1] = Resources.tileImages[1];
+	tileImages[2] = Resources.tileImages[2];
+	tileImages[3] = Resources.tileImages[3];
+	tileImages[4] = Resources.tileImages[4];
 
 	iconSheet = Resources.quanhamImage;
 	tileImage = Resources.menuBgImage;
-	cellSheet = Resources.fighterImage;
+	gunnerSheet = Resources.fighterImage;
 	try {
 	    randomMapImage = Image.createImage("/randomMap.png");
 	} catch (IOException e) {
@@ -90,7 +90,7 @@ public final class RoomScreen extends BaseScreen {
     }
 
     private void refreshSlotTypes() {
-	this.slotTypes = ItemShop.applySlots(this.slotTypes);
+	this.slotTypes = ItemStock.applySlots(this.slotTypes);
     }
 
     /**
@@ -185,19 +185,19 @@ public final class RoomScreen extends BaseScreen {
 	chatCommand = new unnamed.MenuItem("Chat", new SendChatAction(this));
 
 	inviteCommand = new unnamed.MenuItem(unnamed.LocaleText.inviteLabel(), new InviteAction(this));
-	joinCommand = new unnamed.MenuItem(unnamed.LocaleText.joinLabel(), new OpenMenuAction(this));
+	roomSettingsCommand = new unnamed.MenuItem(unnamed.LocaleText.joinLabel(), new OpenMenuAction(this));
 
 	lockCommand = new unnamed.MenuItem(unnamed.LocaleText.lockLabel(), new LockAction(this));
 	unlockCommand = new unnamed.MenuItem(unnamed.LocaleText.unlockLabel(), new UnlockAction(this));
 
-	startCommand = new unnamed.MenuItem(unnamed.LocaleText.startLabel(), new StartAction(this));
-	readyCommand = new unnamed.MenuItem(unnamed.LocaleText.readyLabel(), new ReadyAction(this));
+	readyCommand = new unnamed.MenuItem(unnamed.LocaleText.readyLabel(), new ToggleReadyAction(this));
+	startCommand = new unnamed.MenuItem(unnamed.LocaleText.startLabel(), new StartGameAction(this));
 
 	leaveCommand = new unnamed.MenuItem(unnamed.LocaleText.leaveLabel(), new LeaveAction(this));
 
 	infoCommand = new unnamed.MenuItem(unnamed.LocaleText.infoLabel(), new InfoAction(this));
 	reportCommand = new unnamed.MenuItem(unnamed.LocaleText.reportLabel(), new ReportAction(this));
-	cancelCommand = new unnamed.MenuItem(unnamed.LocaleText.cancelLabel(), new CheckTargetAction(this));
+	itemSlotCommand = new unnamed.MenuItem(unnamed.LocaleText.cancelLabel(), new CheckTargetAction(this));
 	new unnamed.MenuItem("Left", new PrevSelectAction(this));
 	closeCommand = new unnamed.MenuItem(unnamed.LocaleText.closeLabel(), new CycleSelectAction(this));
 
@@ -383,23 +383,23 @@ public final class RoomScreen extends BaseScreen {
 	    // and gets the start key, relabelled to unready once its own entry is ready; the host gets
 	    // the ready command instead.
 	    if (hostId != TerrainMidlet.localPlayer.playerId) {
-		rightSoftKey = startCommand;
-		startCommand.label = unnamed.LocaleText.startLabel();
+		rightSoftKey = readyCommand;
+		readyCommand.label = unnamed.LocaleText.readyLabel();
 		for (int i = 0; i < players.size(); i++) {
 		    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
 		    if (player.playerId == TerrainMidlet.localPlayer.playerId && player.ready) {
-			startCommand.label = unnamed.LocaleText.unreadyLabel();
+			readyCommand.label = unnamed.LocaleText.unreadyLabel();
 			// While actionCooldown is counting down the centre key is hidden so a ready toggle
 			// cannot be sent again within 30 frames.
 			if (actionCooldown == 0)
-			    centerSoftKey = startCommand;
+			    centerSoftKey = readyCommand;
 			else
 			    centerSoftKey = null;
 		    }
 		}
 	    } else {
-		rightSoftKey = readyCommand;
-		readyCommand.label = unnamed.LocaleText.readyLabel();
+		rightSoftKey = startCommand;
+		startCommand.label = unnamed.LocaleText.startLabel();
 	    }
 
 	    // Only a joined player who is already ready loses the centre key; the host and anyone not
@@ -408,7 +408,7 @@ public final class RoomScreen extends BaseScreen {
 		    && ((unnamed.PlayerInfo) players.elementAt(localIndex)).ready)
 		centerSoftKey = null;
 	    else
-		centerSoftKey = cancelCommand;
+		centerSoftKey = itemSlotCommand;
 	    if (this.gunnerBarOpen || this.popupOpen) {
 		rightSoftKey = null;
 		leftSoftKey = null;
@@ -437,7 +437,7 @@ public final class RoomScreen extends BaseScreen {
 
 	for (int j = 0; j < 2; j++) {
 	    for (int i = 0; i < BaseScreen.screenWidth; i += 32) {
-    		g.drawImage(slotIcons[4], i, BaseScreen.screenHeight - 48 * (j + 1) - 20, 0);
+    		g.drawImage(tileImages[4], i, BaseScreen.screenHeight - 48 * (j + 1) - 20, 0);
 	    }
 	}
 	// Exactly 8 seats are drawn; players must hold at least 8 entries.
@@ -480,19 +480,19 @@ public final class RoomScreen extends BaseScreen {
 	}
 
 	if (BaseScreen.screenHeight < 300) {
-	    unnamed.Fonts.font.drawString(g, unnamed.LocaleText.levelLabel() + ": " + levelValue,
+	    unnamed.Fonts.font.drawString(g, unnamed.LocaleText.roomLabel() + ": " + roomNumber,
 		    Game.centerX, 10, 2);
 	    unnamed.Fonts.font.drawString(g, BoardListScreen.statusText, Game.centerX, 25, 2);
 	    unnamed.Fonts.font.drawString(g, mapIndex != 100 ? (mapIndex + 1) + ". " + MapData.names[mapIndex] : "Unknow",
 		    Game.centerX, 40, 2);
 	    unnamed.Fonts.font.drawString(g, bet + "~", Game.centerX, 55, 2);
-	    ItemShop.drawBar(0, BaseScreen.screenHeight - 50, g);
+	    ItemStock.drawBar(0, BaseScreen.screenHeight - 50, g);
 	} else {
-	    unnamed.Fonts.font.drawString(g, unnamed.LocaleText.levelLabel() + ": " + levelValue,
+	    unnamed.Fonts.font.drawString(g, unnamed.LocaleText.roomLabel() + ": " + roomNumber,
 		    Game.centerX, 85, 2);
 	    unnamed.Fonts.font.drawString(g, BoardListScreen.statusText, Game.centerX, 100, 2);
 	    unnamed.Fonts.font.drawString(g, bet + "~", Game.centerX, 115, 2);
-	    ItemShop.drawBar(0, BaseScreen.screenHeight - 50, g);
+	    ItemStock.drawBar(0, BaseScreen.screenHeight - 50, g);
 	}
 
 	this.drawSlots(g, this.originX, this.originY);
@@ -517,8 +517,8 @@ public final class RoomScreen extends BaseScreen {
 	if (this.popupOpen) {
 	    int x = BaseScreen.screenWidth - popup.width >> 1;
 	    int y = originY - 102;
-	    ItemShop.drawFrame((byte) 1, x - 5, y - 15, g);
-	    ItemShop.drawPopup(popup, x, y, g);
+	    ItemStock.drawFrame((byte) 1, x - 5, y - 15, g);
+	    ItemStock.drawPopup(popup, x, y, g);
 	}
 	if (this.gunnerBarOpen) {
 	    drawGunnerBar(this.originX - 72, this.originY - 20, g);
@@ -548,9 +548,9 @@ public final class RoomScreen extends BaseScreen {
 		g.setColor(Game.frameCount % 10 > 5 ? 0xffff00 : 0xff0000);
 		g.fillRect(x + i * 26 - 1, y - 1, 26, 18);
 	    }
-	    // Each cell is a 24x16 region taken 16 pixels apart down cellSheet; cells are laid out
+	    // Each cell is a 24x16 region taken 16 pixels apart down gunnerSheet; cells are laid out
 	    // every 26 pixels, and the selected one gets a blinking yellow and red highlight.
-	    g.drawRegion(cellSheet, 0, i << 4, 24, 16, 0, x + i * 26, y, 0);
+	    g.drawRegion(gunnerSheet, 0, i << 4, 24, 16, 0, x + i * 26, y, 0);
 	}
     }
 
@@ -568,10 +568,10 @@ public final class RoomScreen extends BaseScreen {
 	    // The last two slots show item counts: the last one for item 13, the one before it for
 	    // item 12.
 	    if (i == this.slotTypes.length - 1) {
-		drawNumber(ItemShop.getUnit(13).stock, x + 36 + 9, y + 28, g);
+		drawNumber(ItemStock.getItemType(13).stock, x + 36 + 9, y + 28, g);
 	    }
 	    if (i == this.slotTypes.length - 2) {
-		drawNumber(ItemShop.getUnit(12).stock, x + 18 + 9, y + 28, g);
+		drawNumber(ItemStock.getItemType(12).stock, x + 18 + 9, y + 28, g);
 	    }
 	}
     }
@@ -718,7 +718,7 @@ public final class RoomScreen extends BaseScreen {
 	    }
 	}
 	if (hasOthers) {
-	    items.addElement(room.joinCommand);
+	    items.addElement(room.roomSettingsCommand);
 	}
 	if (hasOthers && room.hostId == TerrainMidlet.localPlayer.playerId) {
 	    items.addElement(kickCommand);

@@ -5,9 +5,9 @@ import unnamed.NetworkSession;
 
 final class SaveStateAction implements Action {
     
-    private Inventory owner;    
+    private ItemShopScreen owner;    
     
-    SaveStateAction(final Inventory owner) {
+    SaveStateAction(final ItemShopScreen owner) {
         this.owner = owner;
     }
     
@@ -18,16 +18,16 @@ final class SaveStateAction implements Action {
             this.owner.skipNextSave = false;
             return;
         }
-        if (Inventory.changedCount > 0) {
+        if (ItemShopScreen.changedCount > 0) {
             int count = 0;
-            final byte[] ids = new byte[Inventory.items.size()];
-            final byte[] quantities = new byte[Inventory.items.size()];
+            final byte[] ids = new byte[ItemShopScreen.items.size()];
+            final byte[] quantities = new byte[ItemShopScreen.items.size()];
             // Only positive quantities are packed, so just the first count entries are filled;
             // count must stay at most 127 to survive the byte cast.
-            for (int i = 0; i < Inventory.items.size(); ++i) {
-                if (Inventory.getItem(i).quantity > 0) {
-                    ids[count] = Inventory.getItem(i).itemId;
-                    quantities[count] = Inventory.getItem(i).quantity;
+            for (int i = 0; i < ItemShopScreen.items.size(); ++i) {
+                if (ItemShopScreen.getItem(i).quantity > 0) {
+                    ids[count] = ItemShopScreen.getItem(i).itemId;
+                    quantities[count] = ItemShopScreen.getItem(i).quantity;
                     ++count;
                 }
             }

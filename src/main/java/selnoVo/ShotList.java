@@ -28,7 +28,7 @@ public final class ShotList {
                 GameMap.dig(item.x, item.y, HOLE);
                 new Effect(item.x, item.y, (byte) 1);
                 for (int k = 0; k < 6; k++) {
-                    Resources.overlays.addBurst(item.x, item.y, GameUtils.randomBetween(2, 6), GameUtils.randomBetween(30, 150), (byte) 6);
+                    Resources.particles.addBurst(item.x, item.y, GameUtils.randomBetween(2, 6), GameUtils.randomBetween(30, 150), (byte) 6);
                 }
                 if (items.size() == 0) {
                     shotsInAir = false;

@@ -1,11 +1,11 @@
 package selnoVo;
 
 final class ShowMatchSizeMenuAction implements unnamed.Action {
-	private RoomMenuAction room;
+	private RoomMenuAction menu;
 	ShowMatchSizeMenuAction(RoomMenuAction room) {
-		this.room = room;
+		this.menu = room;
 	}
 	public final void run() {
-		room.screen.showTeamSizeMenu();
+		menu.screen.showTeamSizeMenu();
 	}
 }

@@ -1,11 +1,11 @@
 package selnoVo;
 
 final class ShowModeSelectAction implements unnamed.Action {
-	private RoomMenuAction room;
+	private RoomMenuAction menu;
 	ShowModeSelectAction(RoomMenuAction room) {
-		this.room = room;
+		this.menu = room;
 	}
 	public final void run() {
-		RoomScreen.showModeSelect(room.screen);
+		RoomScreen.showModeSelect(menu.screen);
 	}
 }

@@ -1,9 +1,9 @@
 package selnoVo;
 
 final class ShowRoomListAction implements unnamed.Action {
-	private RoomMenuAction room;
+	private RoomMenuAction menu;
 	ShowRoomListAction(RoomMenuAction room) {
-		this.room = room;
+		this.menu = room;
 	}
 	public final void run() {
 		RoomScreen.exitRoom();

@@ -201,7 +201,7 @@ public final class SlotSelectScreen extends BaseScreen
 
       int textX = BaseScreen.screenWidth / 2 - 60;
 
-      graphics.drawRegion(RoomScreen.cellSheet, 0, selected << 4, 24, 16, 0, BaseScreen.screenWidth / 2, midY, 17);
+      graphics.drawRegion(RoomScreen.gunnerSheet, 0, selected << 4, 24, 16, 0, BaseScreen.screenWidth / 2, midY, 17);
 
       Fonts.smallFont.drawString(graphics, labels[0] + statValues[selected][0], textX, midY + 20, 0);
 

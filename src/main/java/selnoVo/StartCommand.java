@@ -17,6 +17,6 @@ final class StartCommand
 
   public final void run()
   {
-    BoardListScreen.openSlot(screen);
+    BoardListScreen.reloadBoards(screen);
   }
 }

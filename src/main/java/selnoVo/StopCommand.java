@@ -17,7 +17,7 @@ final class StopCommand
 
   public final void run()
   {
-    BoardListScreen.closeSlot();
+    BoardListScreen.returnToRoomList();
     BoardListScreen.animating = false;
   }
 }

@@ -264,11 +264,11 @@ public class Unit {
         state = 4;
         lastPower = power;
         for (int i = 0; i < xs.length; i++) {
-            Resources.targetList.items.addElement(new Shot(xs[i], ys[i], kind, isLocal(), kind == 17 ? subtype : 2));
+            Resources.shots.items.addElement(new Shot(xs[i], ys[i], kind, isLocal(), kind == 17 ? subtype : 2));
         }
         ShotList.shotsInAir = true;
-        if (Resources.targetList.items.size() > 0) {
-            Resources.cameraView.setTargetShot((Shot) Resources.targetList.items.elementAt(0));
+        if (Resources.shots.items.size() > 0) {
+            Resources.cameraView.setTargetShot((Shot) Resources.shots.items.elementAt(0));
         } else {
             ShotList.release();
         }

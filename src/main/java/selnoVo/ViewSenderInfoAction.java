@@ -15,8 +15,8 @@ final class ViewSenderInfoAction implements Action {
 		if (owner.selectedIndex < 0 || owner.selectedIndex >= owner.items.size())
 			return;
 		ChatMessage message = (ChatMessage) owner.items.elementAt(owner.selectedIndex);
-		if (message.id != TerrainMidlet.localPlayer.playerId) {
-			NetworkSession.getInstance().requestInfo(message.id);
+		if (message.senderId != TerrainMidlet.localPlayer.playerId) {
+			NetworkSession.getInstance().requestInfo(message.senderId);
 			Game.showWaiting(LocaleText.requestingText() + "...");
 		}
 	}

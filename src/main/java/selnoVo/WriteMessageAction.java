@@ -6,15 +6,15 @@ import unnamed.PlayerInfo;
 
 final class WriteMessageAction implements Action {
     
-    private PlayerListScreen state;
+    private PlayerListScreen screen;
     
     WriteMessageAction(final PlayerListScreen state) {
-        this.state = state;
+        this.screen = state;
     }
     
     public final void run() {
         // An out-of-range selection, including any index into an empty list, does nothing.
-        if (state.selectedIndex < 0 || state.selectedIndex >= state.items.size()) {
+        if (screen.selectedIndex < 0 || screen.selectedIndex >= screen.items.size()) {
             return;
         }
         // While Game.waitTicks is positive, only the busy message appears and no message prompt opens.
@@ -22,8 +22,8 @@ final class WriteMessageAction implements Action {
             Game.showMessage(LocaleText.busyMessage());
             return;
         }
-        final PlayerInfo target = (PlayerInfo) state.items.elementAt(state.selectedIndex);
-        Game.inputDialog.show(LocaleText.messageToPrompt() + target.name + ":", new SendPrivateMessageAction(state), new CancelAction(), 0);
+        final PlayerInfo target = (PlayerInfo) screen.items.elementAt(screen.selectedIndex);
+        Game.inputDialog.show(LocaleText.messageToPrompt() + target.name + ":", new SendPrivateMessageAction(screen), new CancelAction(), 0);
         Game.activeDialog = Game.inputDialog;
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class BoardEntry {
 	public byte id;
-	public byte seat;
+	public byte playerCount;
 	public byte size;
 	public boolean locked;
 	public int bet;

@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class ChatMessage {
-	public int id;
-	public String name;
+	public int senderId;
+	public String senderName;
 	public String text;
 	public boolean read;
 }

@@ -60,16 +60,16 @@ public final class LocaleText {
 	public static String inviteResult() { return "\u0110\u00e3 g\u1eedi l\u1eddi m\u1eddi."; }
 	public static String inviteSentText() { return "\u0110\u00e3 g\u1eedi l\u1eddi m\u1eddi."; }
 	public static String inviteSuffix() { return "v\u00e0o b\u00e0n."; }
-	public static String itemListCenterLabel() { return "Tr\u1ea3 l\u1eddi"; }
-	public static String itemListLeftHeader() { return "Ng\u01b0\u1eddi g\u1eedi"; }
-	public static String itemListRightHeader() { return "\u0110\u1ecdc"; }
-	public static String itemListTitle() { return "Tin nh\u1eafn"; }
+	public static String replyLabel() { return "Tr\u1ea3 l\u1eddi"; }
+	public static String messageListSenderHeader() { return "Ng\u01b0\u1eddi g\u1eedi"; }
+	public static String messageListReadHeader() { return "\u0110\u1ecdc"; }
+	public static String messageListTitle() { return "Tin nh\u1eafn"; }
 	public static String itemRemoved() { return "\u0110\u00e3 x\u00f3a."; }
 	public static String joinLabel() { return "V\u00e0o"; }
 	public static String leaveConfirmText() { return "R\u1eddi b\u00e0n? (c/k)"; }
 	public static String leaveLabel() { return "R\u1eddi b\u00e0n"; }
 	public static String leftSoftKeyText() { return "D\u00f9ng"; }
-	public static String levelLabel() { return "Ph\u00f2ng"; }
+	public static String roomLabel() { return "Ph\u00f2ng"; }
 	public static String levelLimitPrefix() { return "Ch\u1ec9 \u0111\u01b0\u1ee3c mang "; }
 	public static String levelLimitSuffix() { return " c\u00e1i."; }
 	public static String limitMessage() { return "T\u1ed1i \u0111a: "; }
@@ -103,7 +103,7 @@ public final class LocaleText {
 	public static String promptText() { return "B\u1ea1n ch\u1eafc ch\u1ee9?"; }
 	public static String promptTitle() { return "M\u1edf li\u00ean k\u1ebft?"; }
 	public static String addFriendPrompt() { return "K\u1ebft b\u1ea1n v\u1edbi:"; }
-	public static String readyLabel() { return "B\u1eaft \u0111\u1ea7u"; }
+	public static String startLabel() { return "B\u1eaft \u0111\u1ea7u"; }
 	public static String readyNoMoneyText() { return "Kh\u00f4ng \u0111\u1ee7 ti\u1ec1n c\u01b0\u1ee3c."; }
 	public static String readyingText() { return "\u0110ang g\u1eedi..."; }
 	public static String registerLabel() { return "\u0110\u0103ng k\u00fd"; }
@@ -132,17 +132,17 @@ public final class LocaleText {
 	public static String messageToPrompt() { return "Nh\u1eafn cho "; }
 	public static String skipLabel() { return "B\u1ecf qua"; }
 	public static String slotSelectLeftLabel() { return "Ch\u1ecdn"; }
-	public static String slotTitle() { return "Ph\u00f2ng"; }
+	public static String roomTitle() { return "Ph\u00f2ng"; }
 	public static String smsConfirmText() { return "G\u1eedi tin nh\u1eafn SMS?"; }
 	public static String smsUnavailable() { return "Ch\u1ee9c n\u0103ng t\u1ea1m kh\u00f3a."; }
 	public static String soundLabel() { return "\u00c2m thanh"; }
-	public static String startLabel() { return "S\u1eb5n s\u00e0ng"; }
+	public static String readyLabel() { return "S\u1eb5n s\u00e0ng"; }
 	public static String startNoMoneyText() { return "Kh\u00f4ng \u0111\u1ee7 ti\u1ec1n c\u01b0\u1ee3c."; }
 	public static String startingText() { return "\u0110ang b\u1eaft \u0111\u1ea7u..."; }
 	public static String statusFailed() { return "Th\u1ea5t b\u1ea1i."; }
 	public static String statusOther() { return "\u0110\u00e3 c\u00f3 r\u1ed3i."; }
 	public static String statusSuccess() { return "Th\u00e0nh c\u00f4ng."; }
-	public static String stopLabel() { return "Tr\u1edf l\u1ea1i"; }
+	public static String backLabel() { return "Tr\u1edf l\u1ea1i"; }
 	public static String success() { return "Th\u00e0nh c\u00f4ng."; }
 	public static String textSentMessage() { return "\u0110\u00e3 g\u1eedi."; }
 	public static String thirdStatLabel() { return "S\u00e1t th\u01b0\u01a1ng:"; }
@@ -166,7 +166,7 @@ public final class LocaleText {
 	public static String[] levelNameList() { return new String[] { "Binh nh\u00ec", "Binh nh\u1ea5t", "H\u1ea1 s\u0129", "Trung s\u0129", "Th\u01b0\u1ee3ng s\u0129", "Thi\u1ebfu \u00fay", "Trung \u00fay", "Th\u01b0\u1ee3ng \u00fay", "\u0110\u1ea1i \u00fay", "Thi\u1ebfu t\u00e1", "Trung t\u00e1", "Th\u01b0\u1ee3ng t\u00e1", "\u0110\u1ea1i t\u00e1", "Thi\u1ebfu t\u01b0\u1edbng", "Trung t\u01b0\u1edbng", "\u0110\u1ea1i t\u01b0\u1edbng" }; }
 	public static String[] mainMenuLabels() { return new String[] { "Ch\u01a1i", "Nh\u00e2n v\u1eadt", "C\u1eeda h\u00e0ng", "B\u1ea1n b\u00e8", "Tin nh\u1eafn", "Quay s\u1ed1", "X\u1ebfp h\u1ea1ng", "N\u1ea1p ti\u1ec1n", "\u0110\u1ed5i m\u1eadt kh\u1ea9u", "T\u00f9y ch\u1ecdn", "H\u01b0\u1edbng d\u1eabn", "Tho\u00e1t" }; }
 	public static String[] passwordPrompts() { return new String[] { "T\u00ean \u0111\u0103ng nh\u1eadp:", "M\u1eadt kh\u1ea9u m\u1edbi:", "Nh\u1eadp l\u1ea1i m\u1eadt kh\u1ea9u:" }; }
-	public static String[] optionLabels() { return new String[] { "\u0110\u1eb9p", "V\u1eeba", "Nhanh" }; }
+	public static String[] graphicStyleLabels() { return new String[] { "\u0110\u1eb9p", "V\u1eeba", "Nhanh" }; }
 	public static String[] itemNames() { return new String[] { "H\u1ed3i m\u00e1u", "Bay", "B\u1eafn \u0111\u00f4i", "T\u0103ng l\u1ef1c", "T\u00e0ng h\u00ecnh", "\u0110\u00f3ng b\u0103ng", "H\u1ed3i m\u00e1u \u0111\u1ed9i", "Khi\u00ean", "\u0110\u1ea1n l\u1eeda", "\u0110\u1ea1n khoan", "Gi\u00f3 l\u1eb7ng", "B\u1eafn ba", "Bom l\u1edbn", "B\u1eaft gi\u1eef", "\u0110\u1ea1n ch\u00f9m", "M\u01b0a \u0111\u1ea1n", "\u0110\u1ea1n \u0111\u1ed9c", "\u0110\u1ea1n n\u1ed5 ch\u1eadm", "Gi\u00e1p", "\u0110\u1ea1n t\u00e1ch", "\u0110i xa", "T\u0103ng s\u00e1t th\u01b0\u01a1ng" }; }
 	public static String doneLabel() { return "Xong"; }
 	public static String smsLabel() { return "Tin nh\u1eafn SMS"; }

@@ -30,7 +30,7 @@ public final class OptionsMenu extends BaseScreen
 	private byte graphicStyle = 0;
 	private boolean drawRgb = Prefs.drawRgb;
 
-	private String[] labels = LocaleText.optionLabels();
+	private String[] labels = LocaleText.graphicStyleLabels();
 
 	public OptionsMenu()
 	{

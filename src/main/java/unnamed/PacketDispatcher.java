@@ -10,7 +10,7 @@ import selnoVo.ItemType;
 import selnoVo.PlayerManager;
 import selnoVo.Game;
 import selnoVo.Stats;
-import selnoVo.ItemShop;
+import selnoVo.ItemStock;
 import selnoVo.SlotSelectScreen;
 import selnoVo.BoardListScreen;
 import selnoVo.Cannon;
@@ -86,7 +86,7 @@ public final class PacketDispatcher {
                         ItemType unidad = new ItemType((byte) i, cantidad, precio);
                         listaUnidades.addElement(unidad);
                     }
-                    ItemShop.setUnits(listaUnidades);
+                    ItemStock.setItemTypes(listaUnidades);
                     GameUtils.log("TOI DAY 3");
                     for (int i = 0; i < 9; i++) {
                         if (i < 3) {
@@ -220,7 +220,7 @@ public final class PacketDispatcher {
                     while (packet.input().available() > 0) {
                         BoardEntry info = new BoardEntry();
                         info.id = packet.input().readByte();
-                        info.seat = packet.input().readByte();
+                        info.playerCount = packet.input().readByte();
                         info.size = packet.input().readByte();
                         info.locked = packet.input().readBoolean();
                         info.bet = packet.input().readInt();
@@ -230,14 +230,14 @@ public final class PacketDispatcher {
                         boardVec.addElement(info);
                     }
                     Game.closeDialog();
-                    Game.boardList.slot = (byte) filter;
+                    Game.boardList.roomNumber = (byte) filter;
                     BoardListScreen.setItems(boardVec);
                     Game.boardList.activate();
                     GameUtils.log("NhanM_BOARDLIST size: " + boardVec.size());
                     break;
                 }
                 case 76: {
-                    RoomScreen.levelValue = packet.input().readByte();
+                    RoomScreen.roomNumber = packet.input().readByte();
                     byte boardId = packet.input().readByte();
                     String boardName = packet.input().readUTF();
                     RoomScreen.mode = packet.input().readByte();
@@ -473,7 +473,7 @@ public final class PacketDispatcher {
                         TerrainMidlet.localPlayer.money = money;
                     }
                     if (Game.currentScreen == Game.battleScreen) {
-                        Game.battleScreen.showScoreChange(bonusMoney, bonusPlayer);
+                        Game.battleScreen.showMoneyBonus(bonusMoney, bonusPlayer);
                     }
                     GameUtils.log("<< BonusMoney ID " + bonusPlayer + " Money " + bonusMoney);
                     break;
@@ -537,10 +537,10 @@ public final class PacketDispatcher {
                             Game.battleScreen.initGame(mapIdx, ntiles, sx, sy);
                         }
                         if (Game.roomScreen.slotTypes[4] >= 0) {
-                            ItemShop.getUnit(12).stock--;
+                            ItemStock.getItemType(12).stock--;
                         }
                         if (Game.roomScreen.slotTypes[5] >= 0) {
-                            ItemShop.getUnit(13).stock--;
+                            ItemStock.getItemType(13).stock--;
                         }
                         Game.closeDialog();
                         Game.loadDone = false;
@@ -597,8 +597,8 @@ public final class PacketDispatcher {
                 case 5: {
                     System.out.println("CHAT TO");
                     ChatMessage cmsg = new ChatMessage();
-                    cmsg.id = packet.input().readInt();
-                    cmsg.name = packet.input().readUTF();
+                    cmsg.senderId = packet.input().readInt();
+                    cmsg.senderName = packet.input().readUTF();
                     cmsg.text = packet.input().readUTF();
                     RoomController.addPrivateMessage(cmsg);
                     break;
@@ -608,7 +608,7 @@ public final class PacketDispatcher {
                     while (packet.input().available() > 0) {
                         SlotInfo room = new SlotInfo();
                         room.index = packet.input().readByte();
-                        room.value = packet.input().readByte();
+                        room.status = packet.input().readByte();
                         packet.input().readByte();
                         room.type = packet.input().readByte();
                         rooms.addElement(room);
@@ -757,7 +757,7 @@ public final class PacketDispatcher {
                 case 80: {
                     byte targetId = packet.input().readByte();
                     Unit target = PlayerManager.players[targetId];
-                    boolean targetFound = Resources.gameMap.check(target.x, target.y);
+                    boolean targetFound = Resources.gameMap.touchesGround(target.x, target.y);
                     NetworkSession session = NetworkSession.getInstance();
                     Packet reply = new Packet(80);
                     try {
@@ -784,7 +784,7 @@ public final class PacketDispatcher {
                         amounts[k] = packet.input().readByte();
                     }
                     int money = packet.input().readInt();
-                    ItemShop.buyItems(n, itemIds, amounts, money);
+                    ItemStock.buyItems(n, itemIds, amounts, money);
                     GameUtils.log("<< buy item n: " + n + " money con lai " + money);
                     break;
                 }

@@ -37,7 +37,7 @@ public final class Particle {
 		y += velY;
 		velY += 8;
 		if (--life <= 0) {
-			Resources.overlays.removeItem(this);
+			Resources.particles.removeItem(this);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import selnoVo.Game;
-import selnoVo.Inventory;
+import selnoVo.ItemShopScreen;
 import selnoVo.ItemEntry;
 
 /**
@@ -19,7 +19,7 @@ final class QuantityConfirmAction implements Action {
 			int quantity = Integer.parseInt(Game.inputDialog.textField.getText().trim());
 			if (quantity >= 0 && quantity <= 99) {
 				item.quantity = (byte) quantity;
-				Inventory.changedCount++;
+				ItemShopScreen.changedCount++;
 			}
 		} catch (NumberFormatException e) {
 		}

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class SlotInfo {
 	public byte index;
-	public byte value;
+	public byte status;
 	public byte type;
 	public SlotInfo(byte type) {
 		index = -1;
-		value = 0;
+		status = 0;
 		this.type = type;
 	}
 	public SlotInfo() {

@@ -48,14 +48,14 @@ public class BattleRulesTest {
         TileData.tileData = pack.toByteArray();
         MapData.ids = new byte[] { 5, 7 };
         GameMap map = new GameMap();
-        map.setLevel((byte) 1);
+        map.loadMap((byte) 1);
         assertEquals(7, map.mapId);
         assertEquals(2, GameMode.type);
         assertEquals(64, GameMap.bottomY);
         assertTrue(GameMap.solid(0, 32) && GameMap.solid(79, 63));
         assertFalse(GameMap.solid(0, 31) || GameMap.solid(-1, 40) || GameMap.solid(80, 40) || GameMap.solid(5, 64));
-        assertTrue(map.check(20, 31));
-        assertFalse(map.check(20, 30));
+        assertTrue(map.touchesGround(20, 31));
+        assertFalse(map.touchesGround(20, 30));
         GameMap.dig(40, 40, 16);
         for (int row = 0; row < 8; row++) {
             for (int col = 0; col < 10; col++) {

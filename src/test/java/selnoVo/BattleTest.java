@@ -114,7 +114,7 @@ public class BattleTest {
         }
         Phone.waitFor("the hole", new Phone.Check() {
             public boolean ok() {
-                return Resources.targetList.items.size() == 0 && !GameMap.solid(end(guide, 2), end(guide, 1));
+                return Resources.shots.items.size() == 0 && !GameMap.solid(end(guide, 2), end(guide, 1));
             }
         });
         Phone.paint();

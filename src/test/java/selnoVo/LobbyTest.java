@@ -73,7 +73,7 @@ public class LobbyTest {
         finn = new Peer("finn");
         finn.join(1, 1, "");
         Phone.press(Phone.LEFT_SOFT);
-        Phone.waitFor("finn's board", () -> board(0).seat == 1);
+        Phone.waitFor("finn's board", () -> board(0).playerCount == 1);
         Phone.press(Phone.RIGHT_SOFT);
         Phone.waitForScreen(Game.roomList);
     }
@@ -93,7 +93,7 @@ public class LobbyTest {
         finn.join(1, 2, "abc");
         eve.send(37, 1);
         Phone.press(Phone.LEFT_SOFT);
-        Phone.waitFor("a full board", () -> board(1).seat == 2 && board(1).size == 2);
+        Phone.waitFor("a full board", () -> board(1).playerCount == 2 && board(1).size == 2);
         Phone.press(Phone.DOWN);
         joinWith("abc", "B\u00e0n \u0111\u00e3 \u0111\u1ea7y.");
         finn.send(14);

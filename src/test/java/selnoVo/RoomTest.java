@@ -65,8 +65,8 @@ public class RoomTest {
 
     @Test
     public void c_picksItemsOnTheGrid() throws Exception {
-        ItemShop.getUnit(2).stock = 0;
-        ItemShop.getUnit(13).stock = 0;
+        ItemStock.getItemType(2).stock = 0;
+        ItemStock.getItemType(13).stock = 0;
         Phone.press(Phone.FIRE);
         assertTrue(RoomScreen.isPopupOpen(Game.roomScreen));
         Phone.paint();

@@ -32,8 +32,8 @@ public class ShopTest {
         pick("3");
         Phone.press(Phone.DOWN);
         pick("x");
-        assertEquals(3, Inventory.getItem(2).quantity);
-        assertEquals(0, Inventory.getItem(3).quantity);
+        assertEquals(3, ItemShopScreen.getItem(2).quantity);
+        assertEquals(0, ItemShopScreen.getItem(3).quantity);
         Phone.press(Phone.RIGHT_SOFT);
         waitForStock(2, 5);
         assertEquals(5000 - 3 * 300, TerrainMidlet.localPlayer.money);
@@ -45,7 +45,7 @@ public class ShopTest {
         pick("99");
         Phone.press(Phone.RIGHT_SOFT);
         Phone.waitForDialog("Kh\u00f4ng \u0111\u1ee7 ti\u1ec1n.");
-        assertEquals(2, ItemShop.getUnit(12).stock);
+        assertEquals(2, ItemStock.getItemType(12).stock);
         Phone.press(Phone.FIRE);
     }
 
@@ -127,7 +127,7 @@ public class ShopTest {
     private static void waitForStock(final int item, final int stock) throws InterruptedException {
         Phone.waitFor("item " + item + " stock " + stock, new Phone.Check() {
             public boolean ok() {
-                return ItemShop.getUnit(item).stock == stock;
+                return ItemStock.getItemType(item).stock == stock;
             }
         });
     }

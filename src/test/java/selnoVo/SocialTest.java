@@ -115,7 +115,7 @@ public class SocialTest {
         Phone.frames(2);
         assertFalse(Game.overlays.contains(Game.messageIndicator));
         ChatMessage message = (ChatMessage) Game.messageList.items.elementAt(0);
-        assertEquals("bob", message.name);
+        assertEquals("bob", message.senderName);
         assertFalse(message.read);
         Phone.paint();
         Phone.waitFor("the wait counter", new Phone.Check() {
@@ -139,8 +139,8 @@ public class SocialTest {
         waitForDialogFrom("bob: ");
         Phone.press(Phone.FIRE);
         ChatMessage own = new ChatMessage();
-        own.id = TerrainMidlet.localPlayer.playerId;
-        own.name = "ann";
+        own.senderId = TerrainMidlet.localPlayer.playerId;
+        own.senderName = "ann";
         own.text = "ghi nho";
         RoomController.addPrivateMessage(own);
         choose(LocaleText.viewLabel());
@@ -166,7 +166,7 @@ public class SocialTest {
         int money = TerrainMidlet.localPlayer.money;
         int[] stock = new int[22];
         for (int i = 0; i < 22; i++) {
-            stock[i] = ItemShop.getUnit(i).stock;
+            stock[i] = ItemStock.getItemType(i).stock;
         }
         open(5);
         Phone.waitFor("the draw", new Phone.Check() {
@@ -187,7 +187,7 @@ public class SocialTest {
         });
         PlayerInfo now = TerrainMidlet.localPlayer;
         assertEquals(money + (won.kind == 1 ? won.amount : 0), now.money);
-        assertEquals(stock[won.index] + (won.kind == 0 ? won.amount : 0), ItemShop.getUnit(won.index).stock);
+        assertEquals(stock[won.index] + (won.kind == 0 ? won.amount : 0), ItemStock.getItemType(won.index).stock);
         PlayerInfo xp = new PlayerInfo();
         xp.setScore(won.kind == 2 ? won.amount : 0);
         assertEquals(xp.levelInfo.stage, now.levelInfo.stage);

@@ -5,10 +5,10 @@ import unnamed.Action;
 /**
  * A guest's ready key: asks to become ready, or no longer ready.
  */
-final class StartAction implements Action {
+final class ToggleReadyAction implements Action {
     private final RoomScreen room;
 
-    StartAction(RoomScreen room) {
+    ToggleReadyAction(RoomScreen room) {
         this.room = room;
     }
 

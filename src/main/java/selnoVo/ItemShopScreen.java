@@ -15,14 +15,14 @@ import unnamed.AskQuantityAction;
  * down move and wrap; the centre key asks how many of the item to buy; the right key checks out
  * (SaveStateAction) and the left key opens the points screen.
  */
-public final class Inventory extends BaseScreen implements Action {
+public final class ItemShopScreen extends BaseScreen implements Action {
     public static Vector items = new Vector();
     public static int changedCount;
     public boolean skipNextSave;
     private int selected;
 
     /** A new cart with nothing picked. */
-    public Inventory() {
+    public ItemShopScreen() {
         items.removeAllElements();
         changedCount = 0;
         for (int i = 0; i < 22; i++) {
@@ -59,13 +59,13 @@ public final class Inventory extends BaseScreen implements Action {
         int first = Math.max(0, selected - 11);
         for (int i = first; i < items.size() && i < first + 12; i++) {
             int y = 30 + (i - first) * 22;
-            ItemType unit = ItemShop.getUnit(i);
+            ItemType unit = ItemStock.getItemType(i);
             if (i == selected) {
                 g.setColor(0xFFFF36);
                 g.fillRect(0, y - 3, screenWidth, 22);
             }
             unit.drawAt(g, 4, y);
-            Fonts.font.drawString(g, unit.unitName, 24, y + 2, 0);
+            Fonts.font.drawString(g, unit.name, 24, y + 2, 0);
             Fonts.font.drawString(g, unit.price + "~ x" + unit.stock + " +" + getItem(i).quantity, screenWidth - 4, y + 2, 1);
         }
         super.paint(g);

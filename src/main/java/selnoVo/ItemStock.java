@@ -8,15 +8,15 @@ import javax.microedition.lcdui.Graphics;
  * The player's items: one ItemType per item type, with its stock and price,
  * as the login data and purchases set them, and the drawing of the item bar and picker.
  */
-public final class ItemShop {
-    private static Vector units = new Vector();
+public final class ItemStock {
+    private static Vector itemTypes = new Vector();
 
-    public static void setUnits(Vector list) {
-        units = list;
+    public static void setItemTypes(Vector list) {
+        itemTypes = list;
     }
 
-    public static ItemType getUnit(int type) {
-        return (ItemType) units.elementAt(type);
+    public static ItemType getItemType(int type) {
+        return (ItemType) itemTypes.elementAt(type);
     }
 
     /**
@@ -24,16 +24,16 @@ public final class ItemShop {
      * two slots with the special items 12 and 13 while they are in stock (-1 when not).
      */
     public static int[] applySlots(int[] slotTypes) {
-        for (int i = 0; i < units.size(); i++) {
-            getUnit(i).state = 0;
+        for (int i = 0; i < itemTypes.size(); i++) {
+            getItemType(i).slotsUsed = 0;
         }
         for (int i = 0; i < 4; i++) {
             if (slotTypes[i] >= 0) {
-                getUnit(slotTypes[i]).state++;
+                getItemType(slotTypes[i]).slotsUsed++;
             }
         }
         for (int i = 4; i < 6; i++) {
-            slotTypes[i] = getUnit(i + 8).stock > 0 ? i + 8 : -1;
+            slotTypes[i] = getItemType(i + 8).stock > 0 ? i + 8 : -1;
         }
         return slotTypes;
     }
@@ -41,7 +41,7 @@ public final class ItemShop {
     /** Sets the stock of the items bought and the money left. */
     public static void buyItems(byte count, byte[] ids, byte[] amounts, int money) {
         for (int i = 0; i < count; i++) {
-            getUnit(ids[i]).stock = amounts[i];
+            getItemType(ids[i]).stock = amounts[i];
         }
         TerrainMidlet.localPlayer.money = money;
         Game.closeDialog();
@@ -59,7 +59,7 @@ public final class ItemShop {
 
     /** The items to choose from, in rows of six, the chosen one marked. */
     public static void drawPopup(SelectionPopup popup, int x, int y, Graphics g) {
-        int[] icons = new int[units.size()];
+        int[] icons = new int[itemTypes.size()];
         for (int i = 0; i < icons.length; i++) {
             icons[i] = i;
         }
@@ -67,6 +67,6 @@ public final class ItemShop {
         ItemType.gridColumns = SelectionPopup.COLUMNS;
         ItemType.drawGrid(g, icons, popup.index, x, y);
         ItemType.gridColumns = columns;
-        unnamed.Fonts.smallFont.drawString(g, getUnit(popup.index).unitName + " (" + getUnit(popup.index).stock + ")", x, y + 76, 0);
+        unnamed.Fonts.smallFont.drawString(g, getItemType(popup.index).name + " (" + getItemType(popup.index).stock + ")", x, y + 76, 0);
     }
 }

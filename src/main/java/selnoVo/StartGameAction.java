@@ -5,10 +5,10 @@ import unnamed.Action;
 /**
  * The host's key: starts the match.
  */
-final class ReadyAction implements Action {
+final class StartGameAction implements Action {
     private final RoomScreen room;
 
-    ReadyAction(RoomScreen room) {
+    StartGameAction(RoomScreen room) {
         this.room = room;
     }
 
