@@ -22,7 +22,7 @@ public final class ItemType
             1, 1, -1, -1, 1, 1, 1, 1, 1, 1, 
             1, 1
         };
-    private static byte itemCosts[] = new byte[24];
+    private static byte unitCosts[] = new byte[24];
     public byte stock;
     public byte id;
     public String name;
@@ -44,7 +44,7 @@ public final class ItemType
         stage = 0;
         this.price = price;
         name = itemNames[type];
-        cost = itemCosts[type];
+        cost = unitCosts[type];
         carryLimit = carryLimits[type];
         switch(id)
         {
@@ -113,28 +113,28 @@ public final class ItemType
      */
     static 
     {
-        itemCosts[2] = 30;
-        itemCosts[3] = 20;
-        itemCosts[4] = 20;
-        itemCosts[5] = 20;
-        itemCosts[6] = 30;
-        itemCosts[7] = 10;
-        itemCosts[8] = 10;
-        itemCosts[9] = 30;
-        itemCosts[10] = 30;
-        itemCosts[11] = 10;
-        itemCosts[12] = 5;
-        itemCosts[13] = 5;
-        itemCosts[14] = 10;
-        itemCosts[15] = 5;
-        itemCosts[16] = 10;
-        itemCosts[17] = 10;
-        itemCosts[18] = 10;
-        itemCosts[19] = 10;
-        itemCosts[20] = 10;
-        itemCosts[21] = 20;
-        itemCosts[22] = 10;
-        itemCosts[23] = 10;
+        unitCosts[2] = 30;
+        unitCosts[3] = 20;
+        unitCosts[4] = 20;
+        unitCosts[5] = 20;
+        unitCosts[6] = 30;
+        unitCosts[7] = 10;
+        unitCosts[8] = 10;
+        unitCosts[9] = 30;
+        unitCosts[10] = 30;
+        unitCosts[11] = 10;
+        unitCosts[12] = 5;
+        unitCosts[13] = 5;
+        unitCosts[14] = 10;
+        unitCosts[15] = 5;
+        unitCosts[16] = 10;
+        unitCosts[17] = 10;
+        unitCosts[18] = 10;
+        unitCosts[19] = 10;
+        unitCosts[20] = 10;
+        unitCosts[21] = 20;
+        unitCosts[22] = 10;
+        unitCosts[23] = 10;
         gridGap = 2;
         gridColumns = 3;
     }
