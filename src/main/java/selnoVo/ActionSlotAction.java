@@ -7,8 +7,8 @@ final class ActionSlotAction implements Action {
 	private RoomScreen screen;
 	ActionSlotAction(RoomScreen screen) {this.screen = screen;}
 	/**
-	 * An empty slot (-1) cannot be acted on. The first press opens the popup; a second one assigns
-	 * the chosen unit if it is available and under its level limit.
+	 * An empty slot (-1) cannot be acted on. The first press opens the popup; a second one places
+	 * the chosen item if it is in stock and under its carry limit.
 	 */
 	public final void run() {
 		if (screen.slotTypes[RoomScreen.getSelectedIndex(screen)] == -1) {
@@ -16,19 +16,19 @@ final class ActionSlotAction implements Action {
 			return;
 		}
 		ItemStock.applySlots(screen.slotTypes);
-		ItemType unit = ItemStock.getItemType(RoomScreen.popup.index);
+		ItemType item = ItemStock.getItemType(RoomScreen.popup.index);
 
-		if (RoomScreen.isPopupOpen(screen) && !unit.isSpecial) {
-			// Blocked only when the unit has no slot and is also not locked.
-			if (unit.stock <= 0 && !unit.isUnlimited) {
+		if (RoomScreen.isPopupOpen(screen) && !item.isSpecial) {
+			// Blocked only when the item is out of stock and is not unlimited.
+			if (item.stock <= 0 && !item.isUnlimited) {
 				Game.showMessage(LocaleText.unitUnavailableMessage());
-			} else if (unit.slotsUsed < unit.carryLimit) {
-				screen.slotTypes[RoomScreen.getSelectedIndex(screen)] = unit.id;
+			} else if (item.slotsUsed < item.carryLimit) {
+				screen.slotTypes[RoomScreen.getSelectedIndex(screen)] = item.id;
 				RoomScreen.setPopupOpen(screen, false);
 				RoomScreen.showSlotTooltip(screen);
 			} else
 				Game.showMessage(LocaleText.levelLimitPrefix()
-						+ unit.carryLimit + LocaleText.levelLimitSuffix());
+						+ item.carryLimit + LocaleText.levelLimitSuffix());
 		} else {
 			RoomScreen.setPopupOpen(screen, true);
 		}

@@ -7,8 +7,8 @@ final class AddFriendPromptAction implements Action {
     
     private PlayerListScreen screen;
     
-    AddFriendPromptAction(final PlayerListScreen state) {
-        this.screen = state;
+    AddFriendPromptAction(final PlayerListScreen screen) {
+        this.screen = screen;
     }
     
     /**

@@ -27,8 +27,6 @@ public abstract class BaseScreen {
      * starts with "NX".
      */
     public BaseScreen() {
-        String platform = System.getProperty("microedition.platform");
-        platform.indexOf("RIM");
         isNxPlatform = System.getProperty("microedition.platform").indexOf("NX") == 0;
     }
 
@@ -65,11 +63,7 @@ public abstract class BaseScreen {
     }
 
     public final boolean isCurrent() {
-        if (Game.currentScreen == this) {
-            return true;
-        } else {
-            return false;
-        }
+        return Game.currentScreen == this;
     }
 
     /**
@@ -126,8 +120,7 @@ public abstract class BaseScreen {
     }
 
     /**
-     * Despite the name, this draws a 20-pixel bar at the bottom edge, with a lighter line on its
-     * first row.
+     * Draws a 20-pixel bar at the bottom edge, with a lighter line on its first row.
      */
     public static void drawBottomBar(Graphics g) {
         g.setColor(0x114CBB);

@@ -13,7 +13,7 @@ import unnamed.NetworkSession;
 import unnamed.MenuItem;
 
 /**
- * Scrollable list of boards for one slot; selection and scroll state are static, so every instance
+ * Scrollable list of boards for one room; selection and scroll state are static, so every instance
  * shares them.
  */
 public final class BoardListScreen extends BaseScreen {

@@ -5,7 +5,8 @@ import unnamed.LocaleText;
 import unnamed.PlayerInfo;
 
 /**
- * A ready entry owned by someone else blocks the action; otherwise the overlay is dismissed.
+ * The centre key over the item slots: a guest who is ready may not change items; otherwise it
+ * picks or places an item (RoomScreen.selectSlotItem).
  */
 final class CheckTargetAction implements Action {
 	private RoomScreen screen;

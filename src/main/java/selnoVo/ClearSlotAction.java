@@ -6,7 +6,7 @@ import unnamed.NetworkSession;
 import unnamed.PlayerInfo;
 
 /**
- * Unlocked entries cannot be removed; otherwise the player is removed and the entry is reset to
+ * A ready player cannot be kicked; otherwise the player is kicked and the entry is reset to
  * empty.
  */
 final class ClearSlotAction implements Action {
@@ -19,7 +19,7 @@ final class ClearSlotAction implements Action {
 			Game.showMessage(LocaleText.cannotRemoveMessage());
 		} else {
 			NetworkSession.getInstance().removePlayer(target.playerId);
-			// Slot -1 marks the entry as free.
+			// Player id -1 marks the entry as free.
 			target.playerId = -1;
 			target.name = "";
 			target.setScore(0);

@@ -3,7 +3,7 @@ package selnoVo;
 import unnamed.Action;
 
 /**
- * Returns to the previous screen.
+ * Closes the current dialog.
  */
 final class ConfirmBackAction implements Action {
 	public final void run() {

@@ -3,7 +3,7 @@ package selnoVo;
 import unnamed.Action;
 
 /**
- * Starts the module when the soft key fires.
+ * Hands the keys back to the unit whose turn it is and looks at it.
  */
 final class ControlUnitAction
   implements Action

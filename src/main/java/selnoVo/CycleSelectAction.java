@@ -3,8 +3,8 @@ package selnoVo;
 import unnamed.Action;
 
 /**
- * Closes an open popup or menu first; only when neither is open does it advance the map index,
- * wrapping to 0 after the last phase.
+ * Closes the open item popup or gunner bar first; only when neither is open does it advance the
+ * map index, wrapping to 0 after the last map.
  */
 final class CycleSelectAction implements Action {
 

@@ -9,7 +9,7 @@ final class EndTutorialAction implements Action {
     }
     
     public final void run() {
-        // Local phase and turn mode are cleared before the session call, then the main screen
+        // The tutorial phase and mode are cleared before the session call, then the main screen
         // returns.
         Resources.phase = 0;
         Resources.tutorialMode = false;

@@ -137,7 +137,7 @@ public final class GameUtils {
         }
         else {
             // dx of 0 with dy of 0 gives 270.
-            angle = ((dy > 0) ? 90 : 270);
+            angle = dy > 0 ? 90 : 270;
         }
         return angle;
     }
@@ -174,27 +174,18 @@ public final class GameUtils {
      * True when the alpha byte of an ARGB value is nonzero, e.g. 0x01000000.
      */
     public static boolean isOpaque(final int color) {
-        if ((color >> 24 & 0xFF) != 0x0) {
-            return true;
-        }
-        return false;
+        return (color >> 24 & 0xFF) != 0;
     }
     
     public static boolean pointInRect(final int px, final int py, final int rx, final int ry, final int rw, final int rh) {
         // Right and bottom edges are excluded: px must be in [rx, rx + rw).
-        if (px >= rx && px < rx + rw && py >= ry && py < ry + rh) {
-            return true;
-        }
-        return false;
+        return px >= rx && px < rx + rw && py >= ry && py < ry + rh;
     }
     
     public static boolean rectsOverlap(final int x1, final int y1, final int w1, final int h1, final int x2, final int y2, final int w2, final int h2) {
         // Edges are inclusive, so rectangles that only touch count as overlapping, e.g. x1 = 0, w1
         // = 10, x2 = 10.
-        if (x1 + w1 >= x2 && x1 <= x2 + w2 && y1 + h1 >= y2 && y1 <= y2 + h2) {
-            return true;
-        }
-        return false;
+        return x1 + w1 >= x2 && x1 <= x2 + w2 && y1 + h1 >= y2 && y1 <= y2 + h2;
     }
     
     /**

@@ -15,8 +15,8 @@ final class InviteSendAction implements Action
     }
 
     /**
-     * Invites the player at the list's current selection. The index must be within the players
-     * vector.
+     * Invites the player at the list's current selection. The index must be within the list's
+     * items.
      */
     @Override
     public final void run()

@@ -59,14 +59,14 @@ public final class ItemShopScreen extends BaseScreen implements Action {
         int first = Math.max(0, selected - 11);
         for (int i = first; i < items.size() && i < first + 12; i++) {
             int y = 30 + (i - first) * 22;
-            ItemType unit = ItemStock.getItemType(i);
+            ItemType item = ItemStock.getItemType(i);
             if (i == selected) {
                 g.setColor(0xFFFF36);
                 g.fillRect(0, y - 3, screenWidth, 22);
             }
-            unit.drawAt(g, 4, y);
-            Fonts.font.drawString(g, unit.name, 24, y + 2, 0);
-            Fonts.font.drawString(g, unit.price + "~ x" + unit.stock + " +" + getItem(i).quantity, screenWidth - 4, y + 2, 1);
+            item.drawAt(g, 4, y);
+            Fonts.font.drawString(g, item.name, 24, y + 2, 0);
+            Fonts.font.drawString(g, item.price + "~ x" + item.stock + " +" + getItem(i).quantity, screenWidth - 4, y + 2, 1);
         }
         super.paint(g);
     }

@@ -20,7 +20,7 @@ public final class ItemStock {
     }
 
     /**
-     * Counts in each item's state how many of the first four slots hold it, and fills the last
+     * Counts in each item's slotsUsed how many of the first four slots hold it, and fills the last
      * two slots with the special items 12 and 13 while they are in stock (-1 when not).
      */
     public static int[] applySlots(int[] slotTypes) {

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 import unnamed.LocaleText;
 
 /**
- * Describes a unit slot. Its name, cost and level are looked up by type in static tables.
+ * Describes an item type. Its name, cost and carry limit are looked up by type in static tables.
  */
 public final class ItemType
 {
@@ -48,7 +48,7 @@ public final class ItemType
         carryLimit = carryLimits[type];
         switch(id)
         {
-        // Types 0 and 1 are locked and are given stock 99.
+        // Types 0 and 1 are unlimited and are given stock 99.
         case 0:
             isUnlimited = true;
             this.stock = 99;
@@ -59,7 +59,7 @@ public final class ItemType
             this.stock = 99;
             break;
 
-        // Types 12 and 13 are the special units. Their level is -1 and their cost is 5.
+        // Types 12 and 13 are the special items. Their carry limit is -1 and their cost is 5.
         case 12:
         case 13:
             isSpecial = true;

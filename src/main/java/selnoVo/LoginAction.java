@@ -11,7 +11,7 @@ final class LoginAction implements Action {
     }
     
     /**
-     * Calls onRegister on the screen given at construction.
+     * Calls onLogin on the screen given at construction.
      */
     public final void run() {
         this.screen.onLogin();

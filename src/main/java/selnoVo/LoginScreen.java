@@ -515,7 +515,6 @@ public final class LoginScreen extends BaseScreen
                 TerrainMidlet.startSound();
                 soundVolume = 0;
                 TerrainMidlet.setVolume(soundVolume);
-                soundVolume = 0;
                 SoundPlayer.setVolume(soundVolume);
                 AvatarCache.saveByte("sound", soundVolume);
                 resetKeyStates();
@@ -637,7 +636,7 @@ public final class LoginScreen extends BaseScreen
               connectToServer();
           else
               Game.showWaiting(LocaleText.loggingInText());
-           // Registration sends the same client version string that paint shows.
+           // Logging in sends the same client version string that paint shows.
            NetworkSession.getInstance().sendCredentials(userName, passField.getText(),"1.6.5");
        }
     }

@@ -3,7 +3,7 @@ package selnoVo;
 import unnamed.Action;
 
 /**
- * Re-activates the owner's current screen.
+ * Goes back to the screen the message list was opened over.
  */
 final class MessageListBackAction implements Action {
 	private MessageListScreen owner;

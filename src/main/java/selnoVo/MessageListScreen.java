@@ -27,7 +27,7 @@ public final class MessageListScreen extends BaseScreen {
   public MessageListScreen() {
     centerSoftKey = new MenuItem(LocaleText.replyLabel(), new ReplyPromptAction(this));
     rightSoftKey = new MenuItem(LocaleText.rightKeyLabel(), new MessageListBackAction(this));
-    leftSoftKey = new MenuItem("Menu", new MessageMenuAction(this));
+    leftSoftKey = new MenuItem("Menu", new BuildMenuAction(this));
   }
 
   /**
@@ -47,7 +47,7 @@ public final class MessageListScreen extends BaseScreen {
   {
     returnScreen.paint(graphics);
 
-    // The clip is one pixel narrower and shorter than the panel, which cuts off the right and
+    // The clip is one pixel wider and taller than the filled panel, which takes in the right and
     // bottom edges of the outline.
     graphics.setClip(10, 20, BaseScreen.screenWidth - 19, BaseScreen.screenHeight - 59);
 

@@ -8,8 +8,8 @@ final class NextPageAction implements Action {
     
     private PlayerListScreen screen;
     
-    NextPageAction(final PlayerListScreen state) {
-        this.screen = state;
+    NextPageAction(final PlayerListScreen screen) {
+        this.screen = screen;
     }
     
     public final void run() {

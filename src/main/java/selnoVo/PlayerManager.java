@@ -33,20 +33,20 @@ public final class PlayerManager {
         for (int i = 0; i < 8; i++) {
             players[i] = null;
             if (xLoc[i] != -1) {
-                PlayerInfo score = (PlayerInfo) Game.roomScreen.players.elementAt(i);
+                PlayerInfo info = (PlayerInfo) Game.roomScreen.players.elementAt(i);
                 // remote is true for units that do not belong to this profile. The single local
                 // unit sets Resources.localPlayerIndex.
-                boolean remote = TerrainMidlet.localPlayer.playerId != score.playerId;
-                if (!score.active) {
+                boolean remote = TerrainMidlet.localPlayer.playerId != info.playerId;
+                if (!info.active) {
                     // Even slots get 2 and odd slots get 0 as the team/facing argument.
-                    players[i] = new Unit((byte) i, xLoc[i], yLoc[i], remote, (i % 2 == 0 ? 2 : 0), score.kind);
+                    players[i] = new Unit((byte) i, xLoc[i], yLoc[i], remote, (i % 2 == 0 ? 2 : 0), info.kind);
                 } else {
-                    players[i] = new Boss(score.playerId, (byte) i, xLoc[i], yLoc[i], remote, (i % 2 == 0 ? 2 : 0), score.kind);
+                    players[i] = new Boss(info.playerId, (byte) i, xLoc[i], yLoc[i], remote, (i % 2 == 0 ? 2 : 0), info.kind);
                 }
-                players[i].title = score.name;
-                players[i].level = score.level;
-                players[i].flags = score.flags;
-                players[i].savedFlags = score.flags;
+                players[i].title = info.name;
+                players[i].level = info.level;
+                players[i].flags = info.flags;
+                players[i].savedFlags = info.flags;
                 if (!remote) {
                     players[i].skills = Game.roomScreen.copySlotTypes();
                     Resources.localPlayerIndex = (byte) i;
@@ -80,14 +80,14 @@ public final class PlayerManager {
             players[i + totalCount] = null;
             GameUtils.log("HERE 2");
             if (xLoc[i] != -1) {
-                PlayerInfo score = (PlayerInfo) Game.roomScreen.pendingBosses.elementAt(i);
+                PlayerInfo info = (PlayerInfo) Game.roomScreen.pendingBosses.elementAt(i);
                 GameUtils.log("HERE 3");
-                boolean remote = TerrainMidlet.localPlayer.playerId != score.playerId;
-                players[i + totalCount] = new Boss(score.playerId, (byte) 1, xLoc[i], yLoc[i], remote, 2, score.kind);
+                boolean remote = TerrainMidlet.localPlayer.playerId != info.playerId;
+                players[i + totalCount] = new Boss(info.playerId, (byte) 1, xLoc[i], yLoc[i], remote, 2, info.kind);
                 GameUtils.log("HERE 4");
-                players[i + totalCount].title = score.name;
-                players[i + totalCount].flags = score.flags;
-                players[i + totalCount].savedFlags = score.flags;
+                players[i + totalCount].title = info.name;
+                players[i + totalCount].flags = info.flags;
+                players[i + totalCount].savedFlags = info.flags;
                 players[i + totalCount].team = false;
                 GameUtils.log("HERE 5");
             }
@@ -170,33 +170,29 @@ public final class PlayerManager {
     }
 
     public static boolean isLocalTurn() {
-        if (currentPlayer == Resources.localPlayerIndex) {
-            return true;
-        } else {
-            return false;
-        }
+        return currentPlayer == Resources.localPlayerIndex;
     }
 
-    public static void setNextPlayer(byte playerId) {
-        GameUtils.log("SET NEXT PLAYER " + playerId);
+    public static void setNextPlayer(byte index) {
+        GameUtils.log("SET NEXT PLAYER " + index);
         // Turn switching is held off while resultText is set. This compares references, not
         // contents.
         if (Resources.resultText != "") {
             return;
         }
-        players[playerId].active = true;
+        players[index].active = true;
         // State 8 keeps its state and skips beginTurn.
-        if (players[playerId].state != 8) {
-            players[playerId].state = 0;
-            players[playerId].beginTurn();
+        if (players[index].state != 8) {
+            players[index].state = 0;
+            players[index].beginTurn();
         }
-        players[playerId].moves = 0;
-        players[playerId].pathIndex = -1;
-        if (players[playerId].waiting) {
-            players[playerId].waiting = false;
+        players[index].moves = 0;
+        players[index].pathIndex = -1;
+        if (players[index].waiting) {
+            players[index].waiting = false;
         }
-        if (players[playerId].unitType != 13) {
-            players[playerId].canMove = true;
+        if (players[index].unitType != 13) {
+            players[index].canMove = true;
         }
         for (int i = 0; i < players.length; i++) {
             if (players[i] == null) {
@@ -221,35 +217,35 @@ public final class PlayerManager {
         // Restarts the turn timer from its starting value.
         timer.secondsLeft = timer.turnSeconds;
         timer.enabled = true;
-        currentPlayer = playerId;
-        Resources.cameraView.setTarget(playerId);
+        currentPlayer = index;
+        Resources.cameraView.setTarget(index);
         GameUtils.log("Next Player");
     }
 
-    public static void setPlayerTarget(int playerId, short x, short y) {
-        players[playerId].targetX = x;
-        players[playerId].targetY = y;
-        if (playerId == Resources.localPlayerIndex) {
-            players[playerId].sendPosition(x, y);
+    public static void setPlayerTarget(int index, short x, short y) {
+        players[index].targetX = x;
+        players[index].targetY = y;
+        if (index == Resources.localPlayerIndex) {
+            players[index].sendPosition(x, y);
         }
     }
 
-    public static void movePlayer(int playerId, short x, short y) {
-        players[playerId].moveTo(x, y);
+    public static void movePlayer(int index, short x, short y) {
+        players[index].moveTo(x, y);
     }
 
     /**
      * Teleports a unit and makes it the new target and home, so it does not walk back. The local
      * unit echoes the move to the session.
      */
-    public static void placePlayer(int playerId, short x, short y) {
-        players[playerId].x = x;
-        players[playerId].y = y;
-        players[playerId].targetX = x;
-        players[playerId].homeX = x;
-        players[playerId].targetY = y;
-        if (playerId == Resources.localPlayerIndex) {
-            players[playerId].sendPosition(x, y);
+    public static void placePlayer(int index, short x, short y) {
+        players[index].x = x;
+        players[index].y = y;
+        players[index].targetX = x;
+        players[index].homeX = x;
+        players[index].targetY = y;
+        if (index == Resources.localPlayerIndex) {
+            players[index].sendPosition(x, y);
         }
     }
 }

@@ -3,7 +3,7 @@ package selnoVo;
 import unnamed.Action;
 
 /**
- * Steps the map index back, wrapping to the last phase below 0.
+ * Steps the map index back, wrapping to the last map below 0.
  */
 final class PrevSelectAction implements Action {
 	private RoomScreen screen;

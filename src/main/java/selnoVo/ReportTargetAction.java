@@ -9,12 +9,12 @@ final class ReportTargetAction implements Action {
 
     private final PlayerInfo target;
 
-    ReportTargetAction(PlayerInfo scoreData) {
-        target = scoreData;
+    ReportTargetAction(PlayerInfo target) {
+        this.target = target;
     }
 
     /**
-     * Selects the score's slot on the session, then shows the connecting prompt.
+     * Reports the player to the server, then shows the connecting prompt.
      */
     public final void run() {
         NetworkSession.getInstance().reportPlayer(target.playerId);

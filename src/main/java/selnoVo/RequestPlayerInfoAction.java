@@ -6,7 +6,7 @@ import unnamed.NetworkSession;
 import unnamed.PlayerInfo;
 
 /**
- * Asks for info on the target's slot and shows a waiting message with its title.
+ * Asks for the target player's info and shows a waiting message with the player's name.
  */
 final class RequestPlayerInfoAction implements Action {
 

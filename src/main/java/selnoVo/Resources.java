@@ -210,7 +210,7 @@ public final class Resources extends BaseScreen {
             this.sea.setMode(1);
         }
         Resources.playerSet.initPlayers(xs, ys);
-        // The camera can target the current player only once the players exist.
+        // The camera can target the local player only once the players exist.
         Resources.cameraView.setTarget(Resources.localPlayerIndex);
     }
     
@@ -237,7 +237,7 @@ public final class Resources extends BaseScreen {
                     Camera.scrollX = 20;
                 }
             }
-            // The confirm keys re-centre the camera, on the first target item while items are open
+            // The confirm keys re-centre the camera, on the first shot while shots are in the air
             // and on the current player otherwise.
             if (Game.keyStates[5] || Game.keyStates[12] || Game.keyStates[13]) {
                 if (ShotList.shotsInAir && Resources.shots.items.size() > 0) {
@@ -273,8 +273,8 @@ public final class Resources extends BaseScreen {
             }
             return;
         }
-        // While a result text is shown, any confirm key drops every fighter and resets the
-        // session.
+        // While a result text is shown, any confirm key drops every fighter and goes back to the
+        // room screen.
         if (!Resources.resultText.equals("") && (Game.keyStates[5] || Game.keyStates[12] || Game.keyStates[13])) {
             for (int i = 0; i < PlayerManager.playerTotal; ++i) {
                 if (PlayerManager.players[i] != null) {
@@ -306,7 +306,7 @@ public final class Resources extends BaseScreen {
             }
             if (Game.keyStates[5] || Game.keyStates[12]) {
                 final int[] skills = PlayerManager.players[Resources.localPlayerIndex].skills;
-                // In turn mode the chosen skill is used at once with no turn checks. Skill id 0
+                // In the tutorial the chosen skill is used at once with no turn checks. Skill id 0
                 // also gives player 0 thirty points.
                 if (Resources.tutorialMode) {
                     BaseScreen.resetKeyStates();
@@ -317,7 +317,7 @@ public final class Resources extends BaseScreen {
                     this.itemSelectMode = false;
                     return;
                 }
-                // Outside turn mode, a skill is used only if no item is active, the slot holds an
+                // Outside the tutorial, a skill is used only if no item is active, the slot holds an
                 // id of 0 or more, and it is this client's turn. Otherwise the grid stays open.
                 if (PlayerManager.players[Resources.localPlayerIndex].activeItem == -1 && skills[Resources.selectedIndex] >= 0 && skills[Resources.selectedIndex] != PlayerManager.players[Resources.localPlayerIndex].activeItem && PlayerManager.isLocalTurn()) {
                     PlayerManager.players[Resources.localPlayerIndex].useSkill(skills[Resources.selectedIndex], false, Resources.selectedIndex);
@@ -340,8 +340,9 @@ public final class Resources extends BaseScreen {
             if (PlayerManager.isLocalTurn()) {
                 menuItems.addElement(new MenuItem(LocaleText.controlMenuText(), new ControlUnitAction()));
             }
-            // The confirm entry needs an item to be allowed, the items list to be closed and at
-            // least one of the actionsLeft to remain. actionsLeft starts at 3 in initGame.
+            // The skip-turn entry needs the local turn outside the tutorial, no shots in the air,
+            // items still allowed and at least one of the actionsLeft to remain. actionsLeft starts
+            // at 3 in initGame.
             if (PlayerManager.isLocalTurn() && !Resources.tutorialMode && !ShotList.shotsInAir && PlayerManager.players[Resources.localPlayerIndex].itemAllowed && this.actionsLeft > 0) {
                 menuItems.addElement(new MenuItem(LocaleText.skipTurnMenuText(), new SkipTurnAction(this)));
             }
@@ -364,7 +365,7 @@ public final class Resources extends BaseScreen {
     }
 
 	public static void leaveMatch() {
-	        // This runs only while a current fighter exists. It prepares the leave, shows the
+	        // This runs only while the local fighter exists. It prepares the leave, shows the
 	        // message and then leaves, in that order.
 	        if (Resources.playerSet != null && PlayerManager.players != null && PlayerManager.players[Resources.localPlayerIndex] != null) {
 	            NetworkSession.getInstance().prepareLeave();
@@ -433,23 +434,23 @@ public final class Resources extends BaseScreen {
         Resources.cameraView.update();
         Resources.shots.update();
         GameMap.update();
-        byte validSlotIndex = 0;
-        boolean activePlayerFound = false;
+        byte trackedCount = 0;
+        boolean anyMoving = false;
         for (int i = 0; i < PlayerManager.players.length; ++i) {
             if (PlayerManager.players[i] != null) {
                 PlayerManager.players[i].update();
                 if (PlayerManager.players[i].tracked) {
-                    // Tracked fighters are packed into the front of the slot arrays in player
+                    // Tracked fighters are packed into the front of the tracked arrays in player
                     // order. Their x goes to trackedX and their y to trackedY.
-                    PlayerManager.trackedOrder[validSlotIndex] = i;
-                    PlayerManager.trackedX[validSlotIndex] = PlayerManager.players[i].x;
-                    PlayerManager.trackedY[validSlotIndex] = PlayerManager.players[i].y;
-                    ++validSlotIndex;
+                    PlayerManager.trackedOrder[trackedCount] = i;
+                    PlayerManager.trackedX[trackedCount] = PlayerManager.players[i].x;
+                    PlayerManager.trackedY[trackedCount] = PlayerManager.players[i].y;
+                    ++trackedCount;
                 }
                 // A fighter in state 5 does not count as moving, so it does not hold back the turn
                 // end below.
                 if (PlayerManager.players[i].moving && PlayerManager.players[i].state != 5) {
-                    activePlayerFound = true;
+                    anyMoving = true;
                 }
             }
         }
@@ -470,15 +471,14 @@ public final class Resources extends BaseScreen {
         }
         // The turn end is sent only after every counted fighter has stopped. Clearing pendingEnd
         // makes it go out once.
-        if (ShotList.pendingEnd && !activePlayerFound) {
+        if (ShotList.pendingEnd && !anyMoving) {
             NetworkSession.getInstance().sendTurnEnd();
             Unit.locked = false;
             PlayerManager.players[PlayerManager.currentPlayer].holding = false;
             ShotList.pendingEnd = false;
         }
-        final ParticleList overlayList = Resources.particles;
-        for (int i = 0; i < overlayList.items.size(); ++i) {
-            ((Particle) overlayList.items.elementAt(i)).update();
+        for (int i = 0; i < Resources.particles.items.size(); ++i) {
+            ((Particle) Resources.particles.items.elementAt(i)).update();
         }
         if (this.sea != null) {
             this.sea.update();
@@ -486,20 +486,19 @@ public final class Resources extends BaseScreen {
         for (int i = 0; i < Resources.effects.size(); ++i) {
             ((Effect) Resources.effects.elementAt(i)).update();
         }
-        final TimerState turnTimer = Resources.turnTimer;
-        if (turnTimer.enabled) {
-            turnTimer.updatedTime = System.currentTimeMillis();
+        if (Resources.turnTimer.enabled) {
+            Resources.turnTimer.updatedTime = System.currentTimeMillis();
             // The count drops once per second of wall-clock time, not per frame, and stops at zero.
-            if (turnTimer.secondsLeft > 0 && turnTimer.updatedTime - turnTimer.lastTickTime >= 1000L) {
-                --turnTimer.secondsLeft;
-                if (turnTimer.secondsLeft == 0) {
+            if (Resources.turnTimer.secondsLeft > 0 && Resources.turnTimer.updatedTime - Resources.turnTimer.lastTickTime >= 1000L) {
+                --Resources.turnTimer.secondsLeft;
+                if (Resources.turnTimer.secondsLeft == 0) {
                     // When the count reaches zero, the current player's active item is cleared.
                     if (PlayerManager.players[PlayerManager.currentPlayer] != null && PlayerManager.players[PlayerManager.currentPlayer].activeItem != -1) {
                         PlayerManager.players[PlayerManager.currentPlayer].activeItem = -1;
                     }
                 }
                 else {
-                    turnTimer.lastTickTime = turnTimer.updatedTime;
+                    Resources.turnTimer.lastTickTime = Resources.turnTimer.updatedTime;
                 }
             }
         }
@@ -520,13 +519,13 @@ public final class Resources extends BaseScreen {
         }
     }
     
-    public final void showMoneyBonus(final int change, final int slot) {
+    public final void showMoneyBonus(final int change, final int playerId) {
         final Unit[] players = PlayerManager.players;
         int index = -1;
-        // The first 8 score entries are searched for the slot. The matching entry's index is also
-        // used as the fighter index.
+        // The first 8 room players are searched for the player id. The matching entry's index is
+        // also used as the fighter index.
         for (int i = 0; i < 8; ++i) {
-            if (((PlayerInfo)Game.roomScreen.players.elementAt(i)).playerId == slot) {
+            if (((PlayerInfo)Game.roomScreen.players.elementAt(i)).playerId == playerId) {
                 index = i;
                 break;
             }
@@ -534,10 +533,10 @@ public final class Resources extends BaseScreen {
         if (index >= 0 && players[index] != null && PlayerManager.players != null) {
             if (change > 0) {
                 // A positive change gets a '+' sign. A negative value already carries its own '-'.
-                this.addMessage(slot, " +" + change + "~");
+                this.addMessage(playerId, " +" + change + "~");
                 return;
             }
-            this.addMessage(slot, " " + change + "~");
+            this.addMessage(playerId, " " + change + "~");
         }
     }
     
@@ -569,14 +568,14 @@ public final class Resources extends BaseScreen {
             boolean winningTeam;
             if (result == 1) {
                 Resources.resultText = LocaleText.winText();
-                // winningTeam is set so that it equals the current player's team only on a win.
+                // winningTeam is set so that it equals the local player's team only on a win.
                 winningTeam = PlayerManager.players[Resources.localPlayerIndex].team;
             }
             else {
                 Resources.resultText = LocaleText.loseText();
                 winningTeam = !PlayerManager.players[Resources.localPlayerIndex].team;
             }
-            // only a win marks the fighters of the current player's team
+            // only a win marks the fighters of the local player's team
             if (winningTeam == PlayerManager.players[Resources.localPlayerIndex].team) {
                 for (int i = 0; i < PlayerManager.players.length; ++i) {
                     if (PlayerManager.players[i] != null) {
@@ -601,9 +600,9 @@ public final class Resources extends BaseScreen {
     }
     
     /**
-     * Layers are painted back to front: map background, terrain, optional backdrop, fighters,
-     * targets, overlays, map overlay, effects, helper panel, then the HUD. A later layer covers an
-     * earlier one.
+     * Layers are painted back to front: map background, sea background, terrain, optional backdrop,
+     * fighters, shots, particles, map overlay, effects, sea, the white ring, then the HUD. A later
+     * layer covers an earlier one.
      */
     public final void paint(final Graphics graphics) {
         Camera.paint(graphics);
@@ -621,9 +620,8 @@ public final class Resources extends BaseScreen {
             }
         }
         Resources.shots.paint(graphics);
-        final ParticleList overlayList = Resources.particles;
-        for (int i = 0; i < overlayList.items.size(); ++i) {
-            ((Particle) overlayList.items.elementAt(i)).paint(graphics);
+        for (int i = 0; i < Resources.particles.items.size(); ++i) {
+            ((Particle) Resources.particles.items.elementAt(i)).paint(graphics);
         }
         if (GameMap.overlayVisible) {
             GameMap.paintOverlay(graphics);
@@ -675,9 +673,8 @@ public final class Resources extends BaseScreen {
             graphics.fillRect(Camera.originX, Camera.originY, 10, BaseScreen.screenHeight);
             graphics.fillRect(Camera.originX + BaseScreen.screenWidth - 10, Camera.originY, 10, BaseScreen.screenHeight);
         }
-        final TimerState turnTimer = Resources.turnTimer;
-        if (!Resources.tutorialMode && turnTimer.enabled) {
-            Fonts.titleFont.drawString(graphics, Integer.toString(turnTimer.secondsLeft), Camera.originX + BaseScreen.screenWidth - 16, Camera.originY + 2, 2);
+        if (!Resources.tutorialMode && Resources.turnTimer.enabled) {
+            Fonts.titleFont.drawString(graphics, Integer.toString(Resources.turnTimer.secondsLeft), Camera.originX + BaseScreen.screenWidth - 16, Camera.originY + 2, 2);
         }
         // The wind bar is 48 px wide and drawn 24 px left of centre, so its middle sits on the
         // screen centre. A positive wind fills to the right of centre and a negative one to
@@ -747,7 +744,7 @@ public final class Resources extends BaseScreen {
         if (Camera.mode == 0) {
             Fonts.smallFont.drawString(graphics, LocaleText.cameraModeText(), Game.centerX, Game.centerY - 15, 2);
             // The camera-mode arrows bounce 2 px, changing every 5 frames.
-            final int bounce = (Game.frameCount % 10 > 4) ? 2 : 0;
+            final int bounce = Game.frameCount % 10 > 4 ? 2 : 0;
             graphics.drawImage(Resources.arrowImage, bounce, Game.centerY, 6);
             // Transform 2 mirrors the arrow to point right, 5 rotates it 90 degrees, and 6 rotates
             // it 270 degrees. The anchors pin each arrow to its screen edge.
@@ -785,8 +782,8 @@ public final class Resources extends BaseScreen {
         super.activate();
     }
     /////////////////////////////////////// MESSAGES ///////////////////////////////////
-    public final void addMessage(final int slot, final String text) {
-        this.messageQueue.addElement(Game.roomScreen.getPlayerName(slot) + ": " + text);
+    public final void addMessage(final int playerId, final String text) {
+        this.messageQueue.addElement(Game.roomScreen.getPlayerName(playerId) + ": " + text);
         // The timer is started only when idle, so adding a line does not cut short the one being
         // shown.
         if (this.messageTimer == 0) {

@@ -47,7 +47,7 @@ public final class RoomListScreen extends BaseScreen {
     }
     NetworkSession.getInstance().requestBoards(entryId);
     Game.showWaiting(LocaleText.waitMessage());
-    // Resets the item list's scroll and selection so the next list opens at the top.
+    // Resets the board list's scroll and selection so the next list opens at the top.
     BoardListScreen.scrollOffset = 0;
     BoardListScreen.scrollTarget = 0;
     BoardListScreen.selectedIndex = 0;

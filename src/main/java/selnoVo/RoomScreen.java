@@ -333,14 +333,14 @@ public final class RoomScreen extends BaseScreen {
     	    if (!this.popupOpen) {
     		// The grid is 3 columns wide, so up and down move by 3 and clamp at the first and last
     		// cell instead of wrapping.
-    		this.selectedIndex -= 3;
+    		this.selectedIndex -= columns;
     		if (this.selectedIndex < 0) {
     		    this.selectedIndex = 0;
     		}
     	    }
     	} else if (Game.keyStates[8]) {
     	    if (!this.popupOpen) {
-    		this.selectedIndex += 3;
+    		this.selectedIndex += columns;
     		if (this.selectedIndex > RoomScreen.cellCount - 1) {
     		    this.selectedIndex = RoomScreen.cellCount - 1;
     		}
@@ -358,7 +358,7 @@ public final class RoomScreen extends BaseScreen {
     		this.selectedIndex++;
     		// Moving right wraps only at a multiple of 3; from index 2 or 5 the selection jumps to
     		// 0, not to the start of the same row.
-    		if (this.selectedIndex % 3 == 0) {
+    		if (this.selectedIndex % columns == 0) {
     		    this.selectedIndex = 0;
     		}
     	    }
@@ -379,9 +379,8 @@ public final class RoomScreen extends BaseScreen {
 	if (chatBox.getText().equals("")) {
 	    leftSoftKey = menuCommand;
 	    rightSoftKey = leaveCommand;
-	    // Here hostId holds the host's id, so a local player whose id differs is a guest
-	    // and gets the start key, relabelled to unready once its own entry is ready; the host gets
-	    // the ready command instead.
+	    // A guest gets the ready toggle on the right key, relabelled to unready once its own entry
+	    // is ready; the host gets the start key instead.
 	    if (hostId != TerrainMidlet.localPlayer.playerId) {
 		rightSoftKey = readyCommand;
 		readyCommand.label = unnamed.LocaleText.readyLabel();
@@ -389,8 +388,8 @@ public final class RoomScreen extends BaseScreen {
 		    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
 		    if (player.playerId == TerrainMidlet.localPlayer.playerId && player.ready) {
 			readyCommand.label = unnamed.LocaleText.unreadyLabel();
-			// While actionCooldown is counting down the centre key is hidden so a ready toggle
-			// cannot be sent again within 30 frames.
+			// The centre key chosen here is always replaced by the check below, which leaves a
+			// ready guest with none.
 			if (actionCooldown == 0)
 			    centerSoftKey = readyCommand;
 			else
@@ -402,8 +401,8 @@ public final class RoomScreen extends BaseScreen {
 		startCommand.label = unnamed.LocaleText.startLabel();
 	    }
 
-	    // Only a joined player who is already ready loses the centre key; the host and anyone not
-	    // ready get the cancel command, which overrides the start command chosen above.
+	    // Only a guest who is already ready loses the centre key; the host and anyone not ready get
+	    // the item-slot key, which overrides the key chosen above.
 	    if (hostId != TerrainMidlet.localPlayer.playerId
 		    && ((unnamed.PlayerInfo) players.elementAt(localIndex)).ready)
 		centerSoftKey = null;
@@ -441,7 +440,7 @@ public final class RoomScreen extends BaseScreen {
 	    }
 	}
 	// Exactly 8 seats are drawn; players must hold at least 8 entries.
-	for (int i = 0; i < 8; i++) {
+	for (int i = 0; i < seatCount; i++) {
 	    unnamed.PlayerInfo player = (unnamed.PlayerInfo) players.elementAt(i);
 	    if (player.playerId != -1) {
 		// Even seats are on the left and face right, odd seats on the right mirror the sprite,

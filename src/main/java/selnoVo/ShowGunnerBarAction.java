@@ -3,7 +3,7 @@ package selnoVo;
 import unnamed.Action;
 
 /**
- * Opens the team menu on the given room screen.
+ * Opens the gunner bar on the given room screen.
  */
 final class ShowGunnerBarAction
   implements Action

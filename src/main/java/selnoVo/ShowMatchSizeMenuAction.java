@@ -2,8 +2,8 @@ package selnoVo;
 
 final class ShowMatchSizeMenuAction implements unnamed.Action {
 	private RoomMenuAction menu;
-	ShowMatchSizeMenuAction(RoomMenuAction room) {
-		this.menu = room;
+	ShowMatchSizeMenuAction(RoomMenuAction menu) {
+		this.menu = menu;
 	}
 	public final void run() {
 		menu.screen.showTeamSizeMenu();

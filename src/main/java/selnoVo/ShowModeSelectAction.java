@@ -2,8 +2,8 @@ package selnoVo;
 
 final class ShowModeSelectAction implements unnamed.Action {
 	private RoomMenuAction menu;
-	ShowModeSelectAction(RoomMenuAction room) {
-		this.menu = room;
+	ShowModeSelectAction(RoomMenuAction menu) {
+		this.menu = menu;
 	}
 	public final void run() {
 		RoomScreen.showModeSelect(menu.screen);

@@ -2,8 +2,8 @@ package selnoVo;
 
 final class ShowRoomListAction implements unnamed.Action {
 	private RoomMenuAction menu;
-	ShowRoomListAction(RoomMenuAction room) {
-		this.menu = room;
+	ShowRoomListAction(RoomMenuAction menu) {
+		this.menu = menu;
 	}
 	public final void run() {
 		RoomScreen.exitRoom();

@@ -4,7 +4,7 @@ import unnamed.NetworkSession;
 import unnamed.Action;
 
 /**
- * Ends the local player's confirm step: marks the player inactive, sends the confirm and stops the
+ * Skips the local player's turn: marks the player inactive, sends the skip and stops the turn
  * timer.
  */
 final class SkipTurnAction

@@ -108,8 +108,8 @@ public final class SlotSelectScreen extends BaseScreen
   {
     if (Game.keyStates[4])
     {
-      // Only two neighbours on each side are moved, so the slots next to the selection keep their
-      // spacing after a wrap.
+      // Only the two slots beyond the new selection, on the side it moved to, are repositioned, so
+      // they keep their spacing after a wrap.
       selected = prevIndex(selected);
 
       int near = prevIndex(selected);
@@ -223,7 +223,7 @@ public final class SlotSelectScreen extends BaseScreen
 
       graphics.setColor(16741888);
 
-      // Bar fill is the value over its range: level over 35 and the third stat over 100. Example:
+      // Bar fill is the value over its range: power over 35 and the third stat over 100. Example:
       // 35 fills all 46 pixels.
       graphics.fillRect(textX + 72, midY + 40, statValues[selected][1] * 46 / 35, 6);
 

@@ -3,7 +3,7 @@ package selnoVo;
 import unnamed.Action;
 
 /**
- * Opens a slot on the given screen.
+ * Asks the server again for the boards of the screen's room.
  */
 final class StartCommand
   implements Action

@@ -3,7 +3,7 @@ package selnoVo;
 import unnamed.Action;
 
 /**
- * Closes the slot and stops the list animation.
+ * Goes back to the room list (asks the server for it) and stops the list animation.
  */
 final class StopCommand
   implements Action

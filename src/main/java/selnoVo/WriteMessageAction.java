@@ -8,8 +8,8 @@ final class WriteMessageAction implements Action {
     
     private PlayerListScreen screen;
     
-    WriteMessageAction(final PlayerListScreen state) {
-        this.screen = state;
+    WriteMessageAction(final PlayerListScreen screen) {
+        this.screen = screen;
     }
     
     public final void run() {

@@ -55,7 +55,7 @@ public final class AimGuide
 
 	public static void drawAimGuide(Graphics g, Unit unit)
 	{
-		// Draws only for the current player's unit, and only while the flag is on.
+		// Draws only for the local player's unit, and only while the flag is on.
 		if (enabled && unit.equals(PlayerManager.players[Resources.localPlayerIndex]))
 		{
 			Fonts.smallFont.drawString(g, "demomod", unit.x, unit.y + 1, 2);

@@ -7,7 +7,6 @@ import javax.microedition.lcdui.Graphics;
 
 public class AskQuantityAction implements Action {
     public AskQuantityAction(ItemEntry item) {
-		super();
         this.item = item;
     }
 
@@ -25,7 +24,7 @@ public class AskQuantityAction implements Action {
 	public static void drawNumber(Graphics g, int value, int x, int y) {
 		y += 20;
 		g.setClip(x, y, 40, 40);
-		Fonts.primary.drawString(g, String.valueOf(value), x+20, y+5, 20);
+		Fonts.primary.drawString(g, String.valueOf(value), x+20, y+5, Graphics.TOP | Graphics.LEFT);
 	}
     private ItemEntry item;
 }

@@ -3,7 +3,7 @@ package unnamed;
 import selnoVo.Game;
 
 /**
- * Returns to the previous screen by popping the current one.
+ * Closes the open dialog (Game.closeDialog).
  */
 final class BackAction implements Action
 {

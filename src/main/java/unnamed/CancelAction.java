@@ -3,7 +3,7 @@ package unnamed;
 import selnoVo.Game;
 
 /**
- * Closes the current screen by popping it; nothing else changes.
+ * Closes the open dialog; nothing else changes.
  */
 final class CancelAction implements Action
 {

@@ -3,7 +3,7 @@ package unnamed;
 import selnoVo.Game;
 
 /**
- * Closes the current screen by popping it; nothing is saved.
+ * Closes the open dialog; nothing is saved.
  */
 final class CloseAction implements Action
 {

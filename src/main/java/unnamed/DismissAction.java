@@ -3,7 +3,7 @@ package unnamed;
 import selnoVo.Game;
 
 /**
- * Dismisses the current screen by popping it; nothing else is done.
+ * Closes the open dialog; nothing else is done.
  */
 final class DismissAction implements Action
 {

@@ -62,8 +62,7 @@ public final class ImageArchive {
 	}
 
 	public ImageArchive(byte bytes[]) {
-		ByteArrayInputStream byteStream = new ByteArrayInputStream(bytes);
-		input = new DataInputStream(byteStream);
+		input = new DataInputStream(new ByteArrayInputStream(bytes));
 		int totalSize = 0;
 		headerSize = 0;
 		try {

@@ -3,7 +3,7 @@ package unnamed;
 import selnoVo.Game;
 
 /**
- * Pops the screen and shows the message before starting logout.
+ * Closes the dialog, shows the logout message, then sends the logout request.
  */
 public final class LogoutAction implements Action
 {

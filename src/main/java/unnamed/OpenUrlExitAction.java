@@ -6,7 +6,7 @@ import selnoVo.TerrainMidlet;
 import javax.microedition.io.ConnectionNotFoundException;
 
 /**
- * Pops the screen, opens url, then ends the MIDlet. If the request throws, the MIDlet keeps
+ * Closes the dialog, opens url, then ends the MIDlet. If the request throws, the MIDlet keeps
  * running.
  */
 final class OpenUrlExitAction implements Action

@@ -5,7 +5,7 @@ import selnoVo.TerrainMidlet;
 import javax.microedition.io.ConnectionNotFoundException;
 
 /**
- * Opens url then ends the MIDlet. No screen is popped, and a failure is silently ignored.
+ * Opens url then ends the MIDlet. The dialog is not closed, and a failure is silently ignored.
  */
 final class OpenUrlQuietAction implements Action
 {

@@ -30,7 +30,7 @@ public final class OptionsMenu extends BaseScreen
 	private byte graphicStyle = 0;
 	private boolean drawRgb = Prefs.drawRgb;
 
-	private String[] labels = LocaleText.graphicStyleLabels();
+	private String[] graphicStyleLabels = LocaleText.graphicStyleLabels();
 
 	public OptionsMenu()
 	{
@@ -81,9 +81,9 @@ public final class OptionsMenu extends BaseScreen
         	g.drawImage(tickImages[i < values[1] ? 0 : 1], x + i*10, y, 0);
 
         Fonts.smallFont.drawString(g, LocaleText.graphicLabel() + ":", x, y + 13, 0);
-        // graphicStyle indexes labels directly. It wraps within 0..2, so labels needs at least
-        // three entries.
-        Fonts.smallFont.drawString(g, labels[graphicStyle], Game.centerX, y + 29, 2);
+        // graphicStyle indexes graphicStyleLabels directly. It wraps within 0..2, so the array needs
+        // at least three entries.
+        Fonts.smallFont.drawString(g, graphicStyleLabels[graphicStyle], Game.centerX, y + 29, 2);
 
         Fonts.smallFont.drawString(g, LocaleText.drawRgbLabel() + ":", x, y + 48, 0);
         Fonts.smallFont.drawString(g, drawRgb ? LocaleText.drawRgbOn() : LocaleText.drawRgbOff(), Game.centerX, y + 62, 2);

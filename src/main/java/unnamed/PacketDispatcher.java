@@ -216,7 +216,7 @@ public final class PacketDispatcher {
                         break;
                     }
                     Vector boardVec = new Vector();
-                    int filter = packet.input().readByte();
+                    int roomId = packet.input().readByte();
                     while (packet.input().available() > 0) {
                         BoardEntry info = new BoardEntry();
                         info.id = packet.input().readByte();
@@ -230,7 +230,7 @@ public final class PacketDispatcher {
                         boardVec.addElement(info);
                     }
                     Game.closeDialog();
-                    Game.boardList.roomNumber = (byte) filter;
+                    Game.boardList.roomNumber = (byte) roomId;
                     BoardListScreen.setItems(boardVec);
                     Game.boardList.activate();
                     GameUtils.log("NhanM_BOARDLIST size: " + boardVec.size());
@@ -281,9 +281,9 @@ public final class PacketDispatcher {
                     Resources.soloMode = false;
                     Game.roomScreen.enterRoom(hostId, bet, layoutEntries);
                     for (int j = 0; j < layoutEntries.size(); j++) {
-                        PlayerInfo sd = (PlayerInfo) layoutEntries.elementAt(j);
-                        if (sd.playerId == hostId) {
-                            sd.ready = true;
+                        PlayerInfo player = (PlayerInfo) layoutEntries.elementAt(j);
+                        if (player.playerId == hostId) {
+                            player.ready = true;
                         }
                     }
                     Game.roomScreen.activate();
@@ -317,8 +317,8 @@ public final class PacketDispatcher {
                     break;
                 }
                 case 17:
-                    String expiry = packet.input().readUTF();
-                    this.controller.showOkDialog(expiry);
+                    String kickText = packet.input().readUTF();
+                    this.controller.showOkDialog(kickText);
                     break;
                 case 24: {
                     GameUtils.log("NEXT TURN");
@@ -360,18 +360,18 @@ public final class PacketDispatcher {
                         int enemyKills = packet.input().readInt();
                         int babyKills = packet.input().readInt();
                         int playerKills = packet.input().readInt();
-                        int allyKills = packet.input().readInt();
-                        PlayerInfo sd = new PlayerInfo();
-                        sd.setScore(totalScore);
+                        int deaths = packet.input().readInt();
+                        PlayerInfo scoreRecord = new PlayerInfo();
+                        scoreRecord.setScore(totalScore);
                         String winnerMsg =
                                 LocaleText.getWinnerText() + ": " + teamWinner + ". "
                                         + LocaleText.getTimeText() + ": " + timeTaken + "~. "
-                                        + "Level: " + sd.levelInfo.stage + "+"
-                                        + sd.levelInfo.percent + "%. "
+                                        + "Level: " + scoreRecord.levelInfo.stage + "+"
+                                        + scoreRecord.levelInfo.percent + "%. "
                                         + LocaleText.getMoneyText() + ": " + totalMoney + ". "
                                         + LocaleText.getLevelText() + ": " + (soldiers + babyKills) + ". "
                                         + LocaleText.getKillsText() + ": " + enemyKills + " .Kill/Dead: "
-                                        + playerKills + "/" + allyKills;
+                                        + playerKills + "/" + deaths;
                         Game.showMessage(winnerMsg);
                     } else {
                         Game.showMessage(LocaleText.getEndText());
@@ -460,9 +460,9 @@ public final class PacketDispatcher {
                     break;
                 case 19:
                     packet.input().readShort();
-                    int newMoney = packet.input().readInt();
-                    Game.roomScreen.setBet(newMoney);
-                    GameUtils.log("NHAN M - DAT TIEN CUOC: " + newMoney);
+                    int newBet = packet.input().readInt();
+                    Game.roomScreen.setBet(newBet);
+                    GameUtils.log("NHAN M - DAT TIEN CUOC: " + newBet);
                     break;
                 case 52: {
                     int bonusPlayer = packet.input().readInt();
@@ -493,13 +493,13 @@ public final class PacketDispatcher {
                     break;
                 }
                 case 50: {
-                    byte winTeamIdx = packet.input().readByte();
-                    byte winFlags = packet.input().readByte();
+                    byte outcome = packet.input().readByte();
+                    byte scoreDelta = packet.input().readByte();
                     int winMoney = packet.input().readInt();
-                    Game.battleScreen.showResult(winTeamIdx, winFlags, winMoney);
+                    Game.battleScreen.showResult(outcome, scoreDelta, winMoney);
                     Game.roomScreen.refreshReadyFlags();
                     Game.roomScreen.actionCooldown = 5;
-                    GameUtils.log("<< team Win " + winTeamIdx + " moneyBonus " + winMoney);
+                    GameUtils.log("<< team Win " + outcome + " moneyBonus " + winMoney);
                     synchronized (waitLock) {
                         waitLock.notifyAll();
                     }
@@ -515,7 +515,7 @@ public final class PacketDispatcher {
                     GameUtils.log("START ARMY");
                     Game.roomScreen.pendingBosses.removeAllElements();
                     byte mapIdx = packet.input().readByte();
-                    byte ntiles = packet.input().readByte();
+                    byte turnSeconds = packet.input().readByte();
                     GameUtils.log("map ID = " + mapIdx);
                     short[] sx = new short[8];
                     short[] sy = new short[8];
@@ -531,10 +531,10 @@ public final class PacketDispatcher {
                     // No frame runs on a battle half set up.
                     synchronized (Game.class) {
                         if (!Resources.soloMode) {
-                            Game.battleScreen.initGame(mapIdx, ntiles, sx, sy);
+                            Game.battleScreen.initGame(mapIdx, turnSeconds, sx, sy);
                             Game.battleScreen.activate();
                         } else {
-                            Game.battleScreen.initGame(mapIdx, ntiles, sx, sy);
+                            Game.battleScreen.initGame(mapIdx, turnSeconds, sx, sy);
                         }
                         if (Game.roomScreen.slotTypes[4] >= 0) {
                             ItemStock.getItemType(12).stock--;
@@ -700,12 +700,12 @@ public final class PacketDispatcher {
                     for (int i = 0; i < positionCount; i++) {
                         positions[i] = packet.input().readShort();
                     }
-                    byte levelCount = packet.input().readByte();
-                    byte[] powerValues = new byte[levelCount];
-                    packet.input().read(powerValues, 0, levelCount);
-                    byte baseCount = packet.input().readByte();
-                    byte[] healthValues = new byte[baseCount];
-                    packet.input().read(healthValues, 0, baseCount);
+                    byte powerCount = packet.input().readByte();
+                    byte[] powerValues = new byte[powerCount];
+                    packet.input().read(powerValues, 0, powerCount);
+                    byte healthCount = packet.input().readByte();
+                    byte[] healthValues = new byte[healthCount];
+                    packet.input().read(healthValues, 0, healthCount);
                     PlayerManager.playerTotal = packet.input().readByte();
                     byte mapCount = packet.input().readByte();
                     RoomScreen.mapData = new byte[mapCount];
@@ -859,18 +859,18 @@ public final class PacketDispatcher {
                     }
                     break;
                 case 97: {
-                    Vector luckyPlayers = new Vector();
+                    Vector rewards = new Vector();
                     for (int k = 0; k < 10; k++) {
-                        byte playerIdx = packet.input().readByte();
+                        byte rewardKind = packet.input().readByte();
                         byte rewardItemId = packet.input().readByte();
                         int rewardAmt = packet.input().readInt();
-                        RewardMessage entry = new RewardMessage(playerIdx, rewardItemId, rewardAmt);
-                        luckyPlayers.addElement(entry);
+                        RewardMessage entry = new RewardMessage(rewardKind, rewardItemId, rewardAmt);
+                        rewards.addElement(entry);
                     }
-                    byte winnerScoreIdx = packet.input().readByte();
-                    GameUtils.log("LUCKY NUMB= " + winnerScoreIdx);
+                    byte drawnIndex = packet.input().readByte();
+                    GameUtils.log("LUCKY NUMB= " + drawnIndex);
                     Game.closeDialog();
-                    Game.luckyScreen.setEntries(luckyPlayers, winnerScoreIdx);
+                    Game.luckyScreen.setEntries(rewards, drawnIndex);
                     break;
                 }
                 case 27:

@@ -8,7 +8,7 @@ import selnoVo.Resources;
 
 /**
  * A particle of the battle effects: it flies from its start at a speed and a direction under
- * gravity and fades after a while.
+ * gravity and is removed after 12 updates.
  */
 public final class Particle {
 	public static Image tileImage = Resources.trsImage;

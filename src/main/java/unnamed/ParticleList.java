@@ -29,9 +29,9 @@ public final class ParticleList
 	/**
 	 * Shots ignore every cap.
 	 */
-	public final void addShot(int x, int y, int vel, int aim, int range)
+	public final void addShot(int x, int y, int vel, int aim, int type)
 	{
-		items.addElement(new Particle(x, y, vel, aim, range));
+		items.addElement(new Particle(x, y, vel, aim, type));
 	}
 
 	public final void addBurst(int x, int y, int vel, int aim, byte type)

@@ -4,7 +4,8 @@ import selnoVo.Game;
 import selnoVo.BoardListScreen;
 
 /**
- * Pops first, then reactivates the list screen if items exist, otherwise the room screen.
+ * Closes the dialog, then shows the board list again if one was loaded (BoardListScreen.items),
+ * otherwise the room list.
  */
 final class ReturnToBoardListAction implements Action
 {

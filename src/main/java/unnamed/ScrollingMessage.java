@@ -15,7 +15,7 @@ public final class ScrollingMessage extends OverlayLayer {
 	public final void hide() {
 		boolean found = false;
 		for (int i = 0; i < Game.overlays.size(); i++) {
-			if ((OverlayLayer) Game.overlays.elementAt(i) instanceof ScrollingMessage) {
+			if (Game.overlays.elementAt(i) instanceof ScrollingMessage) {
 				found = true;
 				break;
 			}

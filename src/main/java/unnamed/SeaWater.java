@@ -7,7 +7,7 @@ import selnoVo.GameMap;
 import selnoVo.Camera;
 
 /**
- * The water of the sea maps: a band at the bottom of the map, id pixels high, still in mode 0 and
+ * The water of the sea maps: a band at the bottom of the map, height pixels high, still in mode 0 and
  * waving in mode 1.
  */
 public final class SeaWater {

@@ -6,7 +6,6 @@ import java.util.Vector;
 final class SendQueueWorker implements Runnable {
 	private NetworkConnection owner;
 	public SendQueueWorker(NetworkConnection owner) {
-		super();
 		this.owner = owner;
 		this.queue = new Vector();
 	}
@@ -18,9 +17,6 @@ final class SendQueueWorker implements Runnable {
 
 	public final void run() {
 		try {
-			if (false) {
-				throw (IOException) null;
-			}
 			while ( this.owner.running) {
 				if (this.owner.connected) {
 					while ( queue.size() > 0) {

@@ -7,7 +7,6 @@ final class SocketConnector implements Runnable {
 	private final String address;
 	final NetworkConnection owner;
 	SocketConnector(NetworkConnection owner, String address) {
-		super();
 		this.owner = owner;
 		this.address = address;
 	}

@@ -10,17 +10,17 @@ import unnamed.MenuItem;
  * Builds the context menu fresh on each run, holding remove, clear, help and view, all bound to
  * the owning screen.
  */
-final class MessageMenuAction implements Action {
+final class BuildMenuAction implements Action {
 	private MessageListScreen owner;
 
-	MessageMenuAction(MessageListScreen owner) {
+	BuildMenuAction(MessageListScreen owner) {
 		this.owner = owner;
 	}
 
 	public final void run() {
 		Vector menuItems = new Vector();
 		menuItems.addElement(new MenuItem(
-				LocaleText.removeLabel(), new RemoveMessageAction(owner)));
+				LocaleText.removeLabel(), new RemoveItemAction(owner)));
 		menuItems.addElement(new MenuItem(
 				LocaleText.clearLabel(), new ClearListAction(owner)));
 		menuItems.addElement(new MenuItem(
